@@ -1,0 +1,47 @@
+package screens;
+
+import actions.Actions;
+import app.sudoku.GameConfig;
+import com.astradia.sudoku.android.AndroidLauncher;
+import core.Gdx;
+import scene.ClickListener;
+import scene.InputEvent;
+import services.AndroidPlatform;
+
+/**
+ * Tracks an event on release, then closes the ad group exactly as the play listener does.
+ */
+public class BackButtonListener extends ClickListener {
+
+    public final MenuScreen screen;
+
+    public BackButtonListener(MenuScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+        // Claims the touch so touchUp fires. There is no press feedback here.
+        return true;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        ((AndroidPlatform) screen.game.platform).trackEvent(GameConfig.textNumbersKey);
+
+        // Ad group goes to x 1150 over 0.4 s, and the overlay hides immediately.
+        screen.adGroup.addAction(Actions.moveTo(1150, 0, 0.4f));
+        screen.adOverlay.visible = false;
+
+        // The cast to AndroidLauncher only runs when the app type is 1.
+        if (Gdx.app.getType() == 1) {
+
+            if (GameConfig.state.getTheme() == 1) {
+                ((AndroidLauncher) screen.game.context).backgroundColorHandler.sendEmptyMessage(0);
+            } else {
+                ((AndroidLauncher) screen.game.context).backgroundColorHandler.sendEmptyMessage(1);
+            }
+        }
+    }
+}

@@ -1,0 +1,415 @@
+package screens;
+
+import app.sudoku.Game;
+import app.sudoku.GameConfig;
+import com.astradia.sudoku.android.AndroidLauncher;
+import graphics.Color;
+import actions.Actions;
+import base.BaseScreen;
+import scene.ClickListener;
+import scene.Group;
+import scene.InputEvent;
+import ui.Image;
+import ui.Label;
+import ui.Label.LabelStyle;
+import drawing.Drawable;
+import utils.Timer;
+import core.Gdx;
+import backend.PreferenceStore;
+import backend.ScreenSize;
+
+/**
+ * Statistics screen: a header, a row of column titles, and one row per difficulty with games
+ * played, best time and average time, all sliding in from off-screen.
+ */
+public class StatsScreen extends BaseScreen {
+
+    public float viewWidth;
+    public float viewHeight;
+
+    public Group titleGroup;
+    public Group contentGroup;
+    public Group menuGroup;
+
+    public Group veryEasyRow;
+    public Group easyRow;
+    public Group mediumRow;
+    public Group hardRow;
+    public Group extremeRow;
+
+    public Label footerLabel;
+
+    public StatsScreen(Game gameInstance) {
+        super(gameInstance);
+
+        //Ad Show
+        if (!GameConfig.state.isAdsRemoved()) {//if ads not removed
+            ((AndroidLauncher) game.context).setBannerVisible(true); // Show banner
+        } else {
+            ((AndroidLauncher) game.context).setBannerVisible(false);
+        }
+
+        LabelStyle labelTitleLight = new LabelStyle();
+        labelTitleLight.font = GameConfig.fontTitle;
+
+        //region title
+        titleGroup = new Group();
+        contentGroup = new Group();
+
+        Image logo = new Image(GameConfig.iconLogoWhite);
+        logo.color.set(GameConfig.colorBlack);
+        logo.addAction(Actions.rotateBy(180));
+        logo.setBounds(logo.width / 2, logo.height, logo.width, logo.height);
+
+        // Back icon
+        Image btnBack = new Image(GameConfig.iconStart);
+        btnBack.setPosition(10f, 10f);
+
+        Label backLabel = new Label(GameConfig.textShare, labelTitleLight);
+        // The label sits 60 units right of the back icon's x and 5 below it.
+        backLabel.setPosition(btnBack.x + 40f + 20f, btnBack.y - 5f);
+
+        LabelStyle lb = new LabelStyle();
+        lb.font = GameConfig.fontTitle;
+        lb.fontColor = GameConfig.colorBase;
+        footerLabel = new Label(GameConfig.textAd, lb);
+
+        titleGroup.addActor(logo);
+        titleGroup.addActor(btnBack);
+        titleGroup.addActor(backLabel);
+
+        contentGroup.addActor(titleGroup);
+        contentGroup.addActor(footerLabel);
+
+        // Content starts 100 above its resting spot and drops to 0,0 over 0.2 s.
+        contentGroup.setPosition(0f, 100f);
+        contentGroup.addAction(Actions.moveTo(0f, 0f, 0.2f));
+        //endregion
+
+        //region menu
+        menuGroup = new Group();
+
+        LabelStyle labelText = new LabelStyle();
+        labelText.font = GameConfig.fontButton;
+        labelText.fontColor = GameConfig.colorBase;
+
+        Label lbGame = new Label(GameConfig.textCurrentBoard, labelText);
+        // Header columns match the stat rows in createStatRow: mode/games 195–300, theme/best
+        // 300–430, level/average 430–560. lbGame spans the last two, 40 higher.
+        lbGame.setBounds(300f, 40f, 260, 60);
+        lbGame.setAlignment(1);
+
+        Label lbTheme = new Label(GameConfig.textCurrentTheme, labelText);
+        lbTheme.setBounds(300f, 0, 130, 60);
+        lbTheme.setAlignment(1);
+
+        Label lbLevel = new Label(GameConfig.textCurrentLevel, labelText);
+        lbLevel.setBounds(430f, 0, 130, 60);
+        lbLevel.setAlignment(1);
+
+        Label lbMode = new Label(GameConfig.textCurrentMode, labelText);
+        lbMode.setBounds(195f, 0, 105, 60);
+        lbMode.setAlignment(1);
+
+        menuGroup.addActor(lbGame);
+        menuGroup.addActor(lbTheme);
+        menuGroup.addActor(lbLevel);
+        menuGroup.addActor(lbMode);
+        //endregion
+
+        //region values
+        veryEasyRow = createStatRow(
+                GameConfig.colorAccentRed,
+                GameConfig.iconCheck,
+                GameConfig.textPenKey,
+                GameConfig.state.getBestVeryEasyTime(),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalVeryEasyTime", 0f),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("veryEasyGames", 0)
+        );
+        // Each row reads its own total-time and game-count preference keys, both defaulting to 0.
+        // A zero count leaves the average as --:--.
+        easyRow = createStatRow(
+                GameConfig.colorAccentGreen,
+                GameConfig.iconCross,
+                GameConfig.textPencilKey,
+                GameConfig.state.getBestEasyTime(),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalEasyTime", 0f),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("easyGames", 0)
+        );
+        mediumRow = createStatRow(
+                GameConfig.colorHighlight,
+                GameConfig.iconDone,
+                GameConfig.textHintKey,
+                GameConfig.state.getBestMediumTime(),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalMediumTime", 0f),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("mediumGames", 0)
+        );
+        hardRow = createStatRow(
+                GameConfig.colorPanel,
+                GameConfig.iconUndo,
+                GameConfig.textEraseKey,
+                GameConfig.state.getBestHardTime(),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalHardTime", 0f),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("hardGames", 0)
+        );
+        extremeRow = createStatRow(
+                GameConfig.colorText,
+                GameConfig.iconRedo,
+                GameConfig.textAudioKey,
+                GameConfig.state.getBestExtremeTime(),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalExtremeTime", 0f),
+                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("extremeGames", 0)
+        );
+        //endregion
+
+        stage.root.addActor(contentGroup);
+        stage.root.addActor(menuGroup);
+
+        stage.root.addActor(veryEasyRow);
+        stage.root.addActor(easyRow);
+        stage.root.addActor(mediumRow);
+        stage.root.addActor(hardRow);
+        stage.root.addActor(extremeRow);
+
+        //region layout
+        ScreenSize screenSize = (ScreenSize) Gdx.graphics;
+        // Orientation is chosen from the graphics size. resize repeats the same choice.
+        if (screenSize.height > screenSize.width) {
+            layoutPortrait();
+        } else {
+            layoutLandscape();
+        }
+        //endregion
+
+        //region input listener
+        titleGroup.addListener(new ClickListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                GameConfig.playClickSound(GameConfig.shapeButton);
+
+                // The title nudges 20 left on press and 20 back on release.
+                titleGroup.addAction(Actions.moveTo(titleGroup.x - 20, titleGroup.y));
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+
+                titleGroup.addAction(Actions.moveTo(titleGroup.x + 20, titleGroup.y));
+
+                // Exit: content rises to twice the world height, and rows leave alternately left
+                // (−2 widths) and right (3 widths), all over 0.3 s.
+                contentGroup.addAction(Actions.moveTo(contentGroup.x, stage.viewport.worldHeight * 2, 0.3f));
+
+                menuGroup.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, menuGroup.y, 0.3f));
+
+                veryEasyRow.addAction(Actions.moveTo(-stage.viewport.worldWidth * 2, veryEasyRow.y, 0.3f));
+                easyRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, easyRow.y, 0.3f));
+                mediumRow.addAction(Actions.moveTo(-stage.viewport.worldWidth * 2, mediumRow.y, 0.3f));
+                hardRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, hardRow.y, 0.3f));
+                extremeRow.addAction(Actions.moveTo(-stage.viewport.worldWidth * 2, extremeRow.y, 0.3f));
+
+                // The 0.4 s delay outlasts the 0.3 s slide-out, so the rows are gone before the
+                // menu replaces this screen.
+                Timer.schedule(new Timer.Task() {
+                    @Override
+                    public void run() {
+                        game.setScreen(new MenuScreen(game));
+                    }
+                }, 0.4f);
+            }
+        });
+        //endregion
+    }
+
+    @Override
+    public void act(float delta) {
+    }
+
+    @Override
+    public void render(float delta) {
+
+        // Any theme other than 2 falls back to the light colour.
+        if (GameConfig.state.getTheme() == 2) {
+            Gdx.gl.glClearColor(0.2f, 0.29f, 0.37f, 1);//Game.Dark Theme
+        } else {
+            Gdx.gl.glClearColor(0.96875f, 0.9453125f, 0.890625f, 1);//Game.Light Theme
+        }
+    }
+
+    /**
+     * Builds one row: a background strip, an icon, the key label, then games, best and average in
+     * the same columns as the header labels. best and total are in seconds and must be non-null,
+     * since they are unboxed for comparison.
+     */
+    public final Group createStatRow(Color background, Drawable icon, String key, Float best, Float total, int games) {
+
+        LabelStyle labelText = new LabelStyle();
+        labelText.font = GameConfig.fontButton;
+
+        Group row = new Group();
+
+        Image bg = new Image(GameConfig.iconDark);
+        bg.color.set(background);
+        // The strip overhangs both sides. With baseWidth 575 it starts at x −287.5 and is 1725
+        // wide, reaching 1437.5.
+        bg.setBounds(-287.5f - (BaseScreen.baseWidth - 575f) / 2f, 0, BaseScreen.baseWidth + 1150f, bg.height);
+
+        Image rowIcon = new Image(icon);
+        rowIcon.setPosition(5f, bg.y + 10f);
+
+        Label rowText = new Label(key, labelText);
+        rowText.setPosition(rowIcon.x + 40f + 5f, rowIcon.y + 2f);
+
+        // format seconds as mm:ss
+        String s_best = "--:--";
+        String s_total = "--:--";
+
+        // Seconds are truncated, not rounded. For example, best 125.7 gives 2 min 5 s, shown as
+        // "02:05". Over 99 minutes the minutes field prints three digits.
+        if (best > 0) {
+            int minutes = (int) (Math.floor(best / 60));
+            int seconds = (int) (best - (minutes * 60));
+            s_best = String.format("%02d:%02d", minutes, seconds);
+        }
+        // Both must be positive, which also keeps the division from dividing by zero. For example,
+        // 600 s over 4 games averages 150 s, shown as "02:30".
+        if ((total > 0) && (games > 0)) {
+            total = total / games;
+            int miunutesT = (int) (Math.floor(total / 60));
+            int secondsT = (int) (total - (miunutesT * 60));
+            s_total = String.format("%02d:%02d", miunutesT, secondsT);
+        }
+
+        Label rowTextBest = new Label(s_best, labelText);
+        // Best uses 300–430 and average 430–560, lining up under lbTheme and lbLevel.
+        rowTextBest.setBounds(300f, rowText.y, 130f, rowTextBest.height);
+        rowTextBest.setAlignment(1);
+
+        Label rowTextAverage = new Label(s_total, labelText);
+        rowTextAverage.setBounds(430f, rowText.y, 130f, rowTextAverage.height);
+        rowTextAverage.setAlignment(1);
+
+        Label rowTextGames = new Label(Integer.toString(games), labelText);
+        rowTextGames.setBounds(195f, rowText.y, 105f, rowTextGames.height);
+        rowTextGames.setAlignment(1);
+
+        // bg is added first so the texts are drawn over it.
+        row.addActor(bg);
+        row.addActor(rowIcon);
+        row.addActor(rowText);
+        row.addActor(rowTextBest);
+        row.addActor(rowTextAverage);
+        row.addActor(rowTextGames);
+
+        return row;
+    }
+
+    /**
+     * Landscape layout in a 1024×575 view. Rows stack 70 apart above baseY, and their slide-in
+     * delays step by 0.02 s.
+     */
+    public final void layoutLandscape() {
+        viewWidth = 1024;
+        viewHeight = 575;
+
+        // y of the lowest row; the other rows are stacked above it
+        float baseY = 80f;
+        titleGroup.setPosition(0f, viewHeight - 80f);
+
+        // if ads not removed
+        if ((BaseScreen.screenHeight / BaseScreen.screenWidth < 0.61f) && !GameConfig.state.isAdsRemoved()) {
+            titleGroup.setPosition(0f, viewHeight - 100f);
+        } else {
+            baseY = 50f;
+        }
+
+        // The footer is right-aligned 10 units from the view's right edge.
+        footerLabel.setPosition(viewWidth - 10f - footerLabel.width, viewHeight - 100f + 5f);
+
+        // Start positions alternate between 3 world widths right and 2 world widths left, so
+        // neighbouring rows slide in from opposite sides.
+        menuGroup.setPosition(stage.viewport.worldWidth * 3f, 350f + baseY);
+        veryEasyRow.setPosition(-stage.viewport.worldWidth * 2f, 280f + baseY);
+        easyRow.setPosition(stage.viewport.worldWidth * 3f, 210f + baseY);
+        mediumRow.setPosition(-stage.viewport.worldWidth * 2f, 140f + baseY);
+        hardRow.setPosition(stage.viewport.worldWidth * 3f, 70f + baseY);
+        extremeRow.setPosition(-stage.viewport.worldWidth * 2f, baseY);
+
+        // 224.5 is (1024 − 575) / 2, which centres the 575-wide portrait arrangement in the
+        // landscape view.
+        menuGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(224.5f, 350f + baseY, 0.3f)));//Menu
+        veryEasyRow.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(224.5f, 280f + baseY, 0.3f)));//Very Easy
+        easyRow.addAction(Actions.sequence(Actions.delay(0.12f), Actions.moveTo(224.5f, 210f + baseY, 0.3f)));//Easy
+        mediumRow.addAction(Actions.sequence(Actions.delay(0.14f), Actions.moveTo(224.5f, 140f + baseY, 0.3f)));//Medium
+        hardRow.addAction(Actions.sequence(Actions.delay(0.16f), Actions.moveTo(224.5f, 70f + baseY, 0.3f)));//Hard
+        extremeRow.addAction(Actions.sequence(Actions.delay(0.18f), Actions.moveTo(224.5f, baseY, 0.3f)));//Extreme
+    }
+
+    public final void layoutPortrait() {
+        viewWidth = 575;
+        viewHeight = 1024;
+
+        // Portrait places the title from BaseScreen.screenHeight, whereas landscape places it from
+        // viewHeight.
+        titleGroup.setPosition(0f, BaseScreen.screenHeight - 100f);
+
+        footerLabel.setPosition(viewWidth - 10f - footerLabel.width, BaseScreen.screenHeight - 100f + 5f);
+
+        // Rows are spaced 90 apart, from 300 up to the column titles at 750, and land at x 0.
+        menuGroup.setPosition(stage.viewport.worldWidth * 3f, 750f);
+        veryEasyRow.setPosition(-stage.viewport.worldWidth * 2f, 660f);
+        easyRow.setPosition(stage.viewport.worldWidth * 3f, 570f);
+        mediumRow.setPosition(-stage.viewport.worldWidth * 2f, 480f);
+        hardRow.setPosition(stage.viewport.worldWidth * 3f, 390f);
+        extremeRow.setPosition(-stage.viewport.worldWidth * 2f, 300f);
+
+        menuGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(0f, 750f, 0.3f)));
+        veryEasyRow.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(0f, 660f, 0.3f)));
+        easyRow.addAction(Actions.sequence(Actions.delay(0.12f), Actions.moveTo(0f, 570f, 0.3f)));
+        mediumRow.addAction(Actions.sequence(Actions.delay(0.14f), Actions.moveTo(0f, 480f, 0.3f)));
+        hardRow.addAction(Actions.sequence(Actions.delay(0.16f), Actions.moveTo(0f, 390f, 0.3f)));
+        extremeRow.addAction(Actions.sequence(Actions.delay(0.18f), Actions.moveTo(0f, 300f, 0.3f)));
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        // Each layout call resets start positions and queues fresh slide-ins, so every resize
+        // replays the entry animation.
+        super.resize(width, height);
+
+        ScreenSize screenSize = (ScreenSize) Gdx.graphics;
+        if (screenSize.height > screenSize.width) {
+            layoutPortrait();
+        } else {
+            layoutLandscape();
+        }
+    }
+
+    @Override
+    public boolean keyUp(int keycode) {
+        // Android back key
+        if (keycode == 4) {
+
+            // Same exit sequence and 0.4 s delayed menu switch as tapping the title.
+            contentGroup.addAction(Actions.moveTo(contentGroup.x, stage.viewport.worldHeight * 2, 0.3f));
+
+            menuGroup.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, menuGroup.y, 0.3f));
+
+            veryEasyRow.addAction(Actions.moveTo(-stage.viewport.worldWidth * 2, veryEasyRow.y, 0.3f));
+            easyRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, easyRow.y, 0.3f));
+            mediumRow.addAction(Actions.moveTo(-stage.viewport.worldWidth * 2, mediumRow.y, 0.3f));
+            hardRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, hardRow.y, 0.3f));
+            extremeRow.addAction(Actions.moveTo(-stage.viewport.worldWidth * 2, extremeRow.y, 0.3f));
+
+            Timer.schedule(new Timer.Task() {
+                @Override
+                public void run() {
+                    game.setScreen(new MenuScreen(game));
+                }
+            }, 0.4f);
+        }
+        return false;
+    }
+}
