@@ -1,12 +1,12 @@
 package screens;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.sudoku.GameConfig;
 import com.astradia.sudoku.android.AndroidLauncher;
-import core.Gdx;
-import scene.ClickListener;
-import scene.InputEvent;
-import services.AndroidPlatform;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import platform.AndroidPlatform;
 
 /**
  * Tracks an event on release, then closes the ad group exactly as the play listener does.
@@ -37,7 +37,7 @@ public class BackButtonListener extends ClickListener {
         // The cast to AndroidLauncher only runs when the app type is 1.
         if (Gdx.app.getType() == 1) {
 
-            if (GameConfig.state.getTheme() == 1) {
+            if (GameConfig.state.getColorTheme() == 1) {
                 ((AndroidLauncher) screen.game.context).backgroundColorHandler.sendEmptyMessage(0);
             } else {
                 ((AndroidLauncher) screen.game.context).backgroundColorHandler.sendEmptyMessage(1);

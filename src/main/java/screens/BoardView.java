@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import core.BaseScreen;
+import base.BaseScreen;
 
 /**
  * Builds the 9x9 grid as nine box groups and fills the static cell arrays that SudokuBoard reads,
@@ -74,7 +74,7 @@ public class BoardView extends Group {
 		// Initialize all the styles
 		// Given styles are the initial values given
 		givenStyle = new Label.LabelStyle();
-		givenStyle.font = GameConfig.iconAd;
+		givenStyle.font = GameConfig.fontDigit;
 		givenStyle.fontColor = GameConfig.colorBackground;
 		// Value style is when the user places a new value
 		valueStyle = new Label.LabelStyle();

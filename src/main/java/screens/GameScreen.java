@@ -4,8 +4,8 @@ import android.opengl.GLES20;
 
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
-import b0.Actions;
-import b2.Color;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.Color;
 import base.BaseScreen;
 import cells.MainCell;
 import cells.ValueCell;
@@ -14,18 +14,18 @@ import core.SudokuSolver;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
-import p2.Vector3;
+import com.badlogic.gdx.math.Vector3;
 import platform.AndroidPlatform;
-import s2.ClickListener;
-import s2.Group;
-import s2.InputEvent;
-import u2.Image;
-import u2.Label;
-import w2.Timer;
-import x.Gdx;
-import y1.AndroidGraphics;
-import y1.AndroidInput;
-import y1.AndroidPreferences;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidInput;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
 
 /**
  * Game screen for both playing a puzzle and typing in a custom one. It builds the header, board,
@@ -47,6 +47,12 @@ public class GameScreen extends BaseScreen {
 
     public static Image[] numberSprites = new Image[9];
     public static Color digitColor, accentColor;
+    /**
+     * SudokuBoard reads the pad images and the two level colours under these names; they hold the
+     * same array and colours as numberSprites, digitColor and accentColor.
+     */
+    public static Image[] numberBackgrounds = numberSprites;
+    public static Color difficultyColor, difficultyAccentColor;
 
     // === BOARD ===
     public Group boardView;
@@ -129,8 +135,8 @@ public class GameScreen extends BaseScreen {
                 (GameConfig.settings.getLevel() == GameConfig.levelMedium) ? GameConfig.textPencilKey :
                         (GameConfig.settings.getLevel() == GameConfig.levelHard) ? GameConfig.textHintKey :
                                 (GameConfig.settings.getLevel() == GameConfig.levelExtreme) ? GameConfig.textEraseKey :
-                                        (GameConfig.settings.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.textTheme :
-                                                (GameConfig.settings.getLevel() == GameConfig.levelDefault) ? GameConfig.textBest :
+                                        (GameConfig.settings.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.textStart :
+                                                (GameConfig.settings.getLevel() == GameConfig.levelDefault) ? GameConfig.textPause :
                                                         GameConfig.textHintKey;
         digitColor = (GameConfig.settings.getLevel() == GameConfig.levelEasy) ? GameConfig.colorAccentRed :
                 (GameConfig.settings.getLevel() == GameConfig.levelMedium) ? GameConfig.colorAccentGreen :
@@ -146,6 +152,8 @@ public class GameScreen extends BaseScreen {
                                         (GameConfig.settings.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorEmpty :
                                                 (GameConfig.settings.getLevel() == GameConfig.levelDefault) ? GameConfig.colorError :
                                                         GameConfig.colorSelected;
+        difficultyColor = digitColor;
+        difficultyAccentColor = accentColor;
 
         candidateNumberStyle = new Label.LabelStyle();
         candidateNumberStyle.font = GameConfig.fontCaption;
@@ -288,7 +296,7 @@ public class GameScreen extends BaseScreen {
         Image header = new Image(GameConfig.iconDark);
         header.color.set(digitColor);
 
-        Label winLabel = new Label(GameConfig.textFooter, titleWinStyle);
+        Label winLabel = new Label(GameConfig.textSolved, titleWinStyle);
         Label timeLabel = new Label(GameConfig.textSubtitle, menuStyle);
         timeLabel.setAlignment(1);//horizontal alignment center;
 
@@ -304,7 +312,7 @@ public class GameScreen extends BaseScreen {
 
         Image rightButton = new Image(GameConfig.iconDark);
         rightButton.color.set(GameConfig.colorWhite);
-        rightLabel = new Label(GameConfig.textHome, buttonStyle);
+        rightLabel = new Label(GameConfig.textCancel, buttonStyle);
 
         rateGroup = new Group();
 
@@ -404,7 +412,7 @@ public class GameScreen extends BaseScreen {
 
         Image winLeftButton = new Image(GameConfig.iconDark);
         winLeftButton.color.set(GameConfig.colorBlack);
-        winLeftLabel = new Label(GameConfig.textHome, buttonStyle);
+        winLeftLabel = new Label(GameConfig.textCancel, buttonStyle);
 
         Image winRightButton = new Image(GameConfig.iconDark);
         winRightButton.color.set(GameConfig.colorCloseButton);
@@ -528,7 +536,7 @@ public class GameScreen extends BaseScreen {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
-                        game.setScreen(new NewGameScreen(game));
+                        game.setScreen(new LevelSelectScreen(game));
                     }
                 }, 0.25f);
             }
@@ -595,7 +603,7 @@ public class GameScreen extends BaseScreen {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
-                        game.setScreen(new NewGameScreen(game));
+                        game.setScreen(new LevelSelectScreen(game));
                     }
                 }, 0.25f);
             }
@@ -711,7 +719,7 @@ public class GameScreen extends BaseScreen {
                 SudokuBoard board = sudokuBoard;
                 Label.LabelStyle wrongStyle = new Label.LabelStyle();
                 wrongStyle.font = GameConfig.fontCaption;
-                wrongStyle.fontColor = GameConfig.colorWrongValue;
+                wrongStyle.fontColor = GameConfig.colorHighlightPink;
                 for (int row = 0; row < 9; row++) {
                     for (int col = 0; col < 9; col++) {
                         int value = board.values[row][col];
@@ -766,6 +774,8 @@ public class GameScreen extends BaseScreen {
                     // Saves the puzzle and marks it set but not started. The new GameScreen then
                     // opens in play mode with the clock at 0.
                     GameConfig.settings.setSudoku(sudokuBoard.values);
+                    // The solver's solution is what update compares the board with to detect the win.
+                    GameConfig.settings.setSudokuSolved(solver.getSolution());
                     GameConfig.settings.setGameSetted(true);
                     GameConfig.settings.setSudokuStarted(false);
                     game.setScreen(new GameScreen(game));
@@ -1012,7 +1022,7 @@ public class GameScreen extends BaseScreen {
     }
 
     @Override
-    public void clearBackground(float delta) {
+    public void render(float delta) {
         // Theme 2 gets a dark clear colour. Every other theme gets the light one. The components
         // are in the 0 to 1 range.
         if (GameConfig.settings.getColorTheme() == 2) {
@@ -1509,8 +1519,8 @@ public class GameScreen extends BaseScreen {
      * rotation.
      */
     @Override
-    public void onResize(int width, int height) {
-        super.onResize(width, height);
+    public void resize(int width, int height) {
+        super.resize(width, height);
         this.viewport.update();
         AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
         if (graphics.height > graphics.width) {
@@ -1522,7 +1532,7 @@ public class GameScreen extends BaseScreen {
     }
 
     @Override
-    public boolean onBackKey(int keycode) {
+    public boolean keyDown(int keycode) {
         // Keycode 4 is the Android back key. Other keys are ignored.
         if (keycode == 4) {
             // A game still in progress is saved. A finished one (gameState 1 or 2) is marked not
@@ -1555,7 +1565,7 @@ public class GameScreen extends BaseScreen {
      * Fades the board back in when the screen is hidden, so it is not left faded out.
      */
     @Override
-    public void onHide() {
+    public void hide() {
         this.boardView.addAction(Actions.fadeIn(0.1f));
     }
 

@@ -1,26 +1,26 @@
 package screens;
 
-import static actions.Actions.delay;
-import static actions.Actions.fadeOut;
-import static actions.Actions.moveTo;
-import static actions.Actions.rotateBy;
-import static actions.Actions.sequence;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
 import base.BaseScreen;
 import com.astradia.sudoku.android.AndroidLauncher;
-import drawable.Drawable;
-import gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.Gdx;
 import generator.LevelGenerator;
-import graphics.Color;
-import scene.Actor;
-import scene.ClickListener;
-import scene.Group;
-import scene.InputEvent;
-import ui.Image;
-import ui.Label;
-import utils.Timer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Difficulty picker: a header plus six option groups that slide in from alternating sides. Tapping
@@ -35,12 +35,12 @@ public class LevelSelectScreen extends BaseScreen {
     public LevelSelectScreen(final Game game) {
         super(game);
 
-        // The banner shows unless ads are removed. The cast needs game.platform to be an
+        // The banner shows unless ads are removed. The cast needs game.launcher to be an
         // AndroidLauncher, or it throws ClassCastException.
         if (!GameConfig.preferences.isAdsRemoved())
-            ((AndroidLauncher) game.platform).setBannerVisible(true);
+            ((AndroidLauncher) game.launcher).setBannerVisible(true);
         else
-            ((AndroidLauncher) game.platform).setBannerVisible(false);
+            ((AndroidLauncher) game.launcher).setBannerVisible(false);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = GameConfig.fontTitle;
@@ -131,7 +131,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.platform).logSelectContent("LS_very_easy", "very_easy", "btn");
+                ((AndroidLauncher) game.launcher).logSelectContent("LS_very_easy", "very_easy", "btn");
                 veryEasyButton.addAction(moveTo(veryEasyButton.getX() - 40, veryEasyButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelEasy, true);
             }
@@ -147,7 +147,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.platform).logSelectContent("LS_easy", "easy", "btn");
+                ((AndroidLauncher) game.launcher).logSelectContent("LS_easy", "easy", "btn");
                 easyButton.addAction(moveTo(easyButton.getX() - 40, easyButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelMedium, true);
             }
@@ -163,7 +163,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.platform).logSelectContent("LS_medium", "medium", "btn");
+                ((AndroidLauncher) game.launcher).logSelectContent("LS_medium", "medium", "btn");
                 mediumButton.addAction(moveTo(mediumButton.getX() - 40, mediumButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelHard, true);
             }
@@ -179,7 +179,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.platform).logSelectContent("LS_hard", "hard", "btn");
+                ((AndroidLauncher) game.launcher).logSelectContent("LS_hard", "hard", "btn");
                 hardButton.addAction(moveTo(hardButton.getX() - 40, hardButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelExtreme, true);
             }
@@ -195,7 +195,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.platform).logSelectContent("LS_extreme", "extreme", "btn");
+                ((AndroidLauncher) game.launcher).logSelectContent("LS_extreme", "extreme", "btn");
                 extremeButton.addAction(moveTo(extremeButton.getX() - 40, extremeButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelVeryEasy, true);
             }
@@ -211,7 +211,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.platform).logSelectContent("LS_custom", "custom", "btn");
+                ((AndroidLauncher) game.launcher).logSelectContent("LS_custom", "custom", "btn");
                 customButton.addAction(moveTo(customButton.getX() - 40, customButton.getY()));
                 // levelDefault takes the zeroed-board branch of startLevel, and false is what
                 // setGameSetted receives.
@@ -256,6 +256,8 @@ public class LevelSelectScreen extends BaseScreen {
             new LevelGenerator(difficulty);
         }
         GameConfig.preferences.setGameSetted(generate);
+        // A saved game would otherwise be resumed by GameScreen in place of the new board.
+        GameConfig.preferences.setSudokuStarted(false);
         screen.headerGroup.addAction(moveTo(screen.headerGroup.getX(), screen.stage.getViewport().getWorldHeight() * 2, 0.3f));
         screen.veryEasyButton.addAction(moveTo(-screen.stage.getViewport().getWorldWidth(), screen.veryEasyButton.getY(), 0.3f));
         screen.easyButton.addAction(moveTo(screen.stage.getViewport().getWorldWidth() * 2, screen.easyButton.getY(), 0.3f));
@@ -322,7 +324,7 @@ public class LevelSelectScreen extends BaseScreen {
         float headerOffset = 130;
 
         // With a ratio below 0.61 and ads shown, the header drops 20 and the options rise by 45.
-        if ((screenHeight / screenWidth) < 0.61f && !GameConfig.preferences.isAdsRemoved()) {
+        if ((viewHeight / viewWidth) < 0.61f && !GameConfig.preferences.isAdsRemoved()) {
             headerGroup.setPosition(0, layoutHeight - 100);
             headerOffset = 175;
         }
@@ -355,8 +357,8 @@ public class LevelSelectScreen extends BaseScreen {
         layoutWidth = 575;
         layoutHeight = 1024;
 
-        float headerOffset = (screenHeight / 2);
-        headerGroup.setPosition(0, screenHeight - 100);
+        float headerOffset = (viewHeight / 2);
+        headerGroup.setPosition(0, viewHeight - 100);
         veryEasyButton.setPosition(-stage.getViewport().getWorldWidth(), headerOffset + 270);
         easyButton.setPosition(stage.getViewport().getWorldWidth() * 2, headerOffset + 180);
         mediumButton.setPosition(-stage.getViewport().getWorldWidth(), headerOffset + 90);

@@ -231,18 +231,18 @@ public class MainMenuScreen extends BaseScreen {
         s2.e_2 group = new s2.e_2();
 
         // background stretched beyond both sides of the 575 wide layout
-        u2.d_2 bg = new u2.d_2(GameConfig.iconLight);
+        u2.d_2 bg = new u2.d_2(GameConfig.iconDark);
         bg.s.g(backgroundColor);
         // For example, with worldWidth 775: offset = 100, bg x = -387.5 and width = 1925, so bg
         // ends at 1537.5.
-        float offset = (BaseScreen.worldWidth - 575) / 2;
-        bg.w(-287.5f - offset,0,BaseScreen.worldWidth + 1150,bg.m);
+        float offset = (BaseScreen.viewWidth - 575) / 2;
+        bg.w(-287.5f - offset,0,BaseScreen.viewWidth + 1150,bg.m);
 
         u2.g_2 titleText = new u2.g_2(text, itemLabel);
         // 287.5 is half of 575, so the title is centred on the 575 layout.
         titleText.z(287.5f - titleText.l / 2,bg.k + bg.m / 2 - titleText.m / 2);
         // Every title row gets the same name, so a lookup by this name cannot tell them apart.
-        titleText.f = "actorName";
+        titleText.setName("actorName");
 
         group.E(bg);
         group.E(titleText);
@@ -251,7 +251,7 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     @Override
-    public void act(float delta) {}
+    public void update(float delta) {}
 
     @Override
     public boolean keyDown(int keycode) {
@@ -279,7 +279,7 @@ public class MainMenuScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         // Theme 2 selects the dark clear colour. Every other theme value selects the light one.
-        if (GameConfig.settings.getTheme() == 2)
+        if (GameConfig.settings.getColorTheme() == 2)
             GLES20.glClearColor(0.2f, 0.29f, 0.37f, 1);
         else
             GLES20.glClearColor(0.96875f, 0.9453125f, 0.890625f, 1);
@@ -300,11 +300,11 @@ public class MainMenuScreen extends BaseScreen {
             float centeredX = stage.e.b - itemWidth - gapHorizontal;
 
             // This branch uses deviceHeight, while the else branch uses screenHeight.
-            topBar.z(0, BaseScreen.deviceHeight - 100);
-            leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, BaseScreen.deviceHeight - 100 + 5);
+            topBar.z(0, BaseScreen.viewHeight - 100);
+            leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, BaseScreen.viewHeight - 100 + 5);
 
             // logo
-            logo.z(MainMenuScreen.this.screenWidth / 2 - logo.l / 2, BaseScreen.deviceHeight - 150 - logo.m);
+            logo.z(MainMenuScreen.this.screenWidth / 2 - logo.l / 2, BaseScreen.viewHeight - 150 - logo.m);
             // The title and icon rows below hang from menuTop at fixed steps of 70, 160 and 230.
             menuTop = logo.k - logo.m - 20;
 
@@ -344,7 +344,7 @@ public class MainMenuScreen extends BaseScreen {
 
             // When the ratio is under 0.61 and ads show, menuTop drops to 400 and the top bar sits
             // 80 below screenHeight.
-            if (BaseScreen.deviceHeight / BaseScreen.deviceWidth < 0.61f && !GameConfig.settings.isAdsRemoved()){
+            if (BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f && !GameConfig.settings.isAdsRemoved()){
                 menuTop = 400;
                 topBar.z(0, MainMenuScreen.this.screenHeight - 80);
                 leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, MainMenuScreen.this.screenHeight - 80 + 5);
@@ -376,7 +376,7 @@ public class MainMenuScreen extends BaseScreen {
                 logo.z(MainMenuScreen.this.screenWidth / 2 - logo.l / 2, MainMenuScreen.this.screenHeight - 50);
 
                 // This branch is reached with a ratio under 0.61 only when ads are removed.
-                if (BaseScreen.deviceHeight / BaseScreen.deviceWidth < 0.61f){
+                if (BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f){
                     menuTop = 400;
                     topBar.z(0, MainMenuScreen.this.screenHeight - 80);
                     leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, MainMenuScreen.this.screenHeight - 80 + 5);

@@ -1,20 +1,20 @@
 package screens;
 
-import static actions.Actions.moveTo;
-import static actions.Actions.rotateBy;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
 
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
 import base.BaseScreen;
 import com.astradia.sudoku.android.AndroidLauncher;
-import gdx.Gdx;
-import scene.Actor;
-import scene.ClickListener;
-import scene.Group;
-import scene.InputEvent;
-import ui.Image;
-import ui.Label;
-import utils.Timer;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Screen with a header group, a right-aligned label and a wrapped label that slide in. Tapping the
@@ -29,12 +29,12 @@ public class MainMenuScreen2 extends BaseScreen {
     public MainMenuScreen2(final Game game) {
         super(game);
 
-        // The banner shows unless ads are removed. The cast needs game.platform to be an
+        // The banner shows unless ads are removed. The cast needs game.launcher to be an
         // AndroidLauncher, or it throws ClassCastException.
         if (!GameConfig.preferences.isAdsRemoved())
-            ((AndroidLauncher) game.platform).setBannerVisible(true);
+            ((AndroidLauncher) game.launcher).setBannerVisible(true);
         else
-            ((AndroidLauncher) game.platform).setBannerVisible(false);
+            ((AndroidLauncher) game.launcher).setBannerVisible(false);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = GameConfig.fontTitle;
@@ -112,14 +112,14 @@ public class MainMenuScreen2 extends BaseScreen {
             menuWidth = 575;
             menuHeight = 1024;
 
-            menuGroup.setPosition(0, screenHeight - 100);
-            resumeButton.setPosition(menuWidth - 10 - resumeButton.getWidth(), (screenHeight - 100) + 5);
+            menuGroup.setPosition(0, viewHeight - 100);
+            resumeButton.setPosition(menuWidth - 10 - resumeButton.getWidth(), (viewHeight - 100) + 5);
             playButton.setWidth(menuWidth - 20);
             playButton.setHeight(900);
             // Starts below the view and slides up so its top ends 150 below screenHeight. With
             // screenHeight 1024 it ends at y = 1024 - 150 - 900 = -26.
             playButton.setPosition(10, -menuHeight);
-            playButton.addAction(moveTo(10, (screenHeight - 150) - playButton.getHeight(), 0.2f));
+            playButton.addAction(moveTo(10, (viewHeight - 150) - playButton.getHeight(), 0.2f));
         } else {
             menuWidth = 1024;
             menuHeight = 575;
@@ -129,7 +129,7 @@ public class MainMenuScreen2 extends BaseScreen {
 
             // With a ratio below 0.61 and ads shown, the header and the right label sit 10 units
             // lower than the default 495.
-            if ((screenHeight / screenWidth) < 0.61f && !GameConfig.preferences.isAdsRemoved()) {
+            if ((viewHeight / viewWidth) < 0.61f && !GameConfig.preferences.isAdsRemoved()) {
                 menuGroup.setPosition(0, menuHeight - 90);
                 resumeButton.setPosition(menuWidth - 10 - resumeButton.getWidth(), (menuHeight - 90) + 5);
             }

@@ -29,11 +29,11 @@ import org.json.JSONObject;
 
 import w2.w_2;
 
-import launcher.AndroidPlatform;
+import platform.AndroidPlatform;
 import launcher.PurchaseUnavailableRunnable;
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
-import ui.BaseScreen;
+import base.BaseScreen;
 
 /**
  * Main menu screen. The constructor builds one of two layouts, chosen once by isConsentAccepted: a
@@ -113,7 +113,7 @@ public class MenuScreen extends BaseScreen {
             logo.w(-287.5F - (fullViewWidth - 575.0F) / 2.0F, 0.0F, fullViewWidth + 1150.0F, logo.m + 10.0F);
             float logoWidth = logo.l;
             if (logoGroup.l != logoWidth) {
-                logoGroup.l = logoWidth;
+                logoGroup.setWidth(logoWidth);
             }
             s2.b_2 logoText = new u2.g_2(GameConfig.textNotes, logoStyle);
             // Both arguments are half the logo size minus half the text size, so the text sits in
@@ -128,7 +128,7 @@ public class MenuScreen extends BaseScreen {
             labelStyle.a = GameConfig.fontScore;
             labelStyle.b = GameConfig.colorBase;
             headerLabel = new u2.g_2(GameConfig.textLogoDark, labelStyle);
-            headerLabel.C = true;
+            headerLabel.setWrap(true);
             headerLabel.g();
             headerLabel.H(1);
 
@@ -138,11 +138,10 @@ public class MenuScreen extends BaseScreen {
             // Worked example: if s is 2 the stored height is 60. q takes the negative of that
             // value unless h is set.
             float footerLineHeight = footerFontData.s * 30.0F;
-            footerFontData.m = footerLineHeight;
-            footerFontData.q = !footerFontData.h ? -footerLineHeight : footerLineHeight;
+            footerFontData.setLineHeight(30.0F);
             footerStyle.b = GameConfig.colorBase;
             footerLabel = new u2.g_2(GameConfig.textLogoLight, footerStyle);
-            footerLabel.C = true;
+            footerLabel.setWrap(true);
             footerLabel.g();
             footerLabel.H(8);
 
@@ -248,7 +247,7 @@ public class MenuScreen extends BaseScreen {
             // while ads are not removed. The layout methods still place both and shift the other
             // rows through yaxis instead.
             menuGroup = new s2.e_2();
-            if(GameConfig.store.hasSavedGame())
+            if(GameConfig.store.isSudokuStarted())
                 menuGroup.E(continueItem);
             menuGroup.E(newGameItem);
             menuGroup.E(statsItem);
@@ -266,7 +265,7 @@ public class MenuScreen extends BaseScreen {
             // Worked example: this spans -1000 to 3000 on both axes, wider than the 1024 by 575
             // area in either orientation.
             overlay.w(-1000.0F, -1000.0F, 4000.0F, 4000.0F);
-            overlay.h = false;
+            overlay.setVisible(false);
 
             panelGroup = new s2.e_2();
             s2.b_2 body = new u2.d_2(GameConfig.iconDark);
@@ -287,12 +286,11 @@ public class MenuScreen extends BaseScreen {
             // Sets the font's line height to 40.
             c2.b_2.a_2 buttonFontData = (labelStyle.a = GameConfig.fontButton).e;
             float buttonLineHeight = buttonFontData.s * 40.0F;
-            buttonFontData.m = buttonLineHeight;
-            buttonFontData.q = !buttonFontData.h ? -buttonLineHeight : buttonLineHeight;
+            buttonFontData.setLineHeight(40.0F);
             labelStyle.b =  GameConfig.colorWarm;
 
             u2.g_2 footerText = new u2.g_2(GameConfig.textFooter, labelStyle);
-            footerText.C = true;
+            footerText.setWrap(true);
             footerText.g();
             // The 75 inset on each side of the 500-wide body leaves 350 for the text, which
             // matches the width argument.
@@ -334,7 +332,7 @@ public class MenuScreen extends BaseScreen {
 
             // 512 and 287.5 are half of 1024 and 575. The wide image is centred in a 1024 by 575
             // area and raised by 20; the tall one is centred in a 575 by 1024 area.
-            if(GameConfig.store.isLandscapeAd()) {
+            if(GameConfig.store.isLandscapeMode()) {
                 mainImage = new u2.d_2(GameConfig.iconLogoTextWide);
                 mainImage.z
                         (
@@ -342,7 +340,7 @@ public class MenuScreen extends BaseScreen {
                          287.5F - mainImage.m / 2.0F + 20.0F
                         );
             } else {
-                mainImage = new u2.d_2(GameConfig.iconLogoText);
+                mainImage = new u2.d_2(GameConfig.iconRate);
                 mainImage.z
                         (
                          287.5F - mainImage.l / 2.0F,
@@ -355,8 +353,7 @@ public class MenuScreen extends BaseScreen {
             float cancelWidth = cancel.l;
             float cancelHeight = cancel.m;
 
-            cancel.n = cancelWidth / 2.0F;
-            cancel.o = cancelHeight / 2.0F;
+            cancel.setOrigin(cancelWidth / 2.0F, cancelHeight / 2.0F);
             // The arguments put cancel's lower-left corner three quarters of its size inside the
             // image's top-right corner, so a quarter of it overhangs each edge.
             cancel.z
@@ -375,7 +372,7 @@ public class MenuScreen extends BaseScreen {
             adOverlay = new u2.d_2(GameConfig.iconLight);
             // This spans -200 to 1800 on both axes, enough to cover 1024 and 575.
             adOverlay.w(-200.0F, -200.0F, 2000.0F, 2000.0F);
-            adOverlay.h = false;
+            adOverlay.setVisible(false);
 
             stage.h.E(overlay);
             stage.h.E(panelGroup);
@@ -407,7 +404,7 @@ public class MenuScreen extends BaseScreen {
                         // the check passes only when the delay is zero or less. Worked example:
                         // with a delay of 86400000 and a stored time 90000000 ms ago, the ad shows
                         // and the count moves to 2.
-                        if(((y1.n_2) GameConfig.store.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.firstAdDelayMillis) {
+                        if(((y1.n_2) GameConfig.store.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.thirtyMinutesMillis) {
                             showAd();
                             GameConfig.store.setAdShowCount(2);
                             GameConfig.store.setAdLastShownTime(System.currentTimeMillis());
@@ -415,7 +412,7 @@ public class MenuScreen extends BaseScreen {
 
                     } else if(GameConfig.store.getAdShowCount() == 2) {
 
-                        if(((y1.n_2) GameConfig.store.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.secondAdDelayMillis) {
+                        if(((y1.n_2) GameConfig.store.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.timeoutMillis) {
                             showAd();
                             GameConfig.store.setAdShowCount(3);
                             GameConfig.store.setAdLastShownTime(System.currentTimeMillis());
@@ -426,9 +423,9 @@ public class MenuScreen extends BaseScreen {
 
             // These listeners are attached whether or not showAd ran; adGroup only reaches stage.h
             // through showAd.
-            cancel.l(new AdCloseListener(this, cancel));
+            cancel.l(new PlayButtonListener(this, cancel));
 
-            mainImage.l(new AdClickListener(this));
+            mainImage.l(new BackButtonListener(this));
 
             y1.j_2 graphics = (y1.j_2) x.a_2.b;
             if (graphics.c <= graphics.b)
@@ -477,7 +474,7 @@ public class MenuScreen extends BaseScreen {
 
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.textRate);
+                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.textNotesKey);
                 }
             });
 
@@ -568,17 +565,17 @@ public class MenuScreen extends BaseScreen {
                     // opening shift in newGameItem's listener, and clears overlay.h with it.
                     optionOneButton.s.g(b2.a_2.e);
                     panelGroup.k(b0.h_2.n(panelGroup.j - screenWidth * 2.0F, panelGroup.k, 0.3F));
-                    overlay.h = false;
+                    overlay.setVisible(false);
 
                     // Handler codes: opening the panel sends 2 on theme 1 and 3 otherwise; closing
                     // sends 0 and 1 the same way.
                     if (x.a_2.a.a() == 1)
-                        if (GameConfig.store.getTheme() == 1)
+                        if (GameConfig.store.getColorTheme() == 1)
                             ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(0);
                         else ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(1);
 
                     if(x.a_2.a.a() == 6) {
-                        if(GameConfig.store.getTheme() == 1)
+                        if(GameConfig.store.getColorTheme() == 1)
                             adBannerShown = false;
                         else
                             adInterstitialShown = false;
@@ -598,20 +595,20 @@ public class MenuScreen extends BaseScreen {
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                     optionTwoButton.s.g(b2.a_2.e);
-                    GameConfig.store.setSavedGame(false);
+                    GameConfig.store.setSudokuStarted(false);
                     panelGroup.k(b0.h_2
                             .n(panelGroup.j - screenWidth * 2.0F, panelGroup.k, 0.3F));
-                    overlay.h = false;
+                    overlay.setVisible(false);
 
                     if (x.a_2.a.a() == 1) {
-                        if (GameConfig.store.getTheme() == 1)
+                        if (GameConfig.store.getColorTheme() == 1)
                             ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(0);
                         else ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(1);
                     }
 
                     if(x.a_2.a.a() == 6) {
 
-                        if(GameConfig.store.getTheme() == 1)
+                        if(GameConfig.store.getColorTheme() == 1)
                             adBannerShown = false;
                         else
                             adInterstitialShown = false;
@@ -646,8 +643,8 @@ public class MenuScreen extends BaseScreen {
                     // With a saved game, starting a new game needs confirmation: the panel opens
                     // and optionOneGroup or optionTwoGroup decides. Without a saved game, level
                     // select opens at once.
-                    if(GameConfig.store.hasSavedGame()) {
-                        overlay.h = true;
+                    if(GameConfig.store.isSudokuStarted()) {
+                        overlay.setVisible(true);
                         // The opening shift is two screen widths right. Worked example: at
                         // screenWidth 1024, panelGroup moves from -1786 to 262; at 575, it moves
                         // from -1112.5 to 37.5.
@@ -655,13 +652,13 @@ public class MenuScreen extends BaseScreen {
                                 .n(screenWidth * 2.0F + panelGroup.j, panelGroup.k, 0.3F));
 
                         if (x.a_2.a.a() == 1) {
-                            if (GameConfig.store.getTheme() == 1)
+                            if (GameConfig.store.getColorTheme() == 1)
                                 ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(2);
                             else
                                 ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(3);
                         }
                         if(x.a_2.a.a() == 6) {
-                            if(GameConfig.store.getTheme() == 1)
+                            if(GameConfig.store.getColorTheme() == 1)
                                 adBannerShown = true;
                             else
                                 adInterstitialShown = true;
@@ -1104,7 +1101,7 @@ public class MenuScreen extends BaseScreen {
         float red;
         float green;
         float blue;
-        if (GameConfig.store.getTheme() == 2) {
+        if (GameConfig.store.getColorTheme() == 2) {
             if (adInterstitialShown) {
                 red = 0.09375F;
                 green = 0.1094F;
@@ -1134,7 +1131,7 @@ public class MenuScreen extends BaseScreen {
         // rebuilding the screen.
         if(GameConfig.store.isConsentAccepted() && GameConfig.store.isAdsRemoved()) {
 
-            purchaseItem.h = false;
+            purchaseItem.setVisible(false);
             ((AndroidLauncher)game.activity).setBannerVisible(false);
         }
     }
@@ -1199,7 +1196,7 @@ public class MenuScreen extends BaseScreen {
 
             // Worked example: 1080 by 1920 gives 0.5625 and takes the tighter branch with rows 70
             // apart. 1200 by 1920 gives 0.625 and spaces rows 75 apart.
-            float aspectRatio = BaseScreen.deviceHeight / BaseScreen.deviceWidth;
+            float aspectRatio = BaseScreen.viewHeight / BaseScreen.viewWidth;
             float yaxis = 150.0F;
             float panelTop = 15.0F;
 
@@ -1208,11 +1205,11 @@ public class MenuScreen extends BaseScreen {
             // the top.
             if (aspectRatio < 0.61F) {
                 if(!GameConfig.store.isAdsRemoved()) {
-                    if (!GameConfig.store.hasSavedGame()) {
+                    if (!GameConfig.store.isSudokuStarted()) {
                         yaxis = 185.0F;
                     }
                 } else {
-                    if (GameConfig.store.hasSavedGame()) {
+                    if (GameConfig.store.isSudokuStarted()) {
                         yaxis = 100.0F;
                     } else {
                         yaxis = 155.0F;
@@ -1270,7 +1267,7 @@ public class MenuScreen extends BaseScreen {
             } else {
                 // yaxis is 120 with a saved game and 185 without, which lifts the remaining rows
                 // when continueItem is absent.
-                if(GameConfig.store.hasSavedGame()) {
+                if(GameConfig.store.isSudokuStarted()) {
                     yaxis = 120.0F;
                 } else {
                     yaxis = 185.0F;
@@ -1346,7 +1343,7 @@ public class MenuScreen extends BaseScreen {
             screenWidth = 575.0F;
             screenHeight = 1024.0F;
             headerLabel.A(575.0F - 10.0F, 50.0F);
-            footerLabel.A(screenHeight - 80.0F, 200.0F);
+            footerLabel.A(screenWidth - 80.0F, 200.0F);
             panel.w
                   (
                     screenWidth / 2.0F - panel.l / 2.0F,
@@ -1391,7 +1388,7 @@ public class MenuScreen extends BaseScreen {
             float yaxis;
 
             // Here yaxis is 260 with a saved game and 350 without, and rows are 90 apart.
-            if(GameConfig.store.hasSavedGame()) {
+            if(GameConfig.store.isSudokuStarted()) {
                 yaxis = 260.0F;
             } else {
                 yaxis = 350.0F;
@@ -1509,12 +1506,12 @@ public class MenuScreen extends BaseScreen {
         stage.h.E(adOverlay);
         stage.h.E(adGroup);
 
-        adOverlay.h = true;
+        adOverlay.setVisible(true);
 
         adGroup.k(b0.h_2.n(0.0F, 0.0F, 0.4F));
 
         if (x.a_2.a.a() == 1)
-            if (GameConfig.store.getTheme() == 1)
+            if (GameConfig.store.getColorTheme() == 1)
                 ((AndroidLauncher) game.activity).backgroundColorHandler.sendEmptyMessage(2);
             else
                 ((AndroidLauncher) game.activity).backgroundColorHandler.sendEmptyMessage(3);
@@ -1543,9 +1540,9 @@ public class MenuScreen extends BaseScreen {
             // open, back closes it; otherwise x.a_2.a.b() is called.
             if (GameConfig.store.isConsentAccepted() && overlay.h) {
                 panelGroup.k(b0.h_2.n(panelGroup.j - screenWidth * 2.0F, panelGroup.k, 0.3F));
-                overlay.h = false;
+                overlay.setVisible(false);
                 if (x.a_2.a.a() == 1)
-                    if (GameConfig.store.getTheme() == 1)
+                    if (GameConfig.store.getColorTheme() == 1)
                         ((AndroidLauncher) game.activity).backgroundColorHandler.sendEmptyMessage(0);
                     else ((AndroidLauncher) game.activity).backgroundColorHandler.sendEmptyMessage(1);
             } else x.a_2.a.b();

@@ -1,12 +1,12 @@
 package screens;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.sudoku.GameConfig;
 import com.astradia.sudoku.android.AndroidLauncher;
-import core.Gdx;
-import scene.ClickListener;
-import scene.InputEvent;
-import ui.Image;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Listener for the menu's play image. It shrinks the image while pressed, restores it on release,
@@ -52,7 +52,7 @@ public class PlayButtonListener extends ClickListener {
         // depends on whether the theme is 1.
         if (Gdx.app.getType() == 1) {
 
-            if (GameConfig.state.getTheme() == 1) {
+            if (GameConfig.state.getColorTheme() == 1) {
                 ((AndroidLauncher) screen.game.context).backgroundColorHandler.sendEmptyMessage(0);
             } else {
                 ((AndroidLauncher) screen.game.context).backgroundColorHandler.sendEmptyMessage(1);

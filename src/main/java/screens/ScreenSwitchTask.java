@@ -1,6 +1,6 @@
 package screens;
 
-import utils.Timer;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Timer task that opens GameScreen for the given screen's game.

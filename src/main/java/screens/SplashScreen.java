@@ -2,16 +2,16 @@ package screens;
 
 import android.opengl.GLES20;
 
-import actions.ActionSequence;
-import actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 
-import assets.AssetLoader;
+import com.badlogic.gdx.assets.AssetManager;
 
-import audio.MusicAsset;
-import audio.SoundAsset;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
-import backend.PreferenceStore;
-import backend.ScreenSize;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import base.BaseScreen;
 
@@ -20,26 +20,26 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.I18NBundle;
 
-import core.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import effects.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import graphics.Color;
-import graphics.SpriteImage;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.Locale;
 
-import render.AtlasSkin;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import scene.Action;
-import scene.Group;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
 import app.sudoku.SudokuPreferences;
 
-import widgets.Image;
-import widgets.SkinStyles;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
  * Splash screen that shows the logo and three blinking dots while queued assets load, then fills
@@ -58,15 +58,15 @@ public class SplashScreen extends BaseScreen {
         super(game);
         ((AndroidLauncher) game.launcher).setBannerVisible(false);
 
-        SpriteImage logoImage = new SpriteImage(Gdx.files.internal("astradia.logo.png"));
+        Texture logoImage = new Texture(Gdx.files.internal("astradia.logo.png"));
         logoImage.setFilter(2, 2);
         logoActor = new Image(logoImage);
-        SpriteImage loadingImage = new SpriteImage(Gdx.files.internal("splash.loading.png"));
+        Texture loadingImage = new Texture(Gdx.files.internal("splash.loading.png"));
         loadingImage.setFilter(2, 2);
         loadingActor = new Image(loadingImage);
-        SpriteImage dotImage = new SpriteImage(Gdx.files.internal("splash.dot.white.png"));
+        Texture dotImage = new Texture(Gdx.files.internal("splash.dot.white.png"));
         dotImage.setFilter(2, 2);
-        // All three dots share one SpriteImage, so they draw the same texture with the same filter
+        // All three dots share one Texture, so they draw the same texture with the same filter
         // settings.
         dot1 = new Image(dotImage);
         dot2 = new Image(dotImage);
@@ -90,7 +90,7 @@ public class SplashScreen extends BaseScreen {
         DelayAction delay2 = Actions.delay(0.4F);
 
         // each added action is bound to the sequence's actor when the sequence already has one
-        ActionSequence sequence = Actions.action(ActionSequence.class);
+        SequenceAction sequence = Actions.action(SequenceAction.class);
         sequence.actions.add(show);
         if (sequence.actor != null) {
             show.setActor(sequence.actor);
@@ -137,7 +137,7 @@ public class SplashScreen extends BaseScreen {
         // own.
         stage.root.addActor(logoActor);
 
-        ScreenSize screenSize = (ScreenSize) Gdx.graphics;
+        AndroidGraphics screenSize = (AndroidGraphics) Gdx.graphics;
         // Height greater than width selects portrait. A square screen is treated as landscape.
         // resize applies the same rule again.
         if (screenSize.height > screenSize.width) {
@@ -150,11 +150,11 @@ public class SplashScreen extends BaseScreen {
         SudokuPreferences preferences = GameConfig.preferences;
         // Every asset read later in render is queued on this loader. The strings passed to get()
         // below must match these paths and classes exactly.
-        GameConfig.dialogHelper = new AssetLoader();
-        GameConfig.dialogHelper.load("ui/items.atlas", AtlasSkin.class);
-        GameConfig.dialogHelper.load("sound/music.mp3", MusicAsset.class);
-        GameConfig.dialogHelper.load("sound/click.mp3", SoundAsset.class);
-        GameConfig.dialogHelper.load("sound/fin.mp3", SoundAsset.class);
+        GameConfig.dialogHelper = new AssetManager();
+        GameConfig.dialogHelper.load("ui/items.atlas", TextureAtlas.class);
+        GameConfig.dialogHelper.load("sound/music.mp3", Music.class);
+        GameConfig.dialogHelper.load("sound/click.mp3", Sound.class);
+        GameConfig.dialogHelper.load("sound/fin.mp3", Sound.class);
     }
 
     @Override
@@ -187,103 +187,108 @@ public class SplashScreen extends BaseScreen {
             // "de". The min() guards against locale strings shorter than two characters.
             String language = Locale.getDefault().toString().substring(0, Math.min(
                     Locale.getDefault().toString().length(), 2));
-            PreferenceStore store = (PreferenceStore) preferences.getPreferences();
+            AndroidPreferences store = (AndroidPreferences) preferences.getPreferences();
             // The detected language is written and flushed on every start, replacing any stored
             // "locale" value. This happens before GameConfig.preferences is replaced and read back
             // below.
             store.edit();
             store.editor.putString("locale", language);
-            ((PreferenceStore) preferences.getPreferences()).flush();
+            ((AndroidPreferences) preferences.getPreferences()).flush();
             // The ad-shown-on-resume flag is reset to false on every start.
             preferences.setAdShowedOnResume(false);
-            (GameConfig.preferences = new SudokuPreferences()).getPreferences();
+            (GameConfig.preferences = GameConfig.settings = GameConfig.store = GameConfig.state = GameConfig.sudokuPrefs = new SudokuPreferences()).getPreferences();
 
-            GameConfig.RATE_LINK_MARKET = "market://details?id=com.example.puzzles.android";
-            GameConfig.RATE_LINK_WEB = "https://play.google.com/store/apps/details?id=com.example.puzzles.android";
-            GameConfig.RATE_LINK_IOS = "https://itunes.apple.com/app/example-puzzles/id0000000000";
-            GameConfig.OTHER_APP_LINK = "market://details?id=com.example.numberpuzzle&referrer=utm_source%3DsudokuApp";
+            GameConfig.textStatusKey = "market://details?id=com.example.puzzles.android";
+            GameConfig.textDifficultyKey = "https://play.google.com/store/apps/details?id=com.example.puzzles.android";
+            GameConfig.textGridKey = "https://itunes.apple.com/app/example-puzzles/id0000000000";
+            GameConfig.textNumbersKey = "market://details?id=com.example.numberpuzzle&referrer=utm_source%3DsudokuApp";
 
             // text
-            String localeName = ((PreferenceStore) GameConfig.preferences.getPreferences()).sharedPrefs.getString("locale", "en");
+            String localeName = ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getString("locale", "en");
             // The bundle is looked up under locale/main for the stored language, and the files are
             // read as UTF-8.
             I18NBundle myBundle = I18NBundle.createBundle(Gdx.files.internal("locale/main"), new Locale(localeName),
                     "UTF-8");
 
-            GameConfig.PRIVACY_POLICY_LINK = myBundle.get("privacyPolicyLink");
-            GameConfig.TERMS_OF_USE_LINK = myBundle.get("termsOfUseLink");
-            GameConfig.TERMS_OF_SALE_LINK = myBundle.get("termsOfSaleLink");
-            GameConfig.CONTACT_LINK = "contact@puzzles.example";
-            GameConfig.CONTACT_TITLE = myBundle.get("contactTitle");
-            GameConfig.CONSENT_TITLE = myBundle.get("concentMsgTitile");
-            GameConfig.CONSENT_TEXT = myBundle.get("consentMsgText");
-            GameConfig.CONSENT_PRIVACY_POLICY = myBundle.get("consentMsgPrivacyPolicy");
-            GameConfig.CONSENT_TERMS_OF_USE = myBundle.get("consentMsgTermsOfUse");
-            GameConfig.CONSENT_TERMS_OF_SALE = myBundle.get("consentMsgTermsofSale");
-            GameConfig.CONSENT_AGREE_BUTTON = myBundle.get("consentMsgIAgreeBtn");
+            GameConfig.textPreferenceKey = myBundle.get("privacyPolicyLink");
+            GameConfig.textHome = myBundle.get("termsOfUseLink");
+            GameConfig.textNotesKey = myBundle.get("termsOfSaleLink");
+            GameConfig.textAudioKey = "contact@puzzles.example";
+            GameConfig.textSoundKey = myBundle.get("contactTitle");
+            GameConfig.textLogoDark = myBundle.get("concentMsgTitile");
+            GameConfig.textLogoLight = myBundle.get("consentMsgText");
+            GameConfig.textSoundOn = myBundle.get("consentMsgPrivacyPolicy");
+            GameConfig.textMusicOff = myBundle.get("consentMsgTermsOfUse");
+            GameConfig.textAppName = myBundle.get("consentMsgTermsofSale");
+            GameConfig.textNotes = myBundle.get("consentMsgIAgreeBtn");
 
             // theme, level
-            GameConfig.drawableLoader = new SkinStyles();
+            GameConfig.drawableLoader = new Skin();
             // All getDrawable calls below resolve names in this atlas, so the regions must be
             // added first. A name missing from the atlas makes that lookup fail.
-            GameConfig.drawableLoader.addRegions(GameConfig.dialogHelper.get("ui/items.atlas", AtlasSkin.class));
+            GameConfig.drawableLoader.addRegions(GameConfig.dialogHelper.get("ui/items.atlas", TextureAtlas.class));
             new Color(0.92F, 0.92F, 0.92F, 1.0F);
             SudokuPreferences currentPreferences = GameConfig.preferences;
-            GameConfig.COLOR_MINT = new Color(0.72F, 0.97F, 0.84F, 1.0F);
-            GameConfig.COLOR_TURQUOISE = new Color(0.13F, 0.81F, 0.73F, 1.0F);
-            GameConfig.COLOR_RED = new Color(0.99F, 0.39F, 0.27F, 1.0F);
-            GameConfig.COLOR_BLUE = new Color(0.2F, 0.59F, 0.85F, 1.0F);
-            GameConfig.COLOR_GREEN = new Color(0.18F, 0.79F, 0.44F, 1.0F);
-            GameConfig.COLOR_ORANGE = new Color(0.89F, 0.49F, 0.13F, 1.0F);
-            GameConfig.COLOR_PURPLE = new Color(0.6F, 0.34F, 0.71F, 1.0F);
-            GameConfig.COLOR_GRAY = new Color(0.4F, 0.4F, 0.4F, 1.0F);
+            GameConfig.colorWhite = new Color(0.72F, 0.97F, 0.84F, 1.0F);
+            GameConfig.colorBlack = new Color(0.13F, 0.81F, 0.73F, 1.0F);
+            GameConfig.colorGray = new Color(0.99F, 0.39F, 0.27F, 1.0F);
+            GameConfig.colorRed = new Color(0.2F, 0.59F, 0.85F, 1.0F);
+            GameConfig.colorGreen = new Color(0.18F, 0.79F, 0.44F, 1.0F);
+            GameConfig.colorBlue = new Color(0.89F, 0.49F, 0.13F, 1.0F);
+            GameConfig.colorYellow = new Color(0.6F, 0.34F, 0.71F, 1.0F);
+            GameConfig.colorWarm = new Color(0.4F, 0.4F, 0.4F, 1.0F);
             new Color(0.91F, 0.91F, 0.91F, 1.0F);
-            GameConfig.COLOR_LIGHT_YELLOW = new Color(0.93F, 0.97F, 0.72F, 1.0F);
-            GameConfig.COLOR_TEAL = new Color(0.11F, 0.64F, 0.61F, 1.0F);
+            GameConfig.colorCream = new Color(0.93F, 0.97F, 0.72F, 1.0F);
+            GameConfig.colorSky = new Color(0.11F, 0.64F, 0.61F, 1.0F);
+            // The extra panel buttons in GameScreen take palette colours that tell them apart:
+            // share is blue, rate is orange and the check panel's fix button is green.
+            GameConfig.colorBottomButton = GameConfig.colorRed;
+            GameConfig.colorRateButton = GameConfig.colorBlue;
+            GameConfig.colorCloseButton = GameConfig.colorGreen;
             new Color(0.2F, 0.29F, 0.37F, 1.0F);
             new Color(0.97F, 0.94F, 0.89F, 1.0F);
             // A theme value of 2 selects the dark logo and palette. Every other value, including
             // unknown ones, falls through to the light set.
             if (GameConfig.preferences.getColorTheme() == 2) {
-                GameConfig.ICON_LOGO_BCG = GameConfig.drawableLoader.getDrawable("logo_dark");
-                GameConfig.ICON_LOGO_TEXT = GameConfig.drawableLoader.getDrawable("astradia.logo.dark");
-                GameConfig.COMMON_COLOR_BASE = Color.WHITE;
-                GameConfig.COMMON_COLOR_BCG_PRIMARY = new Color(0.42F, 0.72F, 0.93F, 1.0F);
-                GameConfig.COMMON_COLOR_BACKGROUND = new Color(0.97F, 0.94F, 0.89F, 1.0F);
-                GameConfig.COMMON_COLOR_SECONDARY = new Color(0.23529412F, 0.3137255F, 0.38039216F, 1.0F);
-                GameConfig.COMMON_COLOR_PRIMARY = new Color(0.18F, 0.24F, 0.31F, 1.0F);
-                GameConfig.COMMON_COLOR_ACCENT = new Color(0.09F, 0.625F, 0.52F, 1.0F);
-                GameConfig.COMMON_COLOR_HIGHLIGHT = new Color(0.98F, 0.625F, 0.625F, 1.0F);
-                GameConfig.COMMON_COLOR_BCG_SECONDARY = new Color(0.42F, 0.72F, 0.93F, 1.0F);
+                GameConfig.iconLogoDark = GameConfig.drawableLoader.getDrawable("logo_dark");
+                GameConfig.iconLogoText = GameConfig.drawableLoader.getDrawable("astradia.logo.dark");
+                GameConfig.colorBase = Color.WHITE;
+                GameConfig.colorPrimary = new Color(0.42F, 0.72F, 0.93F, 1.0F);
+                GameConfig.colorBackground = new Color(0.97F, 0.94F, 0.89F, 1.0F);
+                GameConfig.colorMuted = new Color(0.23529412F, 0.3137255F, 0.38039216F, 1.0F);
+                GameConfig.colorSlate = new Color(0.18F, 0.24F, 0.31F, 1.0F);
+                GameConfig.colorTeal = new Color(0.09F, 0.625F, 0.52F, 1.0F);
+                GameConfig.colorHighlightPink = new Color(0.98F, 0.625F, 0.625F, 1.0F);
+                GameConfig.colorPrimaryDark = new Color(0.42F, 0.72F, 0.93F, 1.0F);
             }
             else {
-                GameConfig.ICON_LOGO_BCG = GameConfig.drawableLoader.getDrawable("logo_white");
-                GameConfig.ICON_LOGO_TEXT = GameConfig.drawableLoader.getDrawable("astradia.logo.white");
+                GameConfig.iconLogoDark = GameConfig.drawableLoader.getDrawable("logo_white");
+                GameConfig.iconLogoText = GameConfig.drawableLoader.getDrawable("astradia.logo.white");
                 // In the light set several common colors reuse the named palette objects above
                 // rather than creating new instances.
-                GameConfig.COMMON_COLOR_BASE = GameConfig.COLOR_GRAY;
-                GameConfig.COMMON_COLOR_BACKGROUND = Color.i_3;
-                GameConfig.COMMON_COLOR_BCG_PRIMARY = new Color(0.29F, 0.46F, 0.74F, 1.0F);
-                GameConfig.COMMON_COLOR_PRIMARY = new Color(0.99F, 0.96F, 0.87F, 1.0F);
-                GameConfig.COMMON_COLOR_SECONDARY = Color.WHITE;
-                GameConfig.COMMON_COLOR_ACCENT = GameConfig.COLOR_MINT;
-                GameConfig.COMMON_COLOR_HIGHLIGHT = GameConfig.COLOR_RED;
-                GameConfig.COMMON_COLOR_BCG_SECONDARY = GameConfig.COLOR_GRAY;
+                GameConfig.colorBase = GameConfig.colorWarm;
+                GameConfig.colorBackground = Color.BLACK;
+                GameConfig.colorPrimary = new Color(0.29F, 0.46F, 0.74F, 1.0F);
+                GameConfig.colorSlate = new Color(0.99F, 0.96F, 0.87F, 1.0F);
+                GameConfig.colorMuted = Color.WHITE;
+                GameConfig.colorTeal = GameConfig.colorWhite;
+                GameConfig.colorHighlightPink = GameConfig.colorGray;
+                GameConfig.colorPrimaryDark = GameConfig.colorWarm;
             }
-            GameConfig.ICON_DARK_BCG = GameConfig.drawableLoader.getDrawable("dark.bcg");
-            GameConfig.ICON_BUTTON_BCG = GameConfig.drawableLoader.getDrawable("button");
+            GameConfig.iconLight = GameConfig.drawableLoader.getDrawable("dark.bcg");
+            GameConfig.iconLogoWhite = GameConfig.drawableLoader.getDrawable("button");
 
-            GameConfig.ICON_MENU = GameConfig.drawableLoader.getDrawable("icon.menu");
-            GameConfig.ICON_MENU_RESUME = GameConfig.drawableLoader.getDrawable("icon.resume");
-            GameConfig.ICON_MENU_NEW_GAME = GameConfig.drawableLoader.getDrawable("icon.newgame");
-            GameConfig.ICON_MENU_STATS = GameConfig.drawableLoader.getDrawable("icon.stats");
-            GameConfig.ICON_MENU_PREF = GameConfig.drawableLoader.getDrawable("icon.prefs");
-            GameConfig.ICON_MENU_HOWTO = GameConfig.drawableLoader.getDrawable("icon.howto");
-            GameConfig.ICON_MENU_ABOUT = GameConfig.drawableLoader.getDrawable("icon.about");
-            GameConfig.ICON_MENU_ADS = GameConfig.drawableLoader.getDrawable("icon.removeads");
-            GameConfig.ICON_AD = GameConfig.drawableLoader.getDrawable("ad");
-            GameConfig.ICON_AD_LANDSCAPE = GameConfig.drawableLoader.getDrawable("ad_landsc");
-            GameConfig.ICON_CLOSE = GameConfig.drawableLoader.getDrawable("icon.close");
+            GameConfig.iconStart = GameConfig.drawableLoader.getDrawable("icon.menu");
+            GameConfig.iconPause = GameConfig.drawableLoader.getDrawable("icon.resume");
+            GameConfig.iconRestart = GameConfig.drawableLoader.getDrawable("icon.newgame");
+            GameConfig.iconSettings = GameConfig.drawableLoader.getDrawable("icon.stats");
+            GameConfig.iconHome = GameConfig.drawableLoader.getDrawable("icon.prefs");
+            GameConfig.iconSound = GameConfig.drawableLoader.getDrawable("icon.howto");
+            GameConfig.iconMusic = GameConfig.drawableLoader.getDrawable("icon.about");
+            GameConfig.iconNotes = GameConfig.drawableLoader.getDrawable("icon.removeads");
+            GameConfig.iconRate = GameConfig.drawableLoader.getDrawable("ad");
+            GameConfig.iconLogoTextWide = GameConfig.drawableLoader.getDrawable("ad_landsc");
+            GameConfig.iconClose = GameConfig.drawableLoader.getDrawable("icon.close");
 
             myBundle.get("personalizedAds");
             myBundle.get("nonPersonalizedAds");
@@ -293,114 +298,114 @@ public class SplashScreen extends BaseScreen {
             myBundle.get("consentChangeDataText");
             myBundle.get("consentLinkPrivacyPolicy");
 
-            GameConfig.MENU_LABEL = myBundle.get("menuLabel");
-            GameConfig.MENU_LABEL_RESUME = myBundle.get("menuLabelResume");
-            GameConfig.MENU_LABEL_NEW_GAME = myBundle.get("menuLabelNewGame");
-            GameConfig.MENU_LABEL_STATS = myBundle.get("menuLabelStats");
-            GameConfig.MENU_LABEL_PREF = myBundle.get("menuLabelPrefs");
-            GameConfig.MENU_LABEL_HOWTO = myBundle.get("menuLabelHowTo");
-            GameConfig.MENU_LABEL_ABOUT = myBundle.get("menuLabelAbout");
-            GameConfig.MENU_LABEL_ADS = myBundle.get("removeAds");
+            GameConfig.textShare = myBundle.get("menuLabel");
+            GameConfig.textExit = myBundle.get("menuLabelResume");
+            GameConfig.textCancel = myBundle.get("menuLabelNewGame");
+            GameConfig.textAd = myBundle.get("menuLabelStats");
+            GameConfig.textBest = myBundle.get("menuLabelPrefs");
+            GameConfig.textStreak = myBundle.get("menuLabelHowTo");
+            GameConfig.textCell = myBundle.get("menuLabelAbout");
+            GameConfig.textLevelName = myBundle.get("removeAds");
 
-            GameConfig.LABEL_TITLE_RESUME = myBundle.get("messageResumeTitle");
-            GameConfig.LABEL_MESSAGE_RESUME = myBundle.get("messageResume");
-            GameConfig.LABEL_YES = myBundle.get("yes");
-            GameConfig.LABEL_NO = myBundle.get("no");
-            GameConfig.LABEL_GAME_OVER_TITLE = myBundle.get("gameOverTitle");
-            GameConfig.LABEL_GAME_OVER_TIME = myBundle.get("gameOverTime");
-            GameConfig.LABEL_RATE = myBundle.get("rateApp");
+            GameConfig.textHeader = myBundle.get("messageResumeTitle");
+            GameConfig.textFooter = myBundle.get("messageResume");
+            GameConfig.textRightOption = myBundle.get("yes");
+            GameConfig.textLightTheme = myBundle.get("no");
+            GameConfig.textSolved = myBundle.get("gameOverTitle");
+            GameConfig.textSubtitle = myBundle.get("gameOverTime");
+            GameConfig.textRate = myBundle.get("rateApp");
 
-            GameConfig.LABEL_SHARE_TITLE = myBundle.get("shareResult");
-            GameConfig.LABEL_SHARE_TEXT1 = myBundle.get("shareText1");
-            GameConfig.LABEL_SHARE_TEXT2 = myBundle.get("shareText2");
-            GameConfig.LABEL_SHARE_TEXT3 = myBundle.get("shareText3");
+            GameConfig.textBoardKey = myBundle.get("shareResult");
+            GameConfig.textStateKey = myBundle.get("shareText1");
+            GameConfig.textLayoutKey = myBundle.get("shareText2");
+            GameConfig.textLandscapeKey = myBundle.get("shareText3");
 
-            GameConfig.ICON_LEVEL_BCG = GameConfig.drawableLoader.getDrawable("level.button");
-            GameConfig.ICON_LEVEL_1 = GameConfig.drawableLoader.getDrawable("icon.very.easy");
-            GameConfig.ICON_LEVEL_2 = GameConfig.drawableLoader.getDrawable("icon.easy");
-            GameConfig.ICON_LEVEL_3 = GameConfig.drawableLoader.getDrawable("icon.medium");
-            GameConfig.ICON_LEVEL_4 = GameConfig.drawableLoader.getDrawable("icon.hard");
-            GameConfig.ICON_LEVEL_5 = GameConfig.drawableLoader.getDrawable("icon.extreme");
-            GameConfig.ICON_LEVEL_6 = GameConfig.drawableLoader.getDrawable("icon.custom");
-            GameConfig.LABEL_LEVEL_1 = myBundle.get("levelLabelVeryEasy");
-            GameConfig.LABEL_LEVEL_2 = myBundle.get("levelLabelEasy");
-            GameConfig.LABEL_LEVEL_3 = myBundle.get("levelLabelMedium");
-            GameConfig.LABEL_LEVEL_4 = myBundle.get("levelLabelHard");
-            GameConfig.LABEL_LEVEL_5 = myBundle.get("levelLabelExtreme");
-            GameConfig.LABEL_LEVEL_6 = myBundle.get("levelLabelCustom");
-            GameConfig.LABEL_CUSTOM_ERROR_TITLE = myBundle.get("customSudokuErrorTitle");
-            GameConfig.LABEL_CUSTOM_ERROR_MESSAGE = myBundle.get("customSudokuErrorMsg");
-            GameConfig.LABEL_CUSTOM_ERROR_FIX = myBundle.get("customSudokuErrorFixBtn");
+            GameConfig.iconDark = GameConfig.drawableLoader.getDrawable("level.button");
+            GameConfig.iconCheck = GameConfig.drawableLoader.getDrawable("icon.very.easy");
+            GameConfig.iconCross = GameConfig.drawableLoader.getDrawable("icon.easy");
+            GameConfig.iconDone = GameConfig.drawableLoader.getDrawable("icon.medium");
+            GameConfig.iconUndo = GameConfig.drawableLoader.getDrawable("icon.hard");
+            GameConfig.iconRedo = GameConfig.drawableLoader.getDrawable("icon.extreme");
+            GameConfig.iconPen = GameConfig.drawableLoader.getDrawable("icon.custom");
+            GameConfig.textPenKey = myBundle.get("levelLabelVeryEasy");
+            GameConfig.textPencilKey = myBundle.get("levelLabelEasy");
+            GameConfig.textHintKey = myBundle.get("levelLabelMedium");
+            GameConfig.textEraseKey = myBundle.get("levelLabelHard");
+            GameConfig.textStart = myBundle.get("levelLabelExtreme");
+            GameConfig.textPause = myBundle.get("levelLabelCustom");
+            GameConfig.textCheckTitle = myBundle.get("customSudokuErrorTitle");
+            GameConfig.textCheckMessage = myBundle.get("customSudokuErrorMsg");
+            GameConfig.textCheckButton = myBundle.get("customSudokuErrorFixBtn");
 
-            GameConfig.LEVEL_VERY_EASY = 46;
-            GameConfig.LEVEL_EASY = 41;
-            GameConfig.LEVEL_MEDIUM = 36;
-            GameConfig.LEVEL_HARD = 31;
-            GameConfig.LEVEL_EXTREME = 20;
-            GameConfig.LEVEL_CUSTOM = 1;
+            GameConfig.levelEasy = 46;
+            GameConfig.levelMedium = 41;
+            GameConfig.levelHard = 36;
+            GameConfig.levelExtreme = 31;
+            GameConfig.levelVeryEasy = 20;
+            GameConfig.levelDefault = 1;
 
-            // Level n uses the palette color assigned here, with the matching COLOR_LEVEL_n_DARK
+            // Level n uses the palette color assigned here, with the matching shade in the block
             // below as its companion shade.
-            GameConfig.COLOR_LEVEL_1 = GameConfig.COLOR_GREEN;
-            GameConfig.COLOR_LEVEL_2 = GameConfig.COLOR_BLUE;
-            GameConfig.COLOR_LEVEL_3 = GameConfig.COLOR_PURPLE;
-            GameConfig.COLOR_LEVEL_4 = GameConfig.COLOR_ORANGE;
-            GameConfig.COLOR_LEVEL_5 = GameConfig.COLOR_RED;
-            GameConfig.COLOR_LEVEL_6 = GameConfig.COLOR_TURQUOISE;
+            GameConfig.colorAccentRed = GameConfig.colorGreen;
+            GameConfig.colorAccentGreen = GameConfig.colorRed;
+            GameConfig.colorHighlight = GameConfig.colorYellow;
+            GameConfig.colorPanel = GameConfig.colorBlue;
+            GameConfig.colorText = GameConfig.colorGray;
+            GameConfig.colorGrid = GameConfig.colorBlack;
 
-            GameConfig.COLOR_LEVEL_1_DARK = new Color(0.149F, 0.651F, 0.3567F, 1.0F);
-            GameConfig.COLOR_LEVEL_2_DARK = new Color(0.2667F, 0.4235F, 0.702F, 1.0F);
-            GameConfig.COLOR_LEVEL_3_DARK = new Color(0.4F, 0.2F, 0.6F, 1.0F);
-            GameConfig.COLOR_LEVEL_4_DARK = new Color(0.8275F, 0.3294F, 0.0F, 1.0F);
-            GameConfig.COLOR_LEVEL_5_DARK = new Color(0.8392F, 0.2705F, 0.2549F, 1.0F);
-            GameConfig.COLOR_LEVEL_6_DARK = new Color(0.09F, 0.6705F, 0.6039F, 1.0F);
+            GameConfig.colorNumbers = new Color(0.149F, 0.651F, 0.3567F, 1.0F);
+            GameConfig.colorBoard = new Color(0.2667F, 0.4235F, 0.702F, 1.0F);
+            GameConfig.colorSelected = new Color(0.4F, 0.2F, 0.6F, 1.0F);
+            GameConfig.colorFixed = new Color(0.8275F, 0.3294F, 0.0F, 1.0F);
+            GameConfig.colorEmpty = new Color(0.8392F, 0.2705F, 0.2549F, 1.0F);
+            GameConfig.colorError = new Color(0.09F, 0.6705F, 0.6039F, 1.0F);
 
-            GameConfig.ICON_COLORED_BUTTON = GameConfig.drawableLoader.getDrawable("colored.button");
-            GameConfig.ICON_PENCIL = GameConfig.drawableLoader.getDrawable("icon.pencil");
-            GameConfig.ICON_REMOVER = GameConfig.drawableLoader.getDrawable("icon.remover");
-            GameConfig.ICON_CHECK = GameConfig.drawableLoader.getDrawable("icon.check");
-            GameConfig.ICON_CUSTOM_PLAY = GameConfig.drawableLoader.getDrawable("icon.custom.play");
-            GameConfig.ICON_NUMBER_BUTTON = GameConfig.drawableLoader.getDrawable("number.button");
+            GameConfig.iconWin = GameConfig.drawableLoader.getDrawable("colored.button");
+            GameConfig.iconLose = GameConfig.drawableLoader.getDrawable("icon.pencil");
+            GameConfig.iconTrophy = GameConfig.drawableLoader.getDrawable("icon.remover");
+            GameConfig.iconPaused = GameConfig.drawableLoader.getDrawable("icon.check");
+            GameConfig.iconTimer = GameConfig.drawableLoader.getDrawable("icon.custom.play");
+            GameConfig.iconLock = GameConfig.drawableLoader.getDrawable("number.button");
 
-            GameConfig.COLOR_CELL_MARKED = GameConfig.COLOR_LIGHT_YELLOW;
-            GameConfig.ICON_CELL_BCG = GameConfig.drawableLoader.getDrawable("cell.bcg");
-            GameConfig.COLOR_NEUTRAL = GameConfig.COLOR_GRAY;
+            GameConfig.colorCool = GameConfig.colorCream;
+            GameConfig.iconPencil = GameConfig.drawableLoader.getDrawable("cell.bcg");
+            GameConfig.colorAccent = GameConfig.colorWarm;
 
-            GameConfig.LABEL_BEST = myBundle.get("statsBest");
-            GameConfig.LABEL_AVERAGE = myBundle.get("statsAverage");
-            GameConfig.LABEL_GAMES_PLAYED = myBundle.get("statsGames");
-            GameConfig.LABEL_TIME = myBundle.get("statsTime");
+            GameConfig.textCurrentTheme = myBundle.get("statsBest");
+            GameConfig.textCurrentLevel = myBundle.get("statsAverage");
+            GameConfig.textCurrentMode = myBundle.get("statsGames");
+            GameConfig.textCurrentBoard = myBundle.get("statsTime");
 
-            GameConfig.LABEL_SOUND = myBundle.get("prefsSound");
-            GameConfig.LABEL_MUSIC = myBundle.get("prefsMusic");
-            GameConfig.LABEL_ERRORS = myBundle.get("prefsErrors");
-            GameConfig.LABEL_TIMER = myBundle.get("prefsTimer");
-            GameConfig.LABEL_HIGHLIGHT = myBundle.get("prefsHighlight");
-            GameConfig.LABEL_SYMMETRIC = myBundle.get("prefsSymmetric");
-            GameConfig.LABEL_LANDSCAPE = myBundle.get("prefsLandscape");
-            GameConfig.LABEL_THEME = myBundle.get("prefsTheme");
-            GameConfig.LABEL_CONSENT = myBundle.get("prefsConsent");
-            GameConfig.LABEL_BUTTON_VERIFY = myBundle.get("prefsButtonVerify");
+            GameConfig.textSoundOff = myBundle.get("prefsSound");
+            GameConfig.textMusicKey = myBundle.get("prefsMusic");
+            GameConfig.textVerify = myBundle.get("prefsErrors");
+            GameConfig.textTimerKey = myBundle.get("prefsTimer");
+            GameConfig.textHint = myBundle.get("prefsHighlight");
+            GameConfig.textNewGame = myBundle.get("prefsSymmetric");
+            GameConfig.textLoadGame = myBundle.get("prefsLandscape");
+            GameConfig.textTheme = myBundle.get("prefsTheme");
+            GameConfig.textSave = myBundle.get("prefsConsent");
+            GameConfig.textVerifyKey = myBundle.get("prefsButtonVerify");
 
-            GameConfig.ICON_PREF_BCG = GameConfig.drawableLoader.getDrawable("prefs.border");
-            GameConfig.ICON_PREF_CHECKBOX_OFF = GameConfig.drawableLoader.getDrawable("checkbox.off");
-            GameConfig.ICON_PREF_CHECKBOX_ON = GameConfig.drawableLoader.getDrawable("checkbox.on");
-            GameConfig.ICON_PREF_RADIO_ON_PRIMARY = GameConfig.drawableLoader.getDrawable("white.theme.checked");
-            GameConfig.ICON_PREF_RADIO_OFF_PRIMARY = GameConfig.drawableLoader.getDrawable("white.theme.unchecked");
-            GameConfig.ICON_PREF_RADIO_OFF_SECONDARY = GameConfig.drawableLoader.getDrawable("dark.theme.unchecked");
-            GameConfig.ICON_PREF_RADIO_ON_SECONDARY = GameConfig.drawableLoader.getDrawable("dark.theme.checked");
-            GameConfig.ICON_PREF_CONTACT = GameConfig.drawableLoader.getDrawable("icon.contact");
-            GameConfig.ICON_PREF_PRIVACY = GameConfig.drawableLoader.getDrawable("icon.privacy");
-            GameConfig.ICON_PREF_COPYRIGHT = GameConfig.drawableLoader.getDrawable("icon.copyright");
+            GameConfig.iconBackground = GameConfig.drawableLoader.getDrawable("prefs.border");
+            GameConfig.iconCell = GameConfig.drawableLoader.getDrawable("checkbox.off");
+            GameConfig.iconDigit = GameConfig.drawableLoader.getDrawable("checkbox.on");
+            GameConfig.iconLevel = GameConfig.drawableLoader.getDrawable("white.theme.checked");
+            GameConfig.iconBoard = GameConfig.drawableLoader.getDrawable("white.theme.unchecked");
+            GameConfig.iconFooter = GameConfig.drawableLoader.getDrawable("dark.theme.unchecked");
+            GameConfig.iconTheme = GameConfig.drawableLoader.getDrawable("dark.theme.checked");
+            GameConfig.iconHint = GameConfig.drawableLoader.getDrawable("icon.contact");
+            GameConfig.iconErase = GameConfig.drawableLoader.getDrawable("icon.privacy");
+            GameConfig.iconInfo = GameConfig.drawableLoader.getDrawable("icon.copyright");
 
-            GameConfig.LABEL_ABOUT_PROGRAMMING = myBundle.get("aboutProgramming");
-            GameConfig.LABEL_ABOUT_PROGRAMMING_NAME = myBundle.get("aboutProgrammingName");
-            GameConfig.LABEL_ABOUT_SOUND = myBundle.get("aboutSound");
-            GameConfig.LABEL_ABOUT_SOUND_CONTENT = myBundle.get("aboutSoundName");
-            GameConfig.LABEL_ABOUT_CONTACT = myBundle.get("aboutContact");
-            GameConfig.LABEL_ABOUT_PRIVACY = myBundle.get("aboutPrivacy");
-            GameConfig.LABEL_ABOUT_COPYRIGHT = myBundle.get("aboutCopyright");
-            GameConfig.LABEL_ABOUT_HOWTO = myBundle.get("howToInstruccions");
+            GameConfig.textWin = myBundle.get("aboutProgramming");
+            GameConfig.textLose = myBundle.get("aboutProgrammingName");
+            GameConfig.textPaused = myBundle.get("aboutSound");
+            GameConfig.textTimer = myBundle.get("aboutSoundName");
+            GameConfig.textTrophy = myBundle.get("aboutContact");
+            GameConfig.textLock = myBundle.get("aboutPrivacy");
+            GameConfig.textMusicOn = myBundle.get("aboutCopyright");
+            GameConfig.textErase = myBundle.get("howToInstruccions");
 
             // fonts
             FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Light.ttf"));
@@ -414,13 +419,13 @@ public class SplashScreen extends BaseScreen {
             // Every font is built with this same character list, so text that uses a character
             // outside it will not have that glyph.
             fontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.FONT_ACTOR_TITLE = fontGenerator.g(fontParams);
+            GameConfig.fontTitle = fontGenerator.g(fontParams);
 
             fontParams.size = 30;
-            GameConfig.FONT_ACTOR_MESSAGE = fontGenerator.g(fontParams);
+            GameConfig.fontBody = fontGenerator.g(fontParams);
 
             fontParams.size = 35;
-            GameConfig.FONT_ACTOR_BUTTON = fontGenerator.g(fontParams);
+            GameConfig.fontButton = fontGenerator.g(fontParams);
 
             // A separate parameter object at size 28 keeps the small font independent of the size
             // changes made above.
@@ -430,7 +435,7 @@ public class SplashScreen extends BaseScreen {
             smallFontParams.g = 2;
             smallFontParams.color = Color.WHITE;
             smallFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.FONT_ACTOR_SMALL = fontGenerator.g(smallFontParams);
+            GameConfig.fontHeader = fontGenerator.g(smallFontParams);
 
             FreeTypeFontGenerator fontBoldGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Medium.ttf"));
             FreeTypeFontGenerator.FreeTypeFontParameter titleFontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -439,9 +444,9 @@ public class SplashScreen extends BaseScreen {
             titleFontParams.g = 2;
             titleFontParams.color = Color.WHITE;
             titleFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            // The title and the high-score points use the Medium weight. Other fonts use Light or
+            // The given digits and the score font use the Medium weight. Other fonts use Light or
             // Regular.
-            GameConfig.FONT_MESSAGE_TITLE = fontBoldGenerator.g(titleFontParams);
+            GameConfig.fontDigit = fontBoldGenerator.g(titleFontParams);
 
             FreeTypeFontGenerator.FreeTypeFontParameter pointsFontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
             pointsFontParams.size = 35;
@@ -449,12 +454,12 @@ public class SplashScreen extends BaseScreen {
             pointsFontParams.g = 2;
             pointsFontParams.color = Color.WHITE;
             pointsFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.FONT_HIGH_SCORE_POINTS = fontBoldGenerator.g(pointsFontParams);
+            GameConfig.fontScore = fontBoldGenerator.g(pointsFontParams);
 
             FreeTypeFontGenerator fontRegularGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Regular.ttf"));
-            // This reuses the 57-size title parameters with the Regular weight, so the high-score
-            // label matches the title size.
-            GameConfig.FONT_HIGH_SCORE_LABEL = fontRegularGenerator.g(titleFontParams);
+            // This reuses the 57-size parameters with the Regular weight, so entered digits match
+            // the size of the given digits.
+            GameConfig.fontCaption = fontRegularGenerator.g(titleFontParams);
 
             FreeTypeFontGenerator.FreeTypeFontParameter labelFontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
             labelFontParams.size = 18;
@@ -462,21 +467,21 @@ public class SplashScreen extends BaseScreen {
             labelFontParams.g = 2;
             labelFontParams.color = Color.WHITE;
             labelFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.FONT_GAME_TIME = fontRegularGenerator.g(labelFontParams);
+            GameConfig.fontTimer = fontRegularGenerator.g(labelFontParams);
 
             // labelFontParams is changed only after the 18-size game-time font is generated, so
             // that font is unaffected. The level font is 24.
             labelFontParams.size = 24;
-            GameConfig.FONT_ACTOR_LEVEL = fontRegularGenerator.g(labelFontParams);
+            GameConfig.fontLevel = fontRegularGenerator.g(labelFontParams);
 
             // sound
-            (GameConfig.MUSIC_ASSET = GameConfig.dialogHelper.get("sound/music.mp3", MusicAsset.class)).setLooping(true);
-            GameConfig.MUSIC_ASSET.setVolume(0.8F);
-            if (((PreferenceStore) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("musicEnabled", true)) {
-                GameConfig.MUSIC_ASSET.play();
+            (GameConfig.music = GameConfig.dialogHelper.get("sound/music.mp3", Music.class)).setLooping(true);
+            GameConfig.music.setVolume(0.8F);
+            if (((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("musicEnabled", true)) {
+                GameConfig.music.play();
             }
-            GameConfig.SOUND_BUTTON = GameConfig.dialogHelper.get("sound/click.mp3", SoundAsset.class);
-            GameConfig.SOUND_FINISH = GameConfig.dialogHelper.get("sound/fin.mp3", SoundAsset.class);
+            GameConfig.shapeButton = GameConfig.dialogHelper.get("sound/click.mp3", Sound.class);
+            GameConfig.shapeDigit = GameConfig.dialogHelper.get("sound/fin.mp3", Sound.class);
 
             // The switch to MenuScreen comes last, after every GameConfig field above has been
             // set.
@@ -516,7 +521,7 @@ public class SplashScreen extends BaseScreen {
 
         // Orientation is read from Gdx.graphics rather than from the resize arguments, with the
         // same height > width rule the constructor uses.
-        if (((ScreenSize) Gdx.graphics).height > ((ScreenSize) Gdx.graphics).width) {
+        if (((AndroidGraphics) Gdx.graphics).height > ((AndroidGraphics) Gdx.graphics).width) {
             layoutPortrait();
         }
         else {

@@ -3,20 +3,20 @@ package screens;
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
 import com.astradia.sudoku.android.AndroidLauncher;
-import graphics.Color;
-import actions.Actions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import base.BaseScreen;
-import scene.ClickListener;
-import scene.Group;
-import scene.InputEvent;
-import ui.Image;
-import ui.Label;
-import ui.Label.LabelStyle;
-import drawing.Drawable;
-import utils.Timer;
-import core.Gdx;
-import backend.PreferenceStore;
-import backend.ScreenSize;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 /**
  * Statistics screen: a header, a row of column titles, and one row per difficulty with games
@@ -123,8 +123,8 @@ public class StatsScreen extends BaseScreen {
                 GameConfig.iconCheck,
                 GameConfig.textPenKey,
                 GameConfig.state.getBestVeryEasyTime(),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalVeryEasyTime", 0f),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("veryEasyGames", 0)
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalVeryEasyTime", 0f),
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("veryEasyGames", 0)
         );
         // Each row reads its own total-time and game-count preference keys, both defaulting to 0.
         // A zero count leaves the average as --:--.
@@ -133,32 +133,32 @@ public class StatsScreen extends BaseScreen {
                 GameConfig.iconCross,
                 GameConfig.textPencilKey,
                 GameConfig.state.getBestEasyTime(),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalEasyTime", 0f),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("easyGames", 0)
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalEasyTime", 0f),
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("easyGames", 0)
         );
         mediumRow = createStatRow(
                 GameConfig.colorHighlight,
                 GameConfig.iconDone,
                 GameConfig.textHintKey,
                 GameConfig.state.getBestMediumTime(),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalMediumTime", 0f),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("mediumGames", 0)
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalMediumTime", 0f),
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("mediumGames", 0)
         );
         hardRow = createStatRow(
                 GameConfig.colorPanel,
                 GameConfig.iconUndo,
                 GameConfig.textEraseKey,
                 GameConfig.state.getBestHardTime(),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalHardTime", 0f),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("hardGames", 0)
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalHardTime", 0f),
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("hardGames", 0)
         );
         extremeRow = createStatRow(
                 GameConfig.colorText,
                 GameConfig.iconRedo,
-                GameConfig.textAudioKey,
+                GameConfig.textStart,
                 GameConfig.state.getBestExtremeTime(),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getFloat("totalExtremeTime", 0f),
-                ((PreferenceStore) GameConfig.state.getPreferences()).prefs.getInt("extremeGames", 0)
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalExtremeTime", 0f),
+                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("extremeGames", 0)
         );
         //endregion
 
@@ -172,7 +172,7 @@ public class StatsScreen extends BaseScreen {
         stage.root.addActor(extremeRow);
 
         //region layout
-        ScreenSize screenSize = (ScreenSize) Gdx.graphics;
+        AndroidGraphics screenSize = (AndroidGraphics) Gdx.graphics;
         // Orientation is chosen from the graphics size. resize repeats the same choice.
         if (screenSize.height > screenSize.width) {
             layoutPortrait();
@@ -224,14 +224,14 @@ public class StatsScreen extends BaseScreen {
     }
 
     @Override
-    public void act(float delta) {
+    public void update(float delta) {
     }
 
     @Override
     public void render(float delta) {
 
         // Any theme other than 2 falls back to the light colour.
-        if (GameConfig.state.getTheme() == 2) {
+        if (GameConfig.state.getColorTheme() == 2) {
             Gdx.gl.glClearColor(0.2f, 0.29f, 0.37f, 1);//Game.Dark Theme
         } else {
             Gdx.gl.glClearColor(0.96875f, 0.9453125f, 0.890625f, 1);//Game.Light Theme
@@ -254,7 +254,7 @@ public class StatsScreen extends BaseScreen {
         bg.color.set(background);
         // The strip overhangs both sides. With baseWidth 575 it starts at x −287.5 and is 1725
         // wide, reaching 1437.5.
-        bg.setBounds(-287.5f - (BaseScreen.baseWidth - 575f) / 2f, 0, BaseScreen.baseWidth + 1150f, bg.height);
+        bg.setBounds(-287.5f - (BaseScreen.viewWidth - 575f) / 2f, 0, BaseScreen.viewWidth + 1150f, bg.height);
 
         Image rowIcon = new Image(icon);
         rowIcon.setPosition(5f, bg.y + 10f);
@@ -319,7 +319,7 @@ public class StatsScreen extends BaseScreen {
         titleGroup.setPosition(0f, viewHeight - 80f);
 
         // if ads not removed
-        if ((BaseScreen.screenHeight / BaseScreen.screenWidth < 0.61f) && !GameConfig.state.isAdsRemoved()) {
+        if ((BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f) && !GameConfig.state.isAdsRemoved()) {
             titleGroup.setPosition(0f, viewHeight - 100f);
         } else {
             baseY = 50f;
@@ -353,9 +353,9 @@ public class StatsScreen extends BaseScreen {
 
         // Portrait places the title from BaseScreen.screenHeight, whereas landscape places it from
         // viewHeight.
-        titleGroup.setPosition(0f, BaseScreen.screenHeight - 100f);
+        titleGroup.setPosition(0f, BaseScreen.viewHeight - 100f);
 
-        footerLabel.setPosition(viewWidth - 10f - footerLabel.width, BaseScreen.screenHeight - 100f + 5f);
+        footerLabel.setPosition(viewWidth - 10f - footerLabel.width, BaseScreen.viewHeight - 100f + 5f);
 
         // Rows are spaced 90 apart, from 300 up to the column titles at 750, and land at x 0.
         menuGroup.setPosition(stage.viewport.worldWidth * 3f, 750f);
@@ -379,7 +379,7 @@ public class StatsScreen extends BaseScreen {
         // replays the entry animation.
         super.resize(width, height);
 
-        ScreenSize screenSize = (ScreenSize) Gdx.graphics;
+        AndroidGraphics screenSize = (AndroidGraphics) Gdx.graphics;
         if (screenSize.height > screenSize.width) {
             layoutPortrait();
         } else {

@@ -1,21 +1,21 @@
 package app.sudoku;
 
-import assets.AssetLoader;
+import com.badlogic.gdx.assets.AssetManager;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.graphics.Color;
 
-import drawables.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import fonts.Font;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
-import skins.SkinStyles;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
- * Global game state. Only the time constants are set when the class loads; every other field stays
- * null or 0 until assigned elsewhere or by applyColorTheme.
+ * Global game state. Only the time constants and levelHard are set when the class loads; every
+ * other field stays null or 0 until SplashScreen assigns it (or applyColorTheme does).
  */
 public class GameConfig
 {
@@ -23,19 +23,25 @@ public class GameConfig
     public static Long oneDayMillis;
     public static Long oneMinuteMillis;
     /**
-     * Holds 60,000 × 60 × 30 = 108,000,000 ms, which is 30 hours.
+     * Delay before MenuScreen's second promo ad: 60,000 × 60 × 30 = 108,000,000 ms (30 hours).
      */
     public static long thirtyMinutesMillis;
     /**
-     * Holds 4 days plus 5 hours: 345,600,000 + 18,000,000 = 363,600,000 ms.
+     * Delay before the third promo ad: 4 days 5 hours, 345,600,000 + 18,000,000 = 363,600,000 ms.
      */
     public static long timeoutMillis;
+    // SettingsScreen's row labels and icons sit in these slots, filled by SplashScreen: labels
+    // textSoundOff (sound), textMusicKey (music), textVerify (errors), textTimerKey (timer),
+    // textHint (highlight), textNewGame (symmetric), textLoadGame (landscape), textTheme (theme),
+    // textSave (consent), textVerifyKey (verify button); icons iconBackground (row border),
+    // iconCell / iconDigit (checkbox off / on), iconLevel / iconBoard (light theme radio on / off),
+    // iconTheme / iconFooter (dark theme radio on / off).
     public static String textAppName;
     public static String textLogoLight;
     public static String textLogoDark;
     public static String textHome;
     public static String textNewGame;
-    public static String textContinue;
+    public static String textLightTheme;
     public static String textLoadGame;
     public static String textVerify;
     public static String textStreak;
@@ -43,22 +49,22 @@ public class GameConfig
     public static String textSave;
     public static String textHint;
     public static String textErase;
-    public static String textPen;
+    public static String textLock;
     public static String textNotes;
-    public static String textPencil;
+    public static String textTrophy;
     public static String textShare;
     public static String textRate;
     public static String textPause;
     public static String textPaused;
     public static String textExit;
     public static String textCancel;
-    public static String textConfirm;
-    public static String textMessage;
-    public static String textRetry;
+    public static String textRightOption;
+    public static String textCheckMessage;
+    public static String textCheckButton;
     public static String textWin;
     public static String textLose;
     public static String textStart;
-    public static String textSettings;
+    public static String textBest;
     public static String textTimer;
     public static String textLevelName;
     public static String textMusicOn;
@@ -68,15 +74,15 @@ public class GameConfig
     public static String textCell;
     public static int levelVeryEasy;
     public static int levelEasy;
-    public static int levelHard;
+    public static int levelHard = 36;
     public static int levelMedium;
     public static int levelExtreme;
     public static int levelDefault;
-    public static Sound buttonSound;
-    public static Sound cellSound;
+    public static Sound shapeButton;
+    public static Sound shapeDigit;
     public static Music music;
-    public static SkinStyles drawableLoader;
-    public static AssetLoader assetLoader;
+    public static Skin drawableLoader;
+    public static AssetManager dialogHelper;
     public static Color colorWhite;
     public static Color colorBlack;
     public static Color colorBase;
@@ -94,7 +100,7 @@ public class GameConfig
     public static Color colorAccent;
     public static Color colorAccentGreen;
     public static Color colorAccentRed;
-    public static Color colorAccentBlue;
+    public static Color colorEmpty;
     public static Color colorGray;
     public static Color colorHighlight;
     public static Color colorHighlightPink;
@@ -109,15 +115,21 @@ public class GameConfig
     public static Color colorNumbers;
     public static Color colorBoard;
     public static Color colorError;
-    public static Font fontTitle;
-    public static Font fontBody;
-    public static Font fontCaption;
-    public static Font fontButton;
-    public static Font fontTimer;
-    public static Font fontScore;
-    public static Font fontLevel;
-    public static Font fontHeader;
-    public static Font fontDigit;
+    /**
+     * Fills of GameScreen's share, rate and fix panel buttons, set by SplashScreen.
+     */
+    public static Color colorBottomButton;
+    public static Color colorRateButton;
+    public static Color colorCloseButton;
+    public static BitmapFont fontTitle;
+    public static BitmapFont fontBody;
+    public static BitmapFont fontCaption;
+    public static BitmapFont fontButton;
+    public static BitmapFont fontTimer;
+    public static BitmapFont fontScore;
+    public static BitmapFont fontLevel;
+    public static BitmapFont fontHeader;
+    public static BitmapFont fontDigit;
     public static Drawable iconLogoWhite;
     public static Drawable iconLogoDark;
     public static Drawable iconLogoText;
@@ -136,7 +148,7 @@ public class GameConfig
     public static Drawable iconTimer;
     public static Drawable iconTrophy;
     public static Drawable iconRate;
-    public static Drawable iconShare;
+    public static Drawable iconLogoTextWide;
     public static Drawable iconPause;
     public static Drawable iconWin;
     public static Drawable iconLose;
@@ -165,7 +177,7 @@ public class GameConfig
     public static String textCurrentBoard;
     public static String textCurrentTheme;
     public static String textAd;
-    public static String textNoticeTitle;
+    public static String textCheckTitle;
     public static String textStatusKey;
     public static String textGridKey;
     public static String textNumbersKey;
@@ -186,7 +198,7 @@ public class GameConfig
     public static String textLayoutKey;
     public static String textLandscapeKey;
     public static String textTheme;
-    public static SudokuPreferences preferences;
+    public static SudokuPreferences preferences, settings, store, state, sudokuPrefs;
 
     public GameConfig()
     {

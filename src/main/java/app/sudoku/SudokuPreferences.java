@@ -23,7 +23,7 @@ public class SudokuPreferences
     {
     }
 
-    public int getAdShowedTimes()
+    public int getAdShowCount()
     {
         return ((AndroidPreferences) getPreferences()).sharedPrefs.getInt("adShowedTimes", 0);
     }
@@ -137,7 +137,7 @@ public class SudokuPreferences
         }
     }
 
-    public boolean isAcceptBtnClicked()
+    public boolean isConsentAccepted()
     {
         return ((AndroidPreferences) getPreferences()).sharedPrefs.getBoolean("isAcceptBtnCLicked", false);
     }
@@ -186,7 +186,7 @@ public class SudokuPreferences
     /**
      * Each setter opens the editor, writes one key and flushes, so every call persists on its own.
      */
-    public void setAdLastTimeShowed(long l)
+    public void setAdLastShownTime(long l)
     {
         ((AndroidPreferences) getPreferences()).edit();
         ((AndroidPreferences) getPreferences()).editor.putLong("adLastTimeSHowed", l);
@@ -200,7 +200,7 @@ public class SudokuPreferences
         ((AndroidPreferences) getPreferences()).flush();
     }
 
-    public void setAdShowedTimes(int i)
+    public void setAdShowCount(int i)
     {
         ((AndroidPreferences) getPreferences()).edit();
         ((AndroidPreferences) getPreferences()).editor.putInt("adShowedTimes", i);
@@ -364,6 +364,77 @@ public class SudokuPreferences
         }
         ((AndroidPreferences) getPreferences()).edit();
         ((AndroidPreferences) getPreferences()).editor.putString("sudokuSolved", s);
+        ((AndroidPreferences) getPreferences()).flush();
+    }
+
+    /**
+     * Stores the board being played under "sudokuPlaying": 9 rows joined by one space, cells
+     * joined by ",", so an entered digit's minus sign survives (SudokuBoard reads it back).
+     */
+    public void setPlayingData(int ai[][])
+    {
+        StringBuilder stringbuilder = new StringBuilder();
+        for (int i = 0; i < ai.length; i++)
+        {
+            if (i != 0)
+            {
+                stringbuilder.append(" ");
+            }
+            for (int j = 0; j < ai[i].length; j++)
+            {
+                if (j != 0)
+                {
+                    stringbuilder.append(",");
+                }
+                stringbuilder.append(ai[i][j]);
+            }
+        }
+        ((AndroidPreferences) getPreferences()).edit();
+        ((AndroidPreferences) getPreferences()).editor.putString("sudokuPlaying", stringbuilder.toString());
+        ((AndroidPreferences) getPreferences()).flush();
+    }
+
+    /**
+     * Stores the notes under "sudokuNotes": rows joined by one space, cells by ",", and a cell's
+     * 9 slots by "|", where slot k holds k + 1 while that note is set and 0 otherwise.
+     */
+    public void setPlayingNotesData(int ai[][][])
+    {
+        StringBuilder stringbuilder = new StringBuilder();
+        for (int i = 0; i < ai.length; i++)
+        {
+            if (i != 0)
+            {
+                stringbuilder.append(" ");
+            }
+            for (int j = 0; j < ai[i].length; j++)
+            {
+                if (j != 0)
+                {
+                    stringbuilder.append(",");
+                }
+                for (int k = 0; k < 9; k++)
+                {
+                    if (k != 0)
+                    {
+                        stringbuilder.append("|");
+                    }
+                    stringbuilder.append(ai[i][j][k] != 0 ? k + 1 : 0);
+                }
+            }
+        }
+        ((AndroidPreferences) getPreferences()).edit();
+        ((AndroidPreferences) getPreferences()).editor.putString("sudokuNotes", stringbuilder.toString());
+        ((AndroidPreferences) getPreferences()).flush();
+    }
+
+    /**
+     * Stores the elapsed game time in seconds as a float, which GameScreen reads with getFloat.
+     */
+    public void setGameTime(float f)
+    {
+        ((AndroidPreferences) getPreferences()).edit();
+        ((AndroidPreferences) getPreferences()).editor.putFloat("game_time", f);
         ((AndroidPreferences) getPreferences()).flush();
     }
 

@@ -1,0 +1,17 @@
+// Stand-in for libGDX's Gdx (stubs/): the static holders the backend fills in initialize().
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.graphics.GL20;
+
+/**
+ * Global access to the running application, graphics, input, files and GL, set by
+ * AndroidApplication.initialize (which also keeps the obfuscated mirror x.a_2 in step).
+ */
+public class Gdx {
+
+    public static Application app;
+    public static Graphics graphics;
+    public static Input input;
+    public static Files files;
+    public static GL20 gl;
+}

@@ -1,0 +1,22 @@
+// Stand-in for libGDX's InputProcessor (stubs/): receives key and touch events.
+package com.badlogic.gdx;
+
+/** Receives input events; screen coordinates are view pixels with y down. */
+public interface InputProcessor {
+
+    boolean keyDown(int keycode);
+
+    boolean keyUp(int keycode);
+
+    boolean keyTyped(char character);
+
+    boolean touchDown(int screenX, int screenY, int pointer, int button);
+
+    boolean touchUp(int screenX, int screenY, int pointer, int button);
+
+    boolean touchDragged(int screenX, int screenY, int pointer);
+
+    boolean mouseMoved(int screenX, int screenY);
+
+    boolean scrolled(float amountX, float amountY);
+}

@@ -1,0 +1,104 @@
+// Stand-in for libGDX's AndroidPreferences (stubs/): Preferences over an Android SharedPreferences file.
+package com.badlogic.gdx.backends.android;
+
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.Preferences;
+
+/**
+ * Preferences stored in SharedPreferences. sharedPrefs, prefs and the inherited a are one object;
+ * puts go to editor (made by edit()) and are committed by flush().
+ */
+public class AndroidPreferences extends y1.n_2 {
+
+    public final SharedPreferences sharedPrefs;
+    public final SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    public AndroidPreferences(SharedPreferences preferences) {
+        super(preferences);
+        this.sharedPrefs = preferences;
+        this.prefs = preferences;
+    }
+
+    /** Creates the editor if there is none yet. */
+    public void edit() {
+        if (editor == null) {
+            editor = sharedPrefs.edit();
+        }
+    }
+
+    /** Commits the pending puts. */
+    @Override
+    public void flush() {
+        if (editor != null) {
+            editor.commit();
+            editor = null;
+        }
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defValue) {
+        return sharedPrefs.getBoolean(key, defValue);
+    }
+
+    @Override
+    public int getInteger(String key, int defValue) {
+        return sharedPrefs.getInt(key, defValue);
+    }
+
+    @Override
+    public long getLong(String key, long defValue) {
+        return sharedPrefs.getLong(key, defValue);
+    }
+
+    @Override
+    public float getFloat(String key, float defValue) {
+        return sharedPrefs.getFloat(key, defValue);
+    }
+
+    @Override
+    public String getString(String key, String defValue) {
+        return sharedPrefs.getString(key, defValue);
+    }
+
+    @Override
+    public boolean contains(String key) {
+        return sharedPrefs.contains(key);
+    }
+
+    @Override
+    public Preferences putBoolean(String key, boolean value) {
+        edit();
+        editor.putBoolean(key, value);
+        return this;
+    }
+
+    @Override
+    public Preferences putInteger(String key, int value) {
+        edit();
+        editor.putInt(key, value);
+        return this;
+    }
+
+    @Override
+    public Preferences putLong(String key, long value) {
+        edit();
+        editor.putLong(key, value);
+        return this;
+    }
+
+    @Override
+    public Preferences putFloat(String key, float value) {
+        edit();
+        editor.putFloat(key, value);
+        return this;
+    }
+
+    @Override
+    public Preferences putString(String key, String value) {
+        edit();
+        editor.putString(key, value);
+        return this;
+    }
+}

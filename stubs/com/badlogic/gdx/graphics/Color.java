@@ -1,0 +1,70 @@
+// Stand-in for libGDX's Color (stubs/): a mutable RGBA colour with the obfuscated b2.a_2 as its supertype.
+package com.badlogic.gdx.graphics;
+
+/**
+ * A mutable RGBA colour, components 0..1. The obfuscated names are kept here: the static e
+ * (WHITE, inherited from b2.a_2), i_3 (BLACK) and g(..) (set).
+ */
+public class Color implements b2.a_2 {
+
+    public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
+    public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
+    public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);
+    /** Obfuscated form of BLACK. */
+    public static final Color i_3 = BLACK;
+
+    public float r, g, b, a;
+
+    public Color() {
+    }
+
+    public Color(float r, float g, float b, float a) {
+        set(r, g, b, a);
+    }
+
+    public Color(Color color) {
+        set(color);
+    }
+
+    public Color set(Color color) {
+        return set(color.r, color.g, color.b, color.a);
+    }
+
+    public Color set(float r, float g, float b, float a) {
+        this.r = r;
+        this.g = g;
+        this.b = b;
+        this.a = a;
+        return this;
+    }
+
+    /** Obfuscated form of set(Color). */
+    public Color g(b2.a_2 color) {
+        return set((Color) color);
+    }
+
+    public Color cpy() {
+        return new Color(this);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Color)) {
+            return false;
+        }
+        Color c = (Color) o;
+        return r == c.r && g == c.g && b == c.b && a == c.a;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(new float[] {r, g, b, a});
+    }
+
+    /** RRGGBBAA in hex, as libGDX prints it. */
+    @Override
+    public String toString() {
+        int bits = ((int) (255 * r) << 24) | ((int) (255 * g) << 16) | ((int) (255 * b) << 8) | (int) (255 * a);
+        return String.format("%08x", bits);
+    }
+}

@@ -1,0 +1,204 @@
+// Stand-in for libGDX's Stage (stubs/): the root group on a viewport, and the InputProcessor that turns
+// screen touches into InputEvents. touchDown unprojects the pixel through the viewport, hit-tests the
+// root (visible, touchable actors only) and fires at the hit actor, bubbling to its parents; every
+// listener whose touchDown returns true becomes a touch focus and alone receives the matching touchUp.
+// act(delta) runs all actions; draw() hands images to the batch, which draws nothing. The renamed
+// fields h (root) and e (viewport) hold the same objects as root and viewport.
+package com.badlogic.gdx.scenes.scene2d;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+public class Stage implements InputProcessor {
+    public Viewport viewport;
+    /** viewport, under its renamed name (same object). */
+    public Viewport e;
+    public final Group root;
+    /** root, under its renamed name (same object). */
+    public final s2.e_2 h;
+    private final Batch batch;
+    private final Vector2 tmp = new Vector2();
+    private final Array<TouchFocus> touchFocuses = new Array<>();
+
+    public Stage(Viewport viewport, Batch batch) {
+        this.viewport = viewport;
+        this.e = viewport;
+        this.batch = batch;
+        h = new s2.e_2();
+        root = h;
+        root.setStage(this);
+        if (Gdx.graphics != null) {
+            viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+        }
+    }
+
+    public void act(float delta) {
+        root.act(delta);
+    }
+
+    public void draw() {
+        viewport.apply();
+        if (!root.isVisible()) {
+            return;
+        }
+        batch.setProjectionMatrix(viewport.getCamera().combined);
+        batch.begin();
+        root.draw(batch, 1f);
+        batch.end();
+    }
+
+    public void addActor(Actor actor) {
+        root.addActor(actor);
+    }
+
+    public Group getRoot() {
+        return root;
+    }
+
+    public Viewport getViewport() {
+        return viewport;
+    }
+
+    /**
+     * The deepest actor at the stage point, or null; with touchable set only touchable actors count.
+     */
+    public Actor hit(float stageX, float stageY, boolean touchable) {
+        root.parentToLocalCoordinates(tmp.set(stageX, stageY));
+        return root.hit(tmp.x, tmp.y, touchable);
+    }
+
+    /**
+     * Screen pixels (y down) to stage coordinates.
+     */
+    public Vector2 screenToStageCoordinates(Vector2 screenCoords) {
+        return viewport.unproject(screenCoords);
+    }
+
+    /**
+     * Stage coordinates to screen pixels (y down); the inverse of screenToStageCoordinates.
+     */
+    public Vector2 stageToScreenCoordinates(Vector2 stageCoords) {
+        return viewport.project(stageCoords);
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        screenToStageCoordinates(tmp.set(screenX, screenY));
+        s2.f_2 event = newEvent(InputEvent.Type.touchDown, tmp.x, tmp.y, pointer, button);
+        Actor target = hit(event.getStageX(), event.getStageY(), true);
+        if (target == null) {
+            if (root.touchable != Touchable.enabled) {
+                return false;
+            }
+            target = root;
+        }
+        target.fire(event);
+        return event.isHandled();
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        return toFocuses(InputEvent.Type.touchUp, screenX, screenY, pointer, button);
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        return toFocuses(InputEvent.Type.touchDragged, screenX, screenY, pointer, -1);
+    }
+
+    private boolean toFocuses(InputEvent.Type type, int screenX, int screenY, int pointer, int button) {
+        if (touchFocuses.size == 0) {
+            return false;
+        }
+        screenToStageCoordinates(tmp.set(screenX, screenY));
+        s2.f_2 event = newEvent(type, tmp.x, tmp.y, pointer, button);
+        for (Object o : touchFocuses.snapshot()) {
+            TouchFocus focus = (TouchFocus) o;
+            if (focus.pointer != pointer || type == InputEvent.Type.touchUp && focus.button != button) {
+                continue;
+            }
+            if (type == InputEvent.Type.touchUp && !touchFocuses.removeValue(focus, true)) {
+                continue;
+            }
+            event.setTarget(focus.target);
+            event.setListenerActor(focus.listenerActor);
+            if (focus.listener.handle(event)) {
+                event.handle();
+            }
+        }
+        return event.isHandled();
+    }
+
+    private s2.f_2 newEvent(InputEvent.Type type, float stageX, float stageY, int pointer, int button) {
+        s2.f_2 event = new s2.f_2();
+        event.setStage(this);
+        event.setType(type);
+        event.setStageX(stageX);
+        event.setStageY(stageY);
+        event.setPointer(pointer);
+        event.setButton(button);
+        return event;
+    }
+
+    /**
+     * Keeps the listener that took a touchDown, so it gets that pointer's touchUp.
+     */
+    public void addTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
+        TouchFocus focus = new TouchFocus();
+        focus.listener = listener;
+        focus.listenerActor = listenerActor;
+        focus.target = target;
+        focus.pointer = pointer;
+        focus.button = button;
+        touchFocuses.add(focus);
+    }
+
+    /**
+     * Drops the touch focuses of the actor and its descendants (it left the stage).
+     */
+    public void unfocus(Actor actor) {
+        for (Object o : touchFocuses.snapshot()) {
+            TouchFocus focus = (TouchFocus) o;
+            if (focus.listenerActor.isDescendantOf(actor)) {
+                touchFocuses.removeValue(focus, true);
+            }
+        }
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean keyUp(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean scrolled(float amountX, float amountY) {
+        return false;
+    }
+
+    private static final class TouchFocus {
+        EventListener listener;
+        Actor listenerActor;
+        Actor target;
+        int pointer;
+        int button;
+    }
+}

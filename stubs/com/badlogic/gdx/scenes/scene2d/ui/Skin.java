@@ -1,0 +1,49 @@
+// Stand-in for libGDX's Skin (stubs/): drawables looked up by atlas region name.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Named regions (from atlases) and the drawables made from them, one per name. */
+public class Skin {
+
+    private final Map<String, TextureRegion> regions = new HashMap<>();
+    private final Map<String, Drawable> drawables = new HashMap<>();
+
+    public Skin() {
+    }
+
+    /** Adds every region of the atlas under its name. */
+    public void addRegions(TextureAtlas atlas) {
+        for (TextureAtlas.AtlasRegion region : atlas.getRegions()) {
+            regions.put(region.name, region);
+        }
+    }
+
+    public TextureRegion getRegion(String name) {
+        TextureRegion region = regions.get(name);
+        if (region == null) {
+            throw new RuntimeException("No TextureRegion registered with name: " + name);
+        }
+        return region;
+    }
+
+    /** The drawable for the region of this name; the same object on every call. */
+    public Drawable getDrawable(String name) {
+        Drawable drawable = drawables.get(name);
+        if (drawable == null) {
+            if (!regions.containsKey(name)) {
+                throw new RuntimeException("No Drawable, NinePatch, TextureRegion, Texture, or Sprite registered "
+                        + "with name: " + name);
+            }
+            drawable = new TextureRegionDrawable(regions.get(name));
+            drawables.put(name, drawable);
+        }
+        return drawable;
+    }
+}

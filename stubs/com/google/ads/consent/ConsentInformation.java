@@ -1,0 +1,48 @@
+// Stand-in for the consent SDK's ConsentInformation (stubs/): one instance per app; whether the user is in the EEA
+// or unknown is a setting (default false), and the consent status is stored with its source.
+package com.google.ads.consent;
+
+import android.content.Context;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class ConsentInformation {
+
+    private static final Map<Context, ConsentInformation> instances = new WeakHashMap<>();
+
+    private boolean inEeaOrUnknown = false;
+    private ConsentStatus status = ConsentStatus.UNKNOWN;
+    private String source;
+
+    /** getInstance: the app's instance. */
+    public static synchronized ConsentInformation e(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        ConsentInformation info = instances.get(app);
+        if (info == null) {
+            info = new ConsentInformation();
+            instances.put(app, info);
+        }
+        return info;
+    }
+
+    /** isRequestLocationInEeaOrUnknown. */
+    public boolean g() {
+        return inEeaOrUnknown;
+    }
+
+    /** Sets whether the user counts as in the EEA or unknown. */
+    public void setRequestLocationInEeaOrUnknown(boolean inEea) {
+        this.inEeaOrUnknown = inEea;
+    }
+
+    /** setConsentStatus with its source (e.g. "programmatic"). */
+    public void l(ConsentStatus status, String source) {
+        this.status = status;
+        this.source = source;
+    }
+
+    public ConsentStatus getConsentStatus() {
+        return status;
+    }
+}
