@@ -41,7 +41,7 @@ public class Stage implements InputProcessor {
     }
 
     public void draw() {
-        viewport.apply();
+        viewport.getCamera().update();
         if (!root.isVisible()) {
             return;
         }

@@ -2,6 +2,8 @@ package com.astradia.sudoku.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.sudoku.Game;
 import base.BaseScreen;
@@ -34,13 +37,18 @@ public class GameDriver {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
     }
 
+    /** The game's preferences file, as the launcher and SudokuPreferences read it. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("sudokuAstradia", Context.MODE_PRIVATE);
+    }
+
     /** Starts the game and waits until the splash has handed over to the next screen. */
     public static GameDriver start() {
         GameDriver driver = new GameDriver();
         for (int i = 0; i < 100 && driver.screen() instanceof screens.SplashScreen; i++) {
             driver.waitSeconds(0.1f);
         }
-        driver.waitSeconds(1);
+        driver.waitSeconds(2);
         return driver;
     }
 
@@ -67,13 +75,20 @@ public class GameDriver {
         return texts;
     }
 
-    private static List<Label> labels(Group group, List<Label> found) {
+    /** The visible labels whose middle lies inside the world, so on the screen. */
+    private List<Label> labels(Group group, List<Label> found) {
         for (Actor actor : group.getChildren()) {
             if (!actor.isVisible()) continue;
-            if (actor instanceof Label) found.add((Label) actor);
+            if (actor instanceof Label && onScreen(actor)) found.add((Label) actor);
             if (actor instanceof Group) labels((Group) actor, found);
         }
         return found;
+    }
+
+    private boolean onScreen(Actor actor) {
+        Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        return middle.x >= 0 && middle.y >= 0 && middle.x <= screen().stage.getViewport().getWorldWidth()
+                && middle.y <= screen().stage.getViewport().getWorldHeight();
     }
 
     /** The visible label showing this text; an exact match wins over one that contains it. */
