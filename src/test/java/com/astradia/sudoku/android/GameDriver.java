@@ -44,12 +44,15 @@ public class GameDriver {
 
     /** Starts the game and waits until the splash has handed over to the next screen. */
     public static GameDriver start() {
-        GameDriver driver = new GameDriver();
-        for (int i = 0; i < 100 && driver.screen() instanceof screens.SplashScreen; i++) {
-            driver.waitSeconds(0.1f);
+        return new GameDriver().passSplash();
+    }
+
+    /** Waits until the splash has handed over, then two seconds more for the next screen to slide in. */
+    public GameDriver passSplash() {
+        for (int i = 0; i < 100 && screen() instanceof screens.SplashScreen; i++) {
+            waitSeconds(0.1f);
         }
-        driver.waitSeconds(2);
-        return driver;
+        return waitSeconds(2);
     }
 
     public Game game() {

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start command (see README): launches the game in its Robolectric host and takes the steps given in the system
  * property "steps", separated by ';': "tap TEXT" (the label showing TEXT), "at X,Y" (stage coordinates), "back",
- * "wait SECONDS". After the splash and after each step it prints the current screen and the texts it shows.
+ * "wait SECONDS". At launch, after the splash and after each step it prints the current screen and the texts it shows.
  * Not a test: surefire runs it only when named with -Dtest=Play.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -15,8 +15,9 @@ public class Play {
 
     @Test
     public void play() {
-        GameDriver driver = GameDriver.start();
-        System.out.println("start: " + driver.describe());
+        GameDriver driver = new GameDriver();
+        System.out.println("launch: " + driver.describe());
+        System.out.println("start: " + driver.passSplash().describe());
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
