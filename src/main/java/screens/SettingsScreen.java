@@ -153,12 +153,10 @@ public class SettingsScreen extends BaseScreen {
             GameConfig.preferences.setSoundEnabled(value);
         } else if (key.equals("musicEnabled")) {
             GameConfig.preferences.setMusicEnabled(value);
-            if (GameConfig.music != null) {
-                if (value)
-                    GameConfig.music.play();
-                else
-                    GameConfig.music.stop();
-            }
+            if (value)
+                GameConfig.music.play();
+            else
+                GameConfig.music.stop();
         } else if (key.equals("showErrors")) {
             GameConfig.preferences.setShowErrors(value);
         } else if (key.equals("showTimer")) {
@@ -325,12 +323,12 @@ public class SettingsScreen extends BaseScreen {
         layoutWidth = 1024;
         layoutHeight = 575;
 
-        headerGroup.setPosition(0, viewHeight - 80);
+        headerGroup.setPosition(0, layoutHeight - 80);
         // With a ratio below 0.61 and ads shown, the header drops 10 for the banner.
         if ((viewHeight / viewWidth) < 0.61f && !GameConfig.preferences.isAdsRemoved()) {
-            headerGroup.setPosition(0, viewHeight - 90);
+            headerGroup.setPosition(0, layoutHeight - 90);
         }
-        titleLabel.setPosition(viewWidth - 10 - titleLabel.getWidth(), headerGroup.getY() + 5);
+        titleLabel.setPosition(layoutWidth - 10 - titleLabel.getWidth(), headerGroup.getY() + 5);
         for (int i = 0; i < rows.length; i++) {
             float x = (i < 5) ? layoutWidth / 2f - rowWidth - 10 : layoutWidth / 2f + 10;
             slideIn(rows[i], i, x, headerGroup.getY() - 90 - 70 * (i % 5));
