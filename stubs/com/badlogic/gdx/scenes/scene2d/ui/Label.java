@@ -36,6 +36,10 @@ public class Label extends Widget {
         invalidateHierarchy();
     }
 
+    public LabelStyle getStyle() {
+        return style;
+    }
+
     public void setText(CharSequence newText) {
         if (newText == null) {
             newText = "";
