@@ -38,10 +38,10 @@ public class AndroidPlatform {
         openUrl(appLink);
     }
 
-    /** The share button: sends "title text1 time text2 level text3 link" as plain text through a chooser. */
+    /** The share button: sends "text1 time text2 level text3 link" as plain text through a chooser titled title. */
     public void logGameResult(String title, String time, String text1, String text2, String level, String text3,
             String link) {
-        String text = title + " " + text1 + " " + time + " " + text2 + " " + level + " " + text3 + " " + link;
+        String text = text1 + " " + time + " " + text2 + " " + level + " " + text3 + " " + link;
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, title);
