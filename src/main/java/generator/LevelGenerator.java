@@ -11,12 +11,17 @@ import java.util.Random;
  * in the constructor; the puzzle goes to setSudoku (clues > 0, empty 0) and the grid to
  * setSudokuSolved.
  *
- * Low targets such as 20 are often below what removal can reach while keeping one solution, so
- * new grids are tried for up to TIME_LIMIT_MILLIS and the puzzle with the fewest clues is kept.
+ * Removal alone stops at a minimal puzzle, often above low targets such as 20. From there a local
+ * search puts one removed cell (or pair) back and takes two others away, keeping one solution; a
+ * move that keeps the count is taken too, so the search wanders on. A fresh grid is started after
+ * STEPS_PER_GRID moves. Without symmetry 20 is reached within a second or two; point-symmetric
+ * puzzles seldom get below 21-22, so there the puzzle with the fewest clues found within
+ * TIME_LIMIT_MILLIS is kept.
  */
 public class LevelGenerator {
 
-    private static final long TIME_LIMIT_MILLIS = 1000;
+    private static final long TIME_LIMIT_MILLIS = 5000;
+    private static final int STEPS_PER_GRID = 300;
 
     private final Random random = new Random();
 
@@ -31,6 +36,9 @@ public class LevelGenerator {
             int[][] solution = createFullGrid();
             int[][] puzzle = removeClues(solution, givens, symmetric);
             int count = countClues(puzzle);
+            for (int step = 0; step < STEPS_PER_GRID && count > givens && System.currentTimeMillis() < deadline; step++) {
+                count = swapClues(puzzle, solution, count, givens, symmetric);
+            }
             if (count < bestGivens) {
                 bestGivens = count;
                 bestSolution = solution;
@@ -93,12 +101,91 @@ public class LevelGenerator {
      * has one solution, stopping at the target. A pair is skipped when it would go below the target.
      */
     private int[][] removeClues(int[][] solution, int givens, boolean symmetric) {
-        int[][] puzzle = new int[9][9];
-        for (int row = 0; row < 9; row++) {
-            System.arraycopy(solution[row], 0, puzzle[row], 0, 9);
+        int[][] puzzle = copy(solution);
+
+        int[] order = shuffledCells(symmetric);
+        int remaining = 81;
+        for (int i = 0; i < order.length && remaining > givens; i++) {
+            int cell = order[i];
+            int removed = cellsIn(cell, symmetric);
+            if (remaining - removed < givens) {
+                continue;
+            }
+            setCell(puzzle, solution, cell, symmetric, false);
+            if (new SudokuSolver(puzzle).countSolutions() == 1) {
+                remaining -= removed;
+            } else {
+                setCell(puzzle, solution, cell, symmetric, true);
+            }
+        }
+        return puzzle;
+    }
+
+    /**
+     * One local-search move on a puzzle with one solution and count clues: a random removed cell
+     * (or pair) is put back, then the clues that could go alone while one solution remains are
+     * listed, and two of them that can go together are taken away. When no two can, one is taken
+     * away when that keeps the count, so the search moves on; else the move is undone. The target
+     * is never passed. Returns the clue count afterwards.
+     */
+    private int swapClues(int[][] puzzle, int[][] solution, int count, int givens, boolean symmetric) {
+        int[] order = shuffledCells(symmetric);
+        int back = -1;
+        for (int cell : order) {
+            if (puzzle[cell / 9][cell % 9] == 0) {
+                back = cell;
+                break;
+            }
+        }
+        if (back < 0) {
+            return count;
+        }
+        setCell(puzzle, solution, back, symmetric, true);
+        int remaining = count + cellsIn(back, symmetric);
+
+        int[] removable = new int[order.length];
+        int found = 0;
+        for (int cell : order) {
+            if (cell != back && puzzle[cell / 9][cell % 9] != 0 && remaining - cellsIn(cell, symmetric) >= givens) {
+                setCell(puzzle, solution, cell, symmetric, false);
+                if (new SudokuSolver(puzzle).countSolutions() == 1) {
+                    removable[found++] = cell;
+                }
+                setCell(puzzle, solution, cell, symmetric, true);
+            }
         }
 
-        // With symmetry only cells 0..40 are listed; cell i pairs with 80 - i, and 40 is the centre.
+        for (int i = 1; i < found; i++) {
+            for (int j = 0; j < i; j++) {
+                int removed = cellsIn(removable[i], symmetric) + cellsIn(removable[j], symmetric);
+                if (remaining - removed < givens) {
+                    continue;
+                }
+                setCell(puzzle, solution, removable[i], symmetric, false);
+                setCell(puzzle, solution, removable[j], symmetric, false);
+                if (new SudokuSolver(puzzle).countSolutions() == 1) {
+                    return remaining - removed;
+                }
+                setCell(puzzle, solution, removable[i], symmetric, true);
+                setCell(puzzle, solution, removable[j], symmetric, true);
+            }
+        }
+
+        for (int i = 0; i < found; i++) {
+            if (cellsIn(removable[i], symmetric) >= cellsIn(back, symmetric)) {
+                setCell(puzzle, solution, removable[i], symmetric, false);
+                return remaining - cellsIn(removable[i], symmetric);
+            }
+        }
+        setCell(puzzle, solution, back, symmetric, false);
+        return count;
+    }
+
+    /**
+     * Cells 0..80 in random order, or with symmetry 0..40, where cell i stands for the pair i and
+     * 80 - i and 40 is the centre.
+     */
+    private int[] shuffledCells(boolean symmetric) {
         int cells = symmetric ? 41 : 81;
         int[] order = new int[cells];
         for (int i = 0; i < cells; i++) {
@@ -110,27 +197,28 @@ public class LevelGenerator {
             order[i] = order[j];
             order[j] = swap;
         }
+        return order;
+    }
 
-        int remaining = 81;
-        for (int i = 0; i < cells && remaining > givens; i++) {
-            int cell = order[i];
-            int mirror = symmetric ? 80 - cell : cell;
-            int removed = (mirror == cell) ? 1 : 2;
-            if (remaining - removed < givens) {
-                continue;
-            }
-            int value = puzzle[cell / 9][cell % 9];
-            int mirrorValue = puzzle[mirror / 9][mirror % 9];
-            puzzle[cell / 9][cell % 9] = 0;
-            puzzle[mirror / 9][mirror % 9] = 0;
-            if (new SudokuSolver(puzzle).countSolutions() == 1) {
-                remaining -= removed;
-            } else {
-                puzzle[cell / 9][cell % 9] = value;
-                puzzle[mirror / 9][mirror % 9] = mirrorValue;
-            }
+    private static int cellsIn(int cell, boolean symmetric) {
+        return symmetric && cell != 40 ? 2 : 1;
+    }
+
+    /**
+     * Puts the solution's digit back into the cell and its mirror, or empties them.
+     */
+    private static void setCell(int[][] puzzle, int[][] solution, int cell, boolean symmetric, boolean given) {
+        int mirror = symmetric ? 80 - cell : cell;
+        puzzle[cell / 9][cell % 9] = given ? solution[cell / 9][cell % 9] : 0;
+        puzzle[mirror / 9][mirror % 9] = given ? solution[mirror / 9][mirror % 9] : 0;
+    }
+
+    private static int[][] copy(int[][] grid) {
+        int[][] copy = new int[9][9];
+        for (int row = 0; row < 9; row++) {
+            System.arraycopy(grid[row], 0, copy[row], 0, 9);
         }
-        return puzzle;
+        return copy;
     }
 
     private static int countClues(int[][] puzzle) {
