@@ -390,8 +390,8 @@ public class MenuScreen extends BaseScreen {
 
             if (!appInstalled) {
                 // At most three ad shows in total. The first comes on the first consented visit,
-                // the second once firstAdDelayMillis has passed since the stored time, and the
-                // third once secondAdDelayMillis has passed. At count 3 nothing more is shown.
+                // the second once thirtyMinutesMillis has passed since the stored time, and the
+                // third once timeoutMillis has passed. At count 3 nothing more is shown.
                 if (GameConfig.store.getAdShowCount() < 3) {
                     if (GameConfig.store.getAdShowCount() == 0) {
                         showAd();
