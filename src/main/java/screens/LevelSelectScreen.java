@@ -350,7 +350,7 @@ public class LevelSelectScreen extends BaseScreen {
 
     /**
      * Layout for a window taller than wide, on a 575x1024 grid, centred on half the screen height.
-     * With screenHeight 1024 the options land at y 782, 692, 602, 512, 422 and 287. The last gap
+     * With viewHeight 1024 the options land at y 782, 692, 602, 512, 422 and 287. The last gap
      * is 135 instead of 90.
      */
     public final void layoutLandscape() {

@@ -233,7 +233,7 @@ public class MainMenuScreen extends BaseScreen {
         // background stretched beyond both sides of the 575 wide layout
         u2.d_2 bg = new u2.d_2(GameConfig.iconDark);
         bg.s.g(backgroundColor);
-        // For example, with worldWidth 775: offset = 100, bg x = -387.5 and width = 1925, so bg
+        // For example, with viewWidth 775: offset = 100, bg x = -387.5 and width = 1925, so bg
         // ends at 1537.5.
         float offset = (BaseScreen.viewWidth - 575) / 2;
         bg.w(-287.5f - offset,0,BaseScreen.viewWidth + 1150,bg.m);
@@ -299,7 +299,6 @@ public class MainMenuScreen extends BaseScreen {
             // 275, so the row ends at 675, which is 575 + gap.
             float centeredX = stage.e.b - itemWidth - gapHorizontal;
 
-            // This branch uses deviceHeight, while the else branch uses screenHeight.
             topBar.z(0, BaseScreen.viewHeight - 100);
             leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, BaseScreen.viewHeight - 100 + 5);
 

@@ -116,8 +116,8 @@ public class MainMenuScreen2 extends BaseScreen {
             resumeButton.setPosition(menuWidth - 10 - resumeButton.getWidth(), (viewHeight - 100) + 5);
             playButton.setWidth(menuWidth - 20);
             playButton.setHeight(900);
-            // Starts below the view and slides up so its top ends 150 below screenHeight. With
-            // screenHeight 1024 it ends at y = 1024 - 150 - 900 = -26.
+            // Starts below the view and slides up so its top ends 150 below viewHeight. With
+            // viewHeight 1024 it ends at y = 1024 - 150 - 900 = -26.
             playButton.setPosition(10, -menuHeight);
             playButton.addAction(moveTo(10, (viewHeight - 150) - playButton.getHeight(), 0.2f));
         } else {

@@ -252,7 +252,7 @@ public class StatsScreen extends BaseScreen {
 
         Image bg = new Image(GameConfig.iconDark);
         bg.color.set(background);
-        // The strip overhangs both sides. With baseWidth 575 it starts at x −287.5 and is 1725
+        // The strip overhangs both sides. With viewWidth 575 it starts at x −287.5 and is 1725
         // wide, reaching 1437.5.
         bg.setBounds(-287.5f - (BaseScreen.viewWidth - 575f) / 2f, 0, BaseScreen.viewWidth + 1150f, bg.height);
 
@@ -351,8 +351,6 @@ public class StatsScreen extends BaseScreen {
         viewWidth = 575;
         viewHeight = 1024;
 
-        // Portrait places the title from BaseScreen.screenHeight, whereas landscape places it from
-        // viewHeight.
         titleGroup.setPosition(0f, BaseScreen.viewHeight - 100f);
 
         footerLabel.setPosition(viewWidth - 10f - footerLabel.width, BaseScreen.viewHeight - 100f + 5f);
