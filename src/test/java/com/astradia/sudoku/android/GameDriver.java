@@ -142,8 +142,10 @@ public class GameDriver {
         return waitSeconds(0.5f);
     }
 
-    /** The current screen and the texts it shows. */
+    /** The current screen and the texts it shows (empty labels left out). */
     public String describe() {
-        return screen().getClass().getSimpleName() + " " + texts();
+        List<String> shown = new ArrayList<>(texts());
+        shown.removeIf(String::isEmpty);
+        return screen().getClass().getSimpleName() + " " + shown;
     }
 }
