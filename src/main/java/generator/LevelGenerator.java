@@ -14,9 +14,9 @@ import java.util.Random;
  * Removal alone stops at a minimal puzzle, often above low targets such as 20. From there a local
  * search puts one removed cell (or pair) back and takes two others away, keeping one solution; a
  * move that keeps the count is taken too, so the search wanders on. A fresh grid is started after
- * STEPS_PER_GRID moves. Without symmetry 20 is reached within a second or two; point-symmetric
- * puzzles seldom get below 21-22, so there the puzzle with the fewest clues found within
- * TIME_LIMIT_MILLIS is kept.
+ * STEPS_PER_GRID moves. 20 is reached within a second or two, with symmetry too as the grid is
+ * then point-symmetric as well (see createFullGrid); should the target not be met within
+ * TIME_LIMIT_MILLIS, the puzzle with the fewest clues found is kept.
  */
 public class LevelGenerator {
 
@@ -33,7 +33,7 @@ public class LevelGenerator {
         int[][] bestPuzzle = null;
         int bestGivens = 82;
         do {
-            int[][] solution = createFullGrid();
+            int[][] solution = createFullGrid(symmetric);
             int[][] puzzle = removeClues(solution, givens, symmetric);
             int count = countClues(puzzle);
             for (int step = 0; step < STEPS_PER_GRID && count > givens && System.currentTimeMillis() < deadline; step++) {
@@ -51,20 +51,59 @@ public class LevelGenerator {
     }
 
     /**
-     * A random valid 9x9 grid, filled cell by cell with the digits tried in random order.
+     * A random valid 9x9 grid, filled cell by cell with the digits tried in random order. For
+     * symmetric puzzles the grid is point-symmetric too: the digits are paired at random, the one
+     * left over is its own partner and fills the centre, and the cell opposite each filled one gets
+     * its partner. On such a grid point-symmetric puzzles get down to 20 clues within a second; on
+     * other grids they seldom get below 21-22.
      */
-    private int[][] createFullGrid() {
+    private int[][] createFullGrid(boolean symmetric) {
         int[][] grid = new int[9][9];
-        fill(grid, 0);
+        int[] partner = null;
+        if (symmetric) {
+            int[] digits = shuffledDigits();
+            partner = new int[10];
+            for (int i = 0; i < 8; i += 2) {
+                partner[digits[i]] = digits[i + 1];
+                partner[digits[i + 1]] = digits[i];
+            }
+            partner[digits[8]] = digits[8];
+            grid[4][4] = digits[8];
+        }
+        fill(grid, 0, partner);
         return grid;
     }
 
-    private boolean fill(int[][] grid, int index) {
-        if (index == 81) {
+    /**
+     * Fills the cells from index on, or with partners only up to the centre, each with its mirror.
+     */
+    private boolean fill(int[][] grid, int index, int[] partner) {
+        if (index == (partner == null ? 81 : 40)) {
             return true;
         }
         int row = index / 9;
         int col = index % 9;
+        for (int digit : shuffledDigits()) {
+            if (canPlace(grid, row, col, digit)) {
+                grid[row][col] = digit;
+                if (partner == null) {
+                    if (fill(grid, index + 1, null)) {
+                        return true;
+                    }
+                } else if (canPlace(grid, 8 - row, 8 - col, partner[digit])) {
+                    grid[8 - row][8 - col] = partner[digit];
+                    if (fill(grid, index + 1, partner)) {
+                        return true;
+                    }
+                    grid[8 - row][8 - col] = 0;
+                }
+                grid[row][col] = 0;
+            }
+        }
+        return false;
+    }
+
+    private int[] shuffledDigits() {
         int[] digits = {1, 2, 3, 4, 5, 6, 7, 8, 9};
         for (int i = 8; i > 0; i--) {
             int j = random.nextInt(i + 1);
@@ -72,16 +111,7 @@ public class LevelGenerator {
             digits[i] = digits[j];
             digits[j] = swap;
         }
-        for (int digit : digits) {
-            if (canPlace(grid, row, col, digit)) {
-                grid[row][col] = digit;
-                if (fill(grid, index + 1)) {
-                    return true;
-                }
-                grid[row][col] = 0;
-            }
-        }
-        return false;
+        return digits;
     }
 
     private static boolean canPlace(int[][] grid, int row, int col, int digit) {

@@ -39,8 +39,8 @@ public class LevelGeneratorTest {
     @Test
     public void symmetricPuzzlesMirrorTheirGivensThroughTheCentre() {
         shared.edit().putBoolean("symetricSudoku", true).commit();
-        // an odd count needs the centre cell
-        for (int givens : new int[]{41, 31}) {
+        // an odd count needs the centre cell; 20 is the lowest level
+        for (int givens : new int[]{41, 20}) {
             new LevelGenerator(givens);
             check(givens, true);
         }
