@@ -93,9 +93,9 @@ public class MenuScreen extends BaseScreen {
         // The banner starts visible unless ads were removed; the consent path further down hides
         // it again regardless.
         if(!GameConfig.store.isAdsRemoved()) {
-            ((AndroidLauncher)this.game.activity).setBannerVisible(true);
+            ((AndroidLauncher)this.game.launcher).setBannerVisible(true);
         } else {
-            ((AndroidLauncher)this.game.activity).setBannerVisible(false);
+            ((AndroidLauncher)this.game.launcher).setBannerVisible(false);
         }
 
         if(!GameConfig.store.isConsentAccepted()) {
@@ -437,7 +437,7 @@ public class MenuScreen extends BaseScreen {
         // matching branch above.
         if(!GameConfig.store.isConsentAccepted()) {
 
-            ((AndroidLauncher)this.game.activity).setBannerVisible(false);
+            ((AndroidLauncher)this.game.launcher).setBannerVisible(false);
 
             firstMenuGroup.l(new s2.g_2() {
                 @Override
@@ -489,7 +489,7 @@ public class MenuScreen extends BaseScreen {
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                         logo.s.g(GameConfig.colorBlack);
-                        AndroidLauncher launcher = (AndroidLauncher) MenuScreen.this.game.activity;
+                        AndroidLauncher launcher = (AndroidLauncher) MenuScreen.this.game.launcher;
 
                         // With ads removed, no consent is requested. Every flag but
                         // isAcceptBtnCLicked is written false, and ConsentInformation is not
@@ -544,7 +544,7 @@ public class MenuScreen extends BaseScreen {
 
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidLauncher) MenuScreen.this.game.activity).logSelectContent("MMS_resume","resume","btn");
+                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_resume","resume","btn");
                     continueItem.k(b0.h_2.m(continueItem.j - 40.0F, continueItem.k));
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new GameScreen(currentGame));
@@ -571,8 +571,8 @@ public class MenuScreen extends BaseScreen {
                     // sends 0 and 1 the same way.
                     if (x.a_2.a.a() == 1)
                         if (GameConfig.store.getColorTheme() == 1)
-                            ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(0);
-                        else ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(1);
+                            ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                        else ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
 
                     if(x.a_2.a.a() == 6) {
                         if(GameConfig.store.getColorTheme() == 1)
@@ -602,8 +602,8 @@ public class MenuScreen extends BaseScreen {
 
                     if (x.a_2.a.a() == 1) {
                         if (GameConfig.store.getColorTheme() == 1)
-                            ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(0);
-                        else ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(1);
+                            ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                        else ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
                     }
 
                     if(x.a_2.a.a() == 6) {
@@ -639,7 +639,7 @@ public class MenuScreen extends BaseScreen {
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                     newGameItem.k(b0.h_2.m(newGameItem.j - 40.0F, newGameItem.k));
-                    ((AndroidLauncher) MenuScreen.this.game.activity).logSelectContent("MMS_new_game","new_game","btn");
+                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_new_game","new_game","btn");
                     // With a saved game, starting a new game needs confirmation: the panel opens
                     // and optionOneGroup or optionTwoGroup decides. Without a saved game, level
                     // select opens at once.
@@ -653,9 +653,9 @@ public class MenuScreen extends BaseScreen {
 
                         if (x.a_2.a.a() == 1) {
                             if (GameConfig.store.getColorTheme() == 1)
-                                ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(2);
+                                ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(2);
                             else
-                                ((AndroidLauncher) MenuScreen.this.game.activity).backgroundColorHandler.sendEmptyMessage(3);
+                                ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(3);
                         }
                         if(x.a_2.a.a() == 6) {
                             if(GameConfig.store.getColorTheme() == 1)
@@ -683,7 +683,7 @@ public class MenuScreen extends BaseScreen {
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                     statsItem.k(b0.h_2.m(statsItem.j - 40.0F, statsItem.k));
                     menuGroup.k(b0.h_2.k(0.3F));
-                    ((AndroidLauncher) MenuScreen.this.game.activity).logSelectContent("MMS_stats","stats","btn");
+                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_stats","stats","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new StatsScreen(currentGame));
                 }
@@ -701,7 +701,7 @@ public class MenuScreen extends BaseScreen {
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                     prefsItem.k(b0.h_2.m(prefsItem.j - 40.0F, prefsItem.k));
                     menuGroup.k(b0.h_2.k(0.3F));
-                    ((AndroidLauncher) MenuScreen.this.game.activity).logSelectContent("MMS_prefs","prefs","btn");
+                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_prefs","prefs","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new SettingsScreen(currentGame));
                 }
@@ -719,7 +719,7 @@ public class MenuScreen extends BaseScreen {
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                     howToItem.k(b0.h_2.m(howToItem.j - 40.0F, howToItem.k));
                     menuGroup.k(b0.h_2.k(0.3F));
-                    ((AndroidLauncher) MenuScreen.this.game.activity).logSelectContent("MMS_howTo","howTo","btn");
+                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_howTo","howTo","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new MainMenuScreen2(currentGame));
                 }
@@ -737,7 +737,7 @@ public class MenuScreen extends BaseScreen {
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                     aboutItem.k(b0.h_2.m(aboutItem.j - 40.0F, aboutItem.k));
                     menuGroup.k(b0.h_2.k(0.3F));
-                    ((AndroidLauncher) MenuScreen.this.game.activity).logSelectContent("MMS_about","about","btn");
+                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_about","about","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new MainMenuScreen(currentGame));
                 }
@@ -756,7 +756,7 @@ public class MenuScreen extends BaseScreen {
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                     purchaseItem.k(b0.h_2.m(purchaseItem.j - 40.0F, purchaseItem.k));
 
-                    AndroidLauncher launcher = (AndroidLauncher) MenuScreen.this.game.activity;
+                    AndroidLauncher launcher = (AndroidLauncher) MenuScreen.this.game.launcher;
                     // removeAdsSku must have details in skuDetailsMap. If not,
                     // PurchaseUnavailableRunnable runs on the UI thread instead of any billing
                     // call.
@@ -1132,7 +1132,7 @@ public class MenuScreen extends BaseScreen {
         if(GameConfig.store.isConsentAccepted() && GameConfig.store.isAdsRemoved()) {
 
             purchaseItem.setVisible(false);
-            ((AndroidLauncher)game.activity).setBannerVisible(false);
+            ((AndroidLauncher)game.launcher).setBannerVisible(false);
         }
     }
 
@@ -1512,9 +1512,9 @@ public class MenuScreen extends BaseScreen {
 
         if (x.a_2.a.a() == 1)
             if (GameConfig.store.getColorTheme() == 1)
-                ((AndroidLauncher) game.activity).backgroundColorHandler.sendEmptyMessage(2);
+                ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(2);
             else
-                ((AndroidLauncher) game.activity).backgroundColorHandler.sendEmptyMessage(3);
+                ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(3);
     }
 
     @Override
@@ -1543,8 +1543,8 @@ public class MenuScreen extends BaseScreen {
                 overlay.setVisible(false);
                 if (x.a_2.a.a() == 1)
                     if (GameConfig.store.getColorTheme() == 1)
-                        ((AndroidLauncher) game.activity).backgroundColorHandler.sendEmptyMessage(0);
-                    else ((AndroidLauncher) game.activity).backgroundColorHandler.sendEmptyMessage(1);
+                        ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                    else ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
             } else x.a_2.a.b();
         }
         // Always returns false, for both handled and unhandled keys.

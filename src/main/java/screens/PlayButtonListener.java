@@ -53,9 +53,9 @@ public class PlayButtonListener extends ClickListener {
         if (Gdx.app.getType() == 1) {
 
             if (GameConfig.state.getColorTheme() == 1) {
-                ((AndroidLauncher) screen.game.context).backgroundColorHandler.sendEmptyMessage(0);
+                ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
             } else {
-                ((AndroidLauncher) screen.game.context).backgroundColorHandler.sendEmptyMessage(1);
+                ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
             }
         }
     }

@@ -44,9 +44,9 @@ public class StatsScreen extends BaseScreen {
 
         //Ad Show
         if (!GameConfig.state.isAdsRemoved()) {//if ads not removed
-            ((AndroidLauncher) game.context).setBannerVisible(true); // Show banner
+            ((AndroidLauncher) game.launcher).setBannerVisible(true); // Show banner
         } else {
-            ((AndroidLauncher) game.context).setBannerVisible(false);
+            ((AndroidLauncher) game.launcher).setBannerVisible(false);
         }
 
         LabelStyle labelTitleLight = new LabelStyle();

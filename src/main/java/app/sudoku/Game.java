@@ -13,12 +13,11 @@ import screens.SplashScreen;
  */
 public class Game extends com.badlogic.gdx.Game {
 
-    /** The launcher activity; activity and context hold the same object, for the screens that read those names. */
-    public AndroidLauncher launcher, activity, context;
+    public AndroidLauncher launcher;
     public AndroidPlatform platform;
 
     public Game(AndroidLauncher launcher, AndroidPlatform platform) {
-        this.launcher = this.activity = this.context = launcher;
+        this.launcher = launcher;
         this.platform = platform;
     }
 
