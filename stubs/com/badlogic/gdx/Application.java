@@ -18,9 +18,6 @@ public interface Application {
 
     void exit();
 
-    /** Runs the runnable on the render thread before the next frame. */
-    void postRunnable(Runnable runnable);
-
     /** Obfuscated form of getType(). */
     default int a() {
         return getType();

@@ -1,7 +1,7 @@
-// Stand-in for libGDX's Input (stubs/): touch state and the input processor.
+// Stand-in for libGDX's Input (stubs/): the input processor and the key codes.
 package com.badlogic.gdx;
 
-/** Touch state of the last frame and the processor that receives the events. */
+/** Where the events go: the processor that receives them. */
 public interface Input {
 
     /** Key codes used by the game (Android's). */
@@ -9,18 +9,5 @@ public interface Input {
         public static final int BACK = 4;
     }
 
-    /** x of the last touch, in view pixels. */
-    int getX();
-
-    /** y of the last touch, in view pixels, y down. */
-    int getY();
-
-    boolean isTouched();
-
-    /** True for the frame that follows a touch down. */
-    boolean justTouched();
-
     void setInputProcessor(InputProcessor processor);
-
-    InputProcessor getInputProcessor();
 }

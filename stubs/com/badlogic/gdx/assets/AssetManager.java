@@ -32,16 +32,6 @@ public class AssetManager {
         return queue.isEmpty();
     }
 
-    public void finishLoading() {
-        while (!update()) {
-            // loads the rest of the queue
-        }
-    }
-
-    public boolean isLoaded(String fileName) {
-        return loaded.containsKey(fileName);
-    }
-
     public <T> T get(String fileName, Class<T> type) {
         Object asset = loaded.get(fileName);
         if (asset == null) {

@@ -18,10 +18,6 @@ public class Music {
         playing = true;
     }
 
-    public void pause() {
-        playing = false;
-    }
-
     public void stop() {
         playing = false;
     }
@@ -34,19 +30,7 @@ public class Music {
         this.looping = looping;
     }
 
-    public boolean isLooping() {
-        return looping;
-    }
-
     public void setVolume(float volume) {
         this.volume = volume;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public void dispose() {
-        playing = false;
     }
 }

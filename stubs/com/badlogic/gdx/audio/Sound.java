@@ -14,10 +14,6 @@ public class Sound {
         this.file = file;
     }
 
-    public long play() {
-        return play(1f);
-    }
-
     /** Returns the id of the played instance (1, 2, ...). */
     public long play(float volume) {
         lastVolume = volume;
@@ -31,15 +27,5 @@ public class Sound {
     /** How many times play was called. */
     public int getPlayCount() {
         return playCount;
-    }
-
-    public float getVolume() {
-        return lastVolume;
-    }
-
-    public void stop() {
-    }
-
-    public void dispose() {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for libGDX's FileHandle (stubs/): a packaged file, read from the Android assets.
 package com.badlogic.gdx.files;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -28,12 +27,6 @@ public class FileHandle {
     public String name() {
         int slash = path.lastIndexOf('/');
         return slash < 0 ? path : path.substring(slash + 1);
-    }
-
-    public String extension() {
-        String name = name();
-        int dot = name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot + 1);
     }
 
     public FileHandle parent() {
@@ -64,27 +57,6 @@ public class FileHandle {
             return false;
         } catch (IOException e) {
             return false;
-        }
-    }
-
-    public byte[] readBytes() {
-        try (InputStream in = read()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new RuntimeException("Error reading file: " + path, e);
-        }
-    }
-
-    public String readString(String charset) {
-        try {
-            return new String(readBytes(), charset);
-        } catch (IOException e) {
-            throw new RuntimeException("Error reading file: " + path, e);
         }
     }
 

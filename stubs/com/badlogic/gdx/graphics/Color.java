@@ -3,27 +3,18 @@ package com.badlogic.gdx.graphics;
 
 /**
  * A mutable RGBA colour, components 0..1. The obfuscated names are kept here: the static e
- * (WHITE, inherited from b2.a_2), i_3 (BLACK) and g(..) (set).
+ * (WHITE, inherited from b2.a_2) and g(..) (set).
  */
 public class Color implements b2.a_2 {
 
     public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
     public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
     public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);
-    /** Obfuscated form of BLACK. */
-    public static final Color i_3 = BLACK;
 
     public float r, g, b, a;
 
-    public Color() {
-    }
-
     public Color(float r, float g, float b, float a) {
         set(r, g, b, a);
-    }
-
-    public Color(Color color) {
-        set(color);
     }
 
     public Color set(Color color) {
@@ -41,10 +32,6 @@ public class Color implements b2.a_2 {
     /** Obfuscated form of set(Color). */
     public Color g(b2.a_2 color) {
         return set((Color) color);
-    }
-
-    public Color cpy() {
-        return new Color(this);
     }
 
     @Override

@@ -42,7 +42,4 @@ public class Texture {
         this.minFilter = minFilter;
         this.magFilter = magFilter;
     }
-
-    public void dispose() {
-    }
 }

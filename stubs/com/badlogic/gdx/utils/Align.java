@@ -1,10 +1,6 @@
-// Stand-in for libGDX's Align (stubs/): alignment bit flags as ints.
+// Stand-in for libGDX's Align (stubs/): the alignment flag Label uses, as an int.
 package com.badlogic.gdx.utils;
 
 public class Align {
-    public static final int center = 1 << 0;
-    public static final int top = 1 << 1;
-    public static final int bottom = 1 << 2;
     public static final int left = 1 << 3;
-    public static final int right = 1 << 4;
 }

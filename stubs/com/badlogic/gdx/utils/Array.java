@@ -58,11 +58,6 @@ public class Array<T> implements Iterable<T> {
         return value;
     }
 
-    public void clear() {
-        java.util.Arrays.fill(items, 0, size, null);
-        size = 0;
-    }
-
     /**
      * Copy of the current items, safe to walk while the array changes.
      */

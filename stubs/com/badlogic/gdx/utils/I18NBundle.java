@@ -62,10 +62,6 @@ public class I18NBundle {
         return new I18NBundle(properties, parent, locale);
     }
 
-    public Locale getLocale() {
-        return locale;
-    }
-
     /** The string for the key, from this locale or the nearest fallback. */
     public String get(String key) {
         for (I18NBundle bundle = this; bundle != null; bundle = bundle.parent) {

@@ -17,9 +17,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,7 +39,6 @@ public class AndroidApplication extends Activity implements Application {
     protected Handler handler;
     protected boolean paused, destroyed;
     private long lastFrameTime;
-    private final List<Runnable> runnables = new ArrayList<>();
     private final Map<String, AndroidPreferences> preferences = new HashMap<>();
 
     private final Runnable frame = new Runnable() {
@@ -106,18 +103,13 @@ public class AndroidApplication extends Activity implements Application {
         return new int[] {metrics.widthPixels, metrics.heightPixels};
     }
 
-    /** One frame: delta time, queued runnables and input, resize if needed, render. */
+    /** One frame: delta time, queued input, resize if needed, render. */
     protected void renderFrame() {
         long now = SystemClock.uptimeMillis();
         graphics.deltaTime = (now - lastFrameTime) / 1000f;
         lastFrameTime = now;
         if (paused) {
             return;
-        }
-        List<Runnable> due = new ArrayList<>(runnables);
-        runnables.clear();
-        for (Runnable runnable : due) {
-            runnable.run();
         }
         input.processEvents();
         int[] size = viewSize();
@@ -126,7 +118,6 @@ public class AndroidApplication extends Activity implements Application {
             listener.resize(size[0], size[1]);
         }
         listener.render();
-        graphics.frameId++;
     }
 
     @Override
@@ -202,18 +193,5 @@ public class AndroidApplication extends Activity implements Application {
     @Override
     public void exit() {
         finish();
-    }
-
-    @Override
-    public void postRunnable(Runnable runnable) {
-        runnables.add(runnable);
-    }
-
-    public AndroidGraphics getGraphics() {
-        return graphics;
-    }
-
-    public AndroidInput getInput() {
-        return input;
     }
 }

@@ -10,7 +10,6 @@ public class AndroidGraphics extends y1.j_2 {
     public int width;
     public int height;
     protected float deltaTime;
-    protected long frameId;
 
     /** Sets width/height and their mirrors b/c. */
     public void setSize(int width, int height) {
@@ -33,10 +32,5 @@ public class AndroidGraphics extends y1.j_2 {
     @Override
     public float getDeltaTime() {
         return deltaTime;
-    }
-
-    /** Frames rendered so far. */
-    public long getFrameId() {
-        return frameId;
     }
 }

@@ -22,7 +22,6 @@ public class AndroidInput implements Input {
     /** Obfuscated justTouched. */
     public boolean G;
     protected int touchX, touchY;
-    protected boolean touched;
     protected InputProcessor processor;
     private final List<int[]> queue = new ArrayList<>();
 
@@ -77,14 +76,12 @@ public class AndroidInput implements Input {
             }
             switch (event[0]) {
                 case TOUCH_DOWN:
-                    touched = true;
                     G = true;
                     if (processor != null) {
                         processor.touchDown(event[1], event[2], event[3], 0);
                     }
                     break;
                 case TOUCH_UP:
-                    touched = false;
                     if (processor != null) {
                         processor.touchUp(event[1], event[2], event[3], 0);
                     }
@@ -108,12 +105,10 @@ public class AndroidInput implements Input {
         }
     }
 
-    @Override
     public int getX() {
         return touchX;
     }
 
-    @Override
     public int getY() {
         return touchY;
     }
@@ -129,22 +124,7 @@ public class AndroidInput implements Input {
     }
 
     @Override
-    public boolean isTouched() {
-        return touched;
-    }
-
-    @Override
-    public boolean justTouched() {
-        return G;
-    }
-
-    @Override
     public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
-    }
-
-    @Override
-    public InputProcessor getInputProcessor() {
-        return processor;
     }
 }

@@ -43,62 +43,14 @@ public class AndroidPreferences extends y1.n_2 {
     }
 
     @Override
-    public int getInteger(String key, int defValue) {
-        return sharedPrefs.getInt(key, defValue);
-    }
-
-    @Override
-    public long getLong(String key, long defValue) {
-        return sharedPrefs.getLong(key, defValue);
-    }
-
-    @Override
-    public float getFloat(String key, float defValue) {
-        return sharedPrefs.getFloat(key, defValue);
-    }
-
-    @Override
     public String getString(String key, String defValue) {
         return sharedPrefs.getString(key, defValue);
-    }
-
-    @Override
-    public boolean contains(String key) {
-        return sharedPrefs.contains(key);
-    }
-
-    @Override
-    public Preferences putBoolean(String key, boolean value) {
-        edit();
-        editor.putBoolean(key, value);
-        return this;
     }
 
     @Override
     public Preferences putInteger(String key, int value) {
         edit();
         editor.putInt(key, value);
-        return this;
-    }
-
-    @Override
-    public Preferences putLong(String key, long value) {
-        edit();
-        editor.putLong(key, value);
-        return this;
-    }
-
-    @Override
-    public Preferences putFloat(String key, float value) {
-        edit();
-        editor.putFloat(key, value);
-        return this;
-    }
-
-    @Override
-    public Preferences putString(String key, String value) {
-        edit();
-        editor.putString(key, value);
         return this;
     }
 }

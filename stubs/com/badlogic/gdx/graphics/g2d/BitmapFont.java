@@ -35,11 +35,6 @@ public class BitmapFont extends c2.b_2 {
     private final FontMetrics metrics;
     private final Color color = new Color(1f, 1f, 1f, 1f);
 
-    /** The default font: sans serif at 15 px. */
-    public BitmapFont() {
-        this(new Font(Font.SANS_SERIF, Font.PLAIN, 15), Color.WHITE, false);
-    }
-
     public BitmapFont(Font awtFont, Color color, boolean flip) {
         this.awtFont = awtFont;
         this.metrics = GRAPHICS.getFontMetrics(awtFont);
@@ -67,10 +62,6 @@ public class BitmapFont extends c2.b_2 {
         return getData().capHeight;
     }
 
-    public float getAscent() {
-        return getData().ascent;
-    }
-
     /** Negative, as in libGDX. */
     public float getDescent() {
         return getData().descent;
@@ -80,19 +71,8 @@ public class BitmapFont extends c2.b_2 {
         return color;
     }
 
-    public void setColor(Color color) {
-        this.color.set(color);
-    }
-
     /** Advance width of the text in pixels, at the font's x scale. */
     public float textWidth(CharSequence text) {
         return metrics.stringWidth(text.toString()) * getData().scaleX;
-    }
-
-    /** Draws nothing: the renderer is not rebuilt. */
-    public void draw(Batch batch, GlyphLayout layout, float x, float y) {
-    }
-
-    public void dispose() {
     }
 }

@@ -18,10 +18,6 @@ public class GlyphLayout {
     public GlyphLayout() {
     }
 
-    public GlyphLayout(BitmapFont font, CharSequence text) {
-        setText(font, text);
-    }
-
     public void setText(BitmapFont font, CharSequence text) {
         setText(font, text, font.getColor(), 0f, 8, false);
     }
@@ -51,11 +47,5 @@ public class GlyphLayout {
             width = Math.max(width, font.textWidth(line));
         }
         height = font.getCapHeight() + (lines.size() - 1) * Math.abs(font.getLineHeight());
-    }
-
-    public void reset() {
-        lines.clear();
-        width = 0f;
-        height = 0f;
     }
 }

@@ -1,19 +1,16 @@
 // Stand-in for libGDX's SpriteBatch (stubs/): keeps the batch state; draw calls are counted, not rendered.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 
-/** A Batch that keeps matrices, tint and drawing state; nothing reaches the GPU. */
+/** A Batch that keeps the projection matrix and drawing state; nothing reaches the GPU. */
 public class SpriteBatch implements Batch {
 
     public final Matrix4 projectionMatrix = new Matrix4();
-    public final Matrix4 transformMatrix = new Matrix4();
     public boolean drawing;
     /** Draw calls since the last begin(). */
     public int renderCalls;
-    private final Color color = new Color(1f, 1f, 1f, 1f);
 
     @Override
     public void begin() {
@@ -39,7 +36,6 @@ public class SpriteBatch implements Batch {
         draw(region.getTexture(), x, y, width, height);
     }
 
-    @Override
     public void draw(Texture texture, float x, float y, float width, float height) {
         if (!drawing) {
             throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
@@ -47,37 +43,11 @@ public class SpriteBatch implements Batch {
         renderCalls++;
     }
 
-    @Override
     public void flush() {
     }
 
     /** Hands the matrices to the shader; there is none here. */
     public void setupMatrices() {
-    }
-
-    @Override
-    public boolean isDrawing() {
-        return drawing;
-    }
-
-    @Override
-    public void setColor(Color tint) {
-        color.set(tint);
-    }
-
-    @Override
-    public void setColor(float r, float g, float b, float a) {
-        color.set(r, g, b, a);
-    }
-
-    @Override
-    public Color getColor() {
-        return color;
-    }
-
-    @Override
-    public Matrix4 getProjectionMatrix() {
-        return projectionMatrix;
     }
 
     @Override
@@ -89,25 +59,5 @@ public class SpriteBatch implements Batch {
         if (drawing) {
             setupMatrices();
         }
-    }
-
-    @Override
-    public Matrix4 getTransformMatrix() {
-        return transformMatrix;
-    }
-
-    @Override
-    public void setTransformMatrix(Matrix4 transform) {
-        if (drawing) {
-            flush();
-        }
-        transformMatrix.set(transform);
-        if (drawing) {
-            setupMatrices();
-        }
-    }
-
-    @Override
-    public void dispose() {
     }
 }

@@ -92,16 +92,6 @@ public class TextureAtlas {
         }
     }
 
-    /** The first region with this name, or null. */
-    public AtlasRegion findRegion(String name) {
-        for (AtlasRegion region : regions) {
-            if (region.name.equals(name)) {
-                return region;
-            }
-        }
-        return null;
-    }
-
     public List<AtlasRegion> getRegions() {
         return regions;
     }

@@ -12,29 +12,8 @@ public class TextureRegion {
     public TextureRegion() {
     }
 
-    /** The whole texture. */
-    public TextureRegion(Texture texture) {
-        this(texture, 0, 0, texture.getWidth(), texture.getHeight());
-    }
-
-    public TextureRegion(Texture texture, int x, int y, int width, int height) {
-        this.texture = texture;
-        this.regionX = x;
-        this.regionY = y;
-        this.regionWidth = width;
-        this.regionHeight = height;
-    }
-
     public Texture getTexture() {
         return texture;
-    }
-
-    public int getRegionX() {
-        return regionX;
-    }
-
-    public int getRegionY() {
-        return regionY;
     }
 
     public int getRegionWidth() {

@@ -115,17 +115,9 @@ public class Actor extends s2.b_2 {
         return false;
     }
 
-    public Array<EventListener> getListeners() {
-        return listeners;
-    }
-
     public void addAction(Action action) {
         action.setActor(this);
         actions.add(action);
-    }
-
-    public boolean hasActions() {
-        return actions.size > 0;
     }
 
     public Stage getStage() {
@@ -222,17 +214,6 @@ public class Actor extends s2.b_2 {
 
     public void setColor(Color color) {
         this.color.set(color);
-    }
-
-    public void setColor(float r, float g, float b, float a) {
-        color.r = r;
-        color.g = g;
-        color.b = b;
-        color.a = a;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {

@@ -44,7 +44,4 @@ public class FreeTypeFontGenerator {
     public BitmapFont g(FreeTypeFontParameter parameter) {
         return generateFont(parameter);
     }
-
-    public void dispose() {
-    }
 }

@@ -32,12 +32,10 @@ public class Image extends Widget {
         });
     }
 
-    @Override
     public float getPrefWidth() {
         return drawable == null ? 0 : drawable.getMinWidth();
     }
 
-    @Override
     public float getPrefHeight() {
         return drawable == null ? 0 : drawable.getMinHeight();
     }

@@ -79,7 +79,6 @@ public class Label extends Widget {
         return layout;
     }
 
-    @Override
     public float getPrefWidth() {
         return wrap ? 0 : measure().width;
     }
@@ -87,7 +86,6 @@ public class Label extends Widget {
     /**
      * The text's height plus the font's descent below the last line and above the first.
      */
-    @Override
     public float getPrefHeight() {
         return measure().height - style.font.getDescent() * 2;
     }

@@ -25,14 +25,6 @@ public class Skin {
         }
     }
 
-    public TextureRegion getRegion(String name) {
-        TextureRegion region = regions.get(name);
-        if (region == null) {
-            throw new RuntimeException("No TextureRegion registered with name: " + name);
-        }
-        return region;
-    }
-
     /** The drawable for the region of this name; the same object on every call. */
     public Drawable getDrawable(String name) {
         Drawable drawable = drawables.get(name);
