@@ -4,9 +4,4 @@ package m1;
 public class e_2 {
     /** Response code: 0 OK, 1 user cancelled, negative for client errors. */
     public int a;
-
-    @Override
-    public String toString() {
-        return "BillingResult " + a;
-    }
 }

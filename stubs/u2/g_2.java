@@ -9,11 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class g_2 extends Label {
     public g_2(CharSequence text, a_2 style) {
-        super(text, style);
+        super(text, style.resolve());
     }
-
-    @Override
-    public void setStyle(LabelStyle style) { super.setStyle(style instanceof a_2 ? ((a_2) style).resolve() : style); }
 
     /** setAlignment */
     public void H(int alignment) { setAlignment(alignment); }

@@ -138,11 +138,6 @@ public class BaseScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean keyTyped(char character) {
-        return false;
-    }
-
-    @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return stage.touchDown(screenX, screenY, pointer, button);
     }
@@ -155,15 +150,5 @@ public class BaseScreen implements Screen, InputProcessor {
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         return stage.touchDragged(screenX, screenY, pointer);
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        return stage.mouseMoved(screenX, screenY);
-    }
-
-    @Override
-    public boolean scrolled(float amountX, float amountY) {
-        return stage.scrolled(amountX, amountY);
     }
 }

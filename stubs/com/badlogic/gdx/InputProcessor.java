@@ -8,15 +8,9 @@ public interface InputProcessor {
 
     boolean keyUp(int keycode);
 
-    boolean keyTyped(char character);
-
     boolean touchDown(int screenX, int screenY, int pointer, int button);
 
     boolean touchUp(int screenX, int screenY, int pointer, int button);
 
     boolean touchDragged(int screenX, int screenY, int pointer);
-
-    boolean mouseMoved(int screenX, int screenY);
-
-    boolean scrolled(float amountX, float amountY);
 }

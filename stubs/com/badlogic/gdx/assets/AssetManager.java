@@ -1,11 +1,10 @@
-// Stand-in for libGDX's AssetManager (stubs/): queued loading of atlases, textures, music and sounds.
+// Stand-in for libGDX's AssetManager (stubs/): queued loading of the atlas, music and sounds.
 package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.ArrayDeque;
@@ -33,30 +32,18 @@ public class AssetManager {
     }
 
     public <T> T get(String fileName, Class<T> type) {
-        Object asset = loaded.get(fileName);
-        if (asset == null) {
-            throw new RuntimeException("Asset not loaded: " + fileName);
-        }
-        return type.cast(asset);
+        return type.cast(loaded.get(fileName));
     }
 
+    /** An atlas is read; music and sounds only need their file to be there. */
     private static Object create(String fileName, Class<?> type) {
         FileHandle file = Gdx.files.internal(fileName);
         if (!file.exists()) {
-            throw new RuntimeException("Couldn't load dependencies of asset: " + fileName + " (file not found)");
+            throw new RuntimeException("The asset " + fileName + " is queued but the app does not ship it");
         }
         if (type == TextureAtlas.class) {
             return new TextureAtlas(file);
         }
-        if (type == Texture.class) {
-            return new Texture(file);
-        }
-        if (type == Music.class) {
-            return new Music(file);
-        }
-        if (type == Sound.class) {
-            return new Sound(file);
-        }
-        throw new RuntimeException("No loader for type: " + type.getSimpleName());
+        return type == Music.class ? new Music() : new Sound();
     }
 }

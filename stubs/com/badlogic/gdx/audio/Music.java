@@ -1,18 +1,9 @@
-// Stand-in for libGDX's Music (stubs/): streamed music's play state; no audio is played.
+// Stand-in for libGDX's Music (stubs/): whether the music plays; no audio is played.
 package com.badlogic.gdx.audio;
 
-import com.badlogic.gdx.files.FileHandle;
-
-/** A music track: keeps looping, volume and play state, plays nothing. */
 public class Music {
 
-    public final FileHandle file;
-    private boolean playing, looping;
-    private float volume = 1f;
-
-    public Music(FileHandle file) {
-        this.file = file;
-    }
+    private boolean playing;
 
     public void play() {
         playing = true;
@@ -26,11 +17,11 @@ public class Music {
         return playing;
     }
 
+    /** The music is silent, so how it loops does not matter. */
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
+    /** The music is silent, so its volume does not matter. */
     public void setVolume(float volume) {
-        this.volume = volume;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for libGDX's Camera (stubs/): position, viewport size and the combined matrix; maps between
-// screen pixels and world units. Nothing is rendered.
+// Stand-in for libGDX's Camera (stubs/): position and viewport size; maps between screen pixels and world
+// units. Nothing is rendered, so combined is never filled.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
@@ -7,29 +7,20 @@ import com.badlogic.gdx.math.Vector3;
 
 public abstract class Camera {
     public final Vector3 position = new Vector3();
-    public final Matrix4 projection = new Matrix4();
     public final Matrix4 combined = new Matrix4();
     public float viewportWidth;
     public float viewportHeight;
-    public float near = 1f;
-    public float far = 100f;
 
-    public abstract void update();
-
-    /**
-     * Visible world width and height (viewport size times zoom).
-     */
-    protected float zoomFactor() {
-        return 1f;
+    /** There is no projection to rebuild. */
+    public void update() {
     }
 
     /**
      * Screen pixels (y up from the bottom of the screen area vx, vy, vw, vh) to world units.
      */
     public Vector3 unproject(Vector3 coords, float vx, float vy, float vw, float vh) {
-        float z = zoomFactor();
-        coords.x = position.x + ((coords.x - vx) / vw - 0.5f) * viewportWidth * z;
-        coords.y = position.y + ((coords.y - vy) / vh - 0.5f) * viewportHeight * z;
+        coords.x = position.x + ((coords.x - vx) / vw - 0.5f) * viewportWidth;
+        coords.y = position.y + ((coords.y - vy) / vh - 0.5f) * viewportHeight;
         return coords;
     }
 
@@ -37,9 +28,8 @@ public abstract class Camera {
      * World units to screen pixels (y up), the inverse of unproject.
      */
     public Vector3 project(Vector3 coords, float vx, float vy, float vw, float vh) {
-        float z = zoomFactor();
-        coords.x = vx + ((coords.x - position.x) / (viewportWidth * z) + 0.5f) * vw;
-        coords.y = vy + ((coords.y - position.y) / (viewportHeight * z) + 0.5f) * vh;
+        coords.x = vx + ((coords.x - position.x) / viewportWidth + 0.5f) * vw;
+        coords.y = vy + ((coords.y - position.y) / viewportHeight + 0.5f) * vh;
         return coords;
     }
 }

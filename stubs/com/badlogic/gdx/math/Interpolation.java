@@ -3,12 +3,12 @@ package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
     /**
-     * Smoothstep-like ease in and out.
+     * Starts and ends slowly (smoothstep).
      */
     public static final Interpolation fade = new Interpolation() {
         @Override
         public float apply(float a) {
-            return a * a * a * (a * (a * 6 - 15) + 10);
+            return a * a * (3 - 2 * a);
         }
     };
 

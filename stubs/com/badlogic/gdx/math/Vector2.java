@@ -18,9 +18,4 @@ public class Vector2 {
         this.y = y;
         return this;
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + "," + y + ")";
-    }
 }

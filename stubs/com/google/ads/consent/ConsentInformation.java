@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's ConsentInformation (stubs/): one instance per app; whether the user is in the EEA
-// or unknown is a setting (default false), and the consent status is stored with its source.
+// or unknown is a setting (default false), and the consent status is stored.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public class ConsentInformation {
 
     private boolean inEeaOrUnknown = false;
     private ConsentStatus status = ConsentStatus.UNKNOWN;
-    private String source;
 
     /** getInstance: the app's instance. */
     public static synchronized ConsentInformation e(Context context) {
@@ -39,7 +38,6 @@ public class ConsentInformation {
     /** setConsentStatus with its source (e.g. "programmatic"). */
     public void l(ConsentStatus status, String source) {
         this.status = status;
-        this.source = source;
     }
 
     public ConsentStatus getConsentStatus() {

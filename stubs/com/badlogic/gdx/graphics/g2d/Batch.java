@@ -1,9 +1,8 @@
-// Stand-in for libGDX's Batch (stubs/): the drawing calls actors make; nothing is drawn.
+// Stand-in for libGDX's Batch (stubs/): the calls the stage and images make on it; nothing is drawn.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.Matrix4;
 
-/** Collects draw calls between begin() and end(). */
 public interface Batch {
 
     void begin();

@@ -1,39 +1,25 @@
 // Stand-in for libGDX's GlyphLayout (stubs/): the size of a text in a BitmapFont, with word wrap.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.Color;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lays a text out in lines: explicit newlines, and word wrap at targetWidth when asked. width is
- * the widest line; height is capHeight plus one lineHeight per further line, as in libGDX.
+ * Breaks a text into lines at its newlines and, given a wrap width, between words. width is the
+ * widest line; height is the cap height of the first line plus a line height for each one after it.
  */
 public class GlyphLayout {
 
     public float width, height;
-    public final List<String> lines = new ArrayList<>();
 
-    public GlyphLayout() {
-    }
-
-    public void setText(BitmapFont font, CharSequence text) {
-        setText(font, text, font.getColor(), 0f, 8, false);
-    }
-
-    public void setText(BitmapFont font, CharSequence text, Color color, float targetWidth, int halign,
-            boolean wrap) {
-        lines.clear();
+    /** Measures the text; a wrap width of 0 keeps each paragraph on one line. */
+    public GlyphLayout measure(BitmapFont font, CharSequence text, float wrapWidth) {
+        List<String> lines = new ArrayList<>();
         for (String paragraph : text.toString().split("\n", -1)) {
-            if (!wrap || targetWidth <= 0f) {
-                lines.add(paragraph);
-                continue;
-            }
             String line = "";
             for (String word : paragraph.split(" ", -1)) {
                 String longer = line.isEmpty() ? word : line + " " + word;
-                if (!line.isEmpty() && font.textWidth(longer) > targetWidth) {
+                if (wrapWidth > 0 && !line.isEmpty() && font.textWidth(longer) > wrapWidth) {
                     lines.add(line);
                     line = word;
                 } else {
@@ -42,10 +28,11 @@ public class GlyphLayout {
             }
             lines.add(line);
         }
-        width = 0f;
+        width = 0;
         for (String line : lines) {
             width = Math.max(width, font.textWidth(line));
         }
-        height = font.getCapHeight() + (lines.size() - 1) * Math.abs(font.getLineHeight());
+        height = font.getCapHeight() + (lines.size() - 1) * font.getLineHeight();
+        return this;
     }
 }

@@ -1,20 +1,9 @@
-// Stand-in for libGDX's TextureRegion (stubs/): a rectangle of a Texture.
+// Stand-in for libGDX's TextureRegion (stubs/): the pixel size of a part of a texture.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.Texture;
-
-/** A rectangle of a texture, in texels (y down from the image's top). */
 public class TextureRegion {
 
-    protected Texture texture;
-    protected int regionX, regionY, regionWidth, regionHeight;
-
-    public TextureRegion() {
-    }
-
-    public Texture getTexture() {
-        return texture;
-    }
+    protected int regionWidth, regionHeight;
 
     public int getRegionWidth() {
         return regionWidth;

@@ -40,16 +40,9 @@ public class Actor extends s2.b_2 {
      */
     public void act(float delta) {
         mirror();
-        if (actions.size > 0) {
-            for (Object o : actions.snapshot()) {
-                Action action = (Action) o;
-                if (action.act(delta)) {
-                    int index = actions.indexOf(action, true);
-                    if (index != -1) {
-                        actions.removeIndex(index);
-                        action.setActor(null);
-                    }
-                }
+        for (Action action : actions.snapshot()) {
+            if (action.act(delta) && actions.remove(action)) {
+                action.setActor(null);
             }
         }
         mirror();
@@ -80,24 +73,25 @@ public class Actor extends s2.b_2 {
      */
     void notify(Event event) {
         event.setListenerActor(this);
-        for (Object o : listeners.snapshot()) {
-            if (((EventListener) o).handle(event)) {
+        for (EventListener listener : listeners.snapshot()) {
+            if (listener.handle(event)) {
                 event.handle();
             }
         }
     }
 
     /**
-     * The deepest actor at the point (this actor's coordinates), or null.
+     * This actor when the point (its own coordinates) lies inside it and it may be hit, else null.
      */
     public Actor hit(float x, float y, boolean touchable) {
-        if (touchable && this.touchable != Touchable.enabled) {
-            return null;
-        }
-        if (!isVisible()) {
-            return null;
-        }
-        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
+        return canBeHit(touchable) && x >= 0 && x < width && y >= 0 && y < height ? this : null;
+    }
+
+    /**
+     * Hidden actors are never hit; with touchable set, only touchable ones are.
+     */
+    boolean canBeHit(boolean touchable) {
+        return visible && (!touchable || this.touchable == Touchable.enabled);
     }
 
     public boolean remove() {
@@ -108,7 +102,7 @@ public class Actor extends s2.b_2 {
     }
 
     public boolean addListener(EventListener listener) {
-        if (!listeners.contains(listener, true)) {
+        if (!listeners.contains(listener)) {
             listeners.add(listener);
             return true;
         }
@@ -221,51 +215,23 @@ public class Actor extends s2.b_2 {
     }
 
     /**
-     * Parent coordinates to this actor's, undoing position, scale and rotation about the origin.
+     * Parent coordinates to this actor's: off its position, then turned back and unscaled about its origin.
      */
     public Vector2 parentToLocalCoordinates(Vector2 p) {
-        if (rotation == 0) {
-            if (scaleX == 1 && scaleY == 1) {
-                p.x -= x;
-                p.y -= y;
-            } else {
-                p.x = (p.x - x - originX) / scaleX + originX;
-                p.y = (p.y - y - originY) / scaleY + originY;
-            }
-        } else {
-            double rad = Math.toRadians(rotation);
-            float cos = (float) Math.cos(rad);
-            float sin = (float) Math.sin(rad);
-            float tox = p.x - x - originX;
-            float toy = p.y - y - originY;
-            p.x = (tox * cos + toy * sin) / scaleX + originX;
-            p.y = (tox * -sin + toy * cos) / scaleY + originY;
-        }
-        return p;
+        double angle = Math.toRadians(rotation);
+        float cos = (float) Math.cos(angle), sin = (float) Math.sin(angle);
+        float dx = p.x - x - originX, dy = p.y - y - originY;
+        return p.set((dx * cos + dy * sin) / scaleX + originX, (dy * cos - dx * sin) / scaleY + originY);
     }
 
     /**
-     * This actor's coordinates to its parent's.
+     * This actor's coordinates to its parent's: the inverse of parentToLocalCoordinates.
      */
     public Vector2 localToParentCoordinates(Vector2 p) {
-        if (rotation == 0) {
-            if (scaleX == 1 && scaleY == 1) {
-                p.x += x;
-                p.y += y;
-            } else {
-                p.x = (p.x - originX) * scaleX + originX + x;
-                p.y = (p.y - originY) * scaleY + originY + y;
-            }
-        } else {
-            double rad = Math.toRadians(-rotation);
-            float cos = (float) Math.cos(rad);
-            float sin = (float) Math.sin(rad);
-            float tox = (p.x - originX) * scaleX;
-            float toy = (p.y - originY) * scaleY;
-            p.x = tox * cos + toy * sin + originX + x;
-            p.y = tox * -sin + toy * cos + originY + y;
-        }
-        return p;
+        double angle = Math.toRadians(rotation);
+        float cos = (float) Math.cos(angle), sin = (float) Math.sin(angle);
+        float dx = (p.x - originX) * scaleX, dy = (p.y - originY) * scaleY;
+        return p.set(dx * cos - dy * sin + originX + x, dx * sin + dy * cos + originY + y);
     }
 
     public Vector2 localToStageCoordinates(Vector2 localCoords) {
@@ -280,11 +246,5 @@ public class Actor extends s2.b_2 {
             parent.stageToLocalCoordinates(stageCoords);
         }
         return parentToLocalCoordinates(stageCoords);
-    }
-
-    @Override
-    public String toString() {
-        String type = getClass().getSimpleName();
-        return name != null ? name : type.isEmpty() ? getClass().getName() : type;
     }
 }

@@ -8,37 +8,35 @@ import com.badlogic.gdx.utils.Array;
 
 public class Group extends Actor {
     final Array<Actor> children = new Array<>();
-    private final Vector2 point = new Vector2();
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        for (Object child : children.snapshot()) {
-            ((Actor) child).act(delta);
+        for (Actor child : children.snapshot()) {
+            child.act(delta);
         }
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        for (Object child : children.snapshot()) {
-            Actor actor = (Actor) child;
-            if (actor.isVisible()) {
-                actor.draw(batch, parentAlpha * color.a);
+        for (Actor child : children.snapshot()) {
+            if (child.isVisible()) {
+                child.draw(batch, parentAlpha * color.a);
             }
         }
     }
 
+    /**
+     * The topmost child under the point (children added later lie on top), else the group itself.
+     */
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        if (touchable && this.touchable == Touchable.disabled) {
+        if (!canBeHit(touchable)) {
             return null;
         }
-        if (!isVisible()) {
-            return null;
-        }
-        for (int i = children.size - 1; i >= 0; i--) {
+        for (int i = children.size() - 1; i >= 0; i--) {
             Actor child = children.get(i);
-            child.parentToLocalCoordinates(point.set(x, y));
+            Vector2 point = child.parentToLocalCoordinates(new Vector2(x, y));
             Actor hit = child.hit(point.x, point.y, touchable);
             if (hit != null) {
                 return hit;
@@ -57,14 +55,13 @@ public class Group extends Actor {
     }
 
     public boolean removeActor(Actor actor, boolean unfocus) {
-        int index = children.indexOf(actor, true);
-        if (index == -1) {
+        if (!children.contains(actor)) {
             return false;
         }
         if (unfocus && getStage() != null) {
             getStage().unfocus(actor);
         }
-        children.removeIndex(index);
+        children.remove(actor);
         actor.setParent(null);
         actor.setStage(null);
         return true;

@@ -19,7 +19,7 @@ public class InputListener implements EventListener {
             case touchDown:
                 boolean handled = touchDown(event, tmp.x, tmp.y, event.getPointer(), event.getButton());
                 if (handled && event.getStage() != null) {
-                    event.getStage().addTouchFocus(this, event.getListenerActor(), event.getTarget(), event.getPointer(), event.getButton());
+                    event.getStage().addTouchFocus(this, event.getListenerActor(), event.getTarget(), event.getPointer());
                 }
                 return handled;
             case touchUp:

@@ -1,5 +1,5 @@
-// Stand-in for libGDX's Stage (stubs/): the root group on a viewport, and the InputProcessor that turns
-// screen touches into InputEvents. touchDown unprojects the pixel through the viewport, hit-tests the
+// Stand-in for libGDX's Stage (stubs/): the root group on a viewport; the screen hands it the touches,
+// which it turns into InputEvents. touchDown unprojects the pixel through the viewport, hit-tests the
 // root (visible, touchable actors only) and fires at the hit actor, bubbling to its parents; every
 // listener whose touchDown returns true becomes a touch focus and alone receives the matching touchUp.
 // act(delta) runs all actions; draw() hands images to the batch, which draws nothing. The renamed
@@ -7,13 +7,12 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
-public class Stage implements InputProcessor {
+public class Stage {
     public Viewport viewport;
     /** viewport, under its renamed name (same object). */
     public Viewport e;
@@ -67,8 +66,8 @@ public class Stage implements InputProcessor {
      * The deepest actor at the stage point, or null; with touchable set only touchable actors count.
      */
     public Actor hit(float stageX, float stageY, boolean touchable) {
-        root.parentToLocalCoordinates(tmp.set(stageX, stageY));
-        return root.hit(tmp.x, tmp.y, touchable);
+        Vector2 point = root.parentToLocalCoordinates(new Vector2(stageX, stageY));
+        return root.hit(point.x, point.y, touchable);
     }
 
     /**
@@ -85,44 +84,33 @@ public class Stage implements InputProcessor {
         return viewport.project(stageCoords);
     }
 
-    @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         screenToStageCoordinates(tmp.set(screenX, screenY));
         s2.f_2 event = newEvent(InputEvent.Type.touchDown, tmp.x, tmp.y, pointer, button);
         Actor target = hit(event.getStageX(), event.getStageY(), true);
-        if (target == null) {
-            if (root.touchable != Touchable.enabled) {
-                return false;
-            }
-            target = root;
-        }
-        target.fire(event);
-        return event.isHandled();
+        return target != null && target.fire(event);
     }
 
-    @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return toFocuses(InputEvent.Type.touchUp, screenX, screenY, pointer, button);
     }
 
-    @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         return toFocuses(InputEvent.Type.touchDragged, screenX, screenY, pointer, -1);
     }
 
     private boolean toFocuses(InputEvent.Type type, int screenX, int screenY, int pointer, int button) {
-        if (touchFocuses.size == 0) {
+        if (touchFocuses.isEmpty()) {
             return false;
         }
         screenToStageCoordinates(tmp.set(screenX, screenY));
         s2.f_2 event = newEvent(type, tmp.x, tmp.y, pointer, button);
-        for (Object o : touchFocuses.snapshot()) {
-            TouchFocus focus = (TouchFocus) o;
-            if (focus.pointer != pointer || type == InputEvent.Type.touchUp && focus.button != button) {
+        for (TouchFocus focus : touchFocuses.snapshot()) {
+            if (focus.pointer != pointer) {
                 continue;
             }
-            if (type == InputEvent.Type.touchUp && !touchFocuses.removeValue(focus, true)) {
-                continue;
+            if (type == InputEvent.Type.touchUp) {
+                touchFocuses.remove(focus);
             }
             event.setTarget(focus.target);
             event.setListenerActor(focus.listenerActor);
@@ -147,13 +135,12 @@ public class Stage implements InputProcessor {
     /**
      * Keeps the listener that took a touchDown, so it gets that pointer's touchUp.
      */
-    public void addTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
+    public void addTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer) {
         TouchFocus focus = new TouchFocus();
         focus.listener = listener;
         focus.listenerActor = listenerActor;
         focus.target = target;
         focus.pointer = pointer;
-        focus.button = button;
         touchFocuses.add(focus);
     }
 
@@ -161,37 +148,7 @@ public class Stage implements InputProcessor {
      * Drops the touch focuses of the actor and its descendants (it left the stage).
      */
     public void unfocus(Actor actor) {
-        for (Object o : touchFocuses.snapshot()) {
-            TouchFocus focus = (TouchFocus) o;
-            if (focus.listenerActor.isDescendantOf(actor)) {
-                touchFocuses.removeValue(focus, true);
-            }
-        }
-    }
-
-    @Override
-    public boolean keyDown(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyUp(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyTyped(char character) {
-        return false;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        return false;
-    }
-
-    @Override
-    public boolean scrolled(float amountX, float amountY) {
-        return false;
+        touchFocuses.removeIf(focus -> focus.listenerActor.isDescendantOf(actor));
     }
 
     private static final class TouchFocus {
@@ -199,6 +156,5 @@ public class Stage implements InputProcessor {
         Actor listenerActor;
         Actor target;
         int pointer;
-        int button;
     }
 }

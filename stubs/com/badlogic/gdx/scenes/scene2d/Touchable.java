@@ -1,6 +1,6 @@
-// Stand-in for libGDX's Touchable (stubs/): whether hit-testing may return an actor or its children.
+// Stand-in for libGDX's Touchable (stubs/): whether a touch may hit an actor.
 package com.badlogic.gdx.scenes.scene2d;
 
 public enum Touchable {
-    enabled, disabled, childrenOnly
+    enabled, disabled
 }

@@ -15,32 +15,12 @@ public class ExtendViewport extends Viewport {
         setWorldSize(minWorldWidth, minWorldHeight);
     }
 
+    /** The world takes the screen's shape at the largest scale that still shows all of the minimum. */
     @Override
     public void update(int screenWidth, int screenHeight, boolean centerCamera) {
-        windowWidth = screenWidth;
-        windowHeight = screenHeight;
-        centered = centerCamera;
-        float worldWidth = minWorldWidth;
-        float worldHeight = minWorldHeight;
-        if (screenWidth <= 0 || screenHeight <= 0) {
-            setWorldSize(worldWidth, worldHeight);
-            setScreenBounds(0, 0, Math.max(screenWidth, 0), Math.max(screenHeight, 0));
-            apply(centerCamera);
-            return;
-        }
-        float scale = Math.min(screenWidth / worldWidth, screenHeight / worldHeight);
-        int viewportWidth = Math.round(worldWidth * scale);
-        int viewportHeight = Math.round(worldHeight * scale);
-        if (viewportWidth < screenWidth) {
-            worldWidth += (screenWidth - viewportWidth) * (worldHeight / viewportHeight);
-            viewportWidth = screenWidth;
-        } else if (viewportHeight < screenHeight) {
-            worldHeight += (screenHeight - viewportHeight) * (worldWidth / viewportWidth);
-            viewportHeight = screenHeight;
-        }
-        setWorldSize(worldWidth, worldHeight);
-        setScreenBounds((screenWidth - viewportWidth) / 2, (screenHeight - viewportHeight) / 2, viewportWidth, viewportHeight);
-        apply(centerCamera);
+        float pixelsPerUnit = Math.min(screenWidth / minWorldWidth, screenHeight / minWorldHeight);
+        setWorldSize(screenWidth / pixelsPerUnit, screenHeight / pixelsPerUnit);
+        super.update(screenWidth, screenHeight, centerCamera);
     }
 
     public void setMinWorldWidth(float minWorldWidth) {

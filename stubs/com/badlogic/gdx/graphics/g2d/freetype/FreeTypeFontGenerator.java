@@ -13,17 +13,16 @@ import java.io.InputStream;
 /** Reads a TrueType file; generateFont (obfuscated g) derives it at the parameter's pixel size. */
 public class FreeTypeFontGenerator {
 
-    /** Settings for one generated font; h and g are the obfuscated min and mag filters (ints). */
+    /** Settings for one generated font; only size is used, the rest is set by the game and not needed here. */
     public static class FreeTypeFontParameter {
 
-        public int size = 16;
-        /** Obfuscated minFilter (1 Nearest, 2 Linear). */
-        public int h = 1;
-        /** Obfuscated magFilter (1 Nearest, 2 Linear). */
-        public int g = 1;
-        public Color color = Color.WHITE;
+        public int size;
+        /** Renamed minFilter. */
+        public int h;
+        /** Renamed magFilter. */
+        public int g;
+        public Color color;
         public String characters;
-        public boolean flip;
     }
 
     private final Font font;
@@ -32,12 +31,12 @@ public class FreeTypeFontGenerator {
         try (InputStream in = fontFile.read()) {
             font = Font.createFont(Font.TRUETYPE_FONT, in);
         } catch (IOException | FontFormatException e) {
-            throw new RuntimeException("Couldn't load font: " + fontFile, e);
+            throw new RuntimeException("The font " + fontFile.path() + " could not be read", e);
         }
     }
 
     public BitmapFont generateFont(FreeTypeFontParameter parameter) {
-        return new BitmapFont(font.deriveFont((float) parameter.size), parameter.color, parameter.flip);
+        return new BitmapFont(font.deriveFont((float) parameter.size));
     }
 
     /** Obfuscated form of generateFont. */

@@ -5,6 +5,8 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
+import java.util.Collections;
+
 public class Actions {
     /**
      * A new action of the class (it needs a public no-argument constructor).
@@ -34,13 +36,8 @@ public class Actions {
     }
 
     public static RotateByAction rotateBy(float rotationAmount) {
-        return rotateBy(rotationAmount, 0);
-    }
-
-    public static RotateByAction rotateBy(float rotationAmount, float duration) {
         RotateByAction action = action(RotateByAction.class);
         action.setAmount(rotationAmount);
-        action.setDuration(duration);
         return action;
     }
 
@@ -72,16 +69,11 @@ public class Actions {
 
     public static SequenceAction sequence(Action... actions) {
         SequenceAction action = action(SequenceAction.class);
-        for (Action a : actions) {
-            action.addAction(a);
-        }
+        Collections.addAll(action.actions, actions);
         return action;
     }
 
     public static RepeatAction forever(Action repeatedAction) {
-        RepeatAction action = action(RepeatAction.class);
-        action.setCount(RepeatAction.FOREVER);
-        action.setAction(repeatedAction);
-        return action;
+        return new RepeatAction(repeatedAction);
     }
 }

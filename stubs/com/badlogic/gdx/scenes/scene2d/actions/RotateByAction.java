@@ -2,18 +2,17 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class RotateByAction extends TemporalAction {
+    private float start;
     private float amount;
-    private float lastPercent;
 
     @Override
     protected void begin() {
-        lastPercent = 0;
+        start = target.rotation;
     }
 
     @Override
     protected void update(float percent) {
-        target.rotateBy(amount * (percent - lastPercent));
-        lastPercent = percent;
+        target.rotation = start + amount * percent;
     }
 
     public void setAmount(float amount) {

@@ -10,13 +10,6 @@ public class SequenceAction extends Action {
     public final Array<Action> actions = new Array<>();
     private int index;
 
-    public void addAction(Action action) {
-        actions.add(action);
-        if (actor != null) {
-            action.setActor(actor);
-        }
-    }
-
     @Override
     public void setActor(Actor actor) {
         for (Action action : actions) {
@@ -25,19 +18,13 @@ public class SequenceAction extends Action {
         super.setActor(actor);
     }
 
+    /** Runs the current action; when it finishes, the next one takes its place on the next frame. */
     @Override
     public boolean act(float delta) {
-        if (index >= actions.size) {
-            return true;
-        }
-        if (actions.get(index).act(delta)) {
-            if (actor == null) {
-                return true;
-            }
+        if (index < actions.size() && actions.get(index).act(delta)) {
             index++;
-            return index >= actions.size;
         }
-        return false;
+        return index >= actions.size();
     }
 
     @Override

@@ -9,38 +9,30 @@ public abstract class TemporalAction extends Action {
     private float duration;
     private float time;
     private Interpolation interpolation;
-    private boolean began;
-    private boolean complete;
+    private boolean started;
 
+    /** Moves the clock on (never past the duration) and updates the target; true once the time is up. */
     @Override
     public boolean act(float delta) {
-        if (complete) {
-            return true;
-        }
-        if (!began) {
+        if (!started) {
             begin();
-            began = true;
+            started = true;
         }
-        time += delta;
-        complete = time >= duration;
-        float percent = complete ? 1f : time / duration;
-        if (interpolation != null) {
-            percent = interpolation.apply(percent);
-        }
-        update(percent);
-        return complete;
+        time = Math.min(time + delta, duration);
+        float progress = duration > 0 ? time / duration : 1f;
+        update(interpolation == null ? progress : interpolation.apply(progress));
+        return time >= duration;
     }
 
-    protected void begin() {
-    }
+    /** Reads the target's starting state. */
+    protected abstract void begin();
 
     protected abstract void update(float percent);
 
     @Override
     public void restart() {
         time = 0;
-        began = false;
-        complete = false;
+        started = false;
     }
 
     public void setDuration(float duration) {

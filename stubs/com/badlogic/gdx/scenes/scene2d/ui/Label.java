@@ -6,34 +6,25 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.utils.Align;
 
 public class Label extends Widget {
     private LabelStyle style;
     private final StringBuilder text = new StringBuilder();
     private final GlyphLayout layout = new GlyphLayout();
-    private int labelAlign = Align.left;
     private boolean wrap;
 
     public Label(CharSequence text, LabelStyle style) {
         if (text != null) {
             this.text.append(text);
         }
-        setStyle(style);
-        if (text != null && text.length() > 0) {
+        this.style = style;
+        if (this.text.length() > 0) {
             setSize(getPrefWidth(), getPrefHeight());
         }
     }
 
     public void setStyle(LabelStyle style) {
-        if (style == null) {
-            throw new IllegalArgumentException("style cannot be null.");
-        }
-        if (style.font == null) {
-            throw new IllegalArgumentException("Missing LabelStyle font.");
-        }
         this.style = style;
-        invalidateHierarchy();
     }
 
     public LabelStyle getStyle() {
@@ -41,58 +32,33 @@ public class Label extends Widget {
     }
 
     public void setText(CharSequence newText) {
-        if (newText == null) {
-            newText = "";
-        }
-        if (text.toString().contentEquals(newText)) {
-            return;
-        }
         text.setLength(0);
-        text.append(newText);
-        invalidateHierarchy();
+        if (newText != null) {
+            text.append(newText);
+        }
     }
 
     public CharSequence getText() {
         return text;
     }
 
+    /** The text is not drawn, so where it sits in the label does not matter. */
     public void setAlignment(int alignment) {
-        labelAlign = alignment;
     }
 
     public void setWrap(boolean wrap) {
         this.wrap = wrap;
-        invalidateHierarchy();
-    }
-
-    /**
-     * Measures the text: on one line, or wrapped at the label's width.
-     */
-    private GlyphLayout measure() {
-        BitmapFont font = style.font;
-        Color fontColor = style.fontColor != null ? style.fontColor : color;
-        if (wrap) {
-            layout.setText(font, text, fontColor, width, labelAlign, true);
-        } else {
-            layout.setText(font, text);
-        }
-        return layout;
     }
 
     public float getPrefWidth() {
-        return wrap ? 0 : measure().width;
+        return wrap ? 0 : layout.measure(style.font, text, 0).width;
     }
 
     /**
      * The text's height plus the font's descent below the last line and above the first.
      */
     public float getPrefHeight() {
-        return measure().height - style.font.getDescent() * 2;
-    }
-
-    @Override
-    public String toString() {
-        return (name != null ? name : "Label") + ": " + text;
+        return layout.measure(style.font, text, wrap ? width : 0).height - style.font.getDescent() * 2;
     }
 
     /**
@@ -109,6 +75,5 @@ public class Label extends Widget {
             this.font = font;
             this.fontColor = fontColor;
         }
-
     }
 }

@@ -15,9 +15,6 @@ public class Skin {
     private final Map<String, TextureRegion> regions = new HashMap<>();
     private final Map<String, Drawable> drawables = new HashMap<>();
 
-    public Skin() {
-    }
-
     /** Adds every region of the atlas under its name. */
     public void addRegions(TextureAtlas atlas) {
         for (TextureAtlas.AtlasRegion region : atlas.getRegions()) {
@@ -27,15 +24,6 @@ public class Skin {
 
     /** The drawable for the region of this name; the same object on every call. */
     public Drawable getDrawable(String name) {
-        Drawable drawable = drawables.get(name);
-        if (drawable == null) {
-            if (!regions.containsKey(name)) {
-                throw new RuntimeException("No Drawable, NinePatch, TextureRegion, Texture, or Sprite registered "
-                        + "with name: " + name);
-            }
-            drawable = new TextureRegionDrawable(regions.get(name));
-            drawables.put(name, drawable);
-        }
-        return drawable;
+        return drawables.computeIfAbsent(name, key -> new TextureRegionDrawable(regions.get(key)));
     }
 }
