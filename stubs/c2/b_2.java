@@ -8,13 +8,14 @@ public abstract class b_2 {
     public a_2 e;
 
     /**
-     * Renamed BitmapFontData: s = scaleY, m = lineHeight. These fields are the only storage of those values.
+     * Renamed BitmapFontData: s = scaleY, m = lineHeight, q = down, h = flipped. The game sets m and q
+     * itself; the stand-in reads m as the line height.
      */
-    public abstract static class a_2 {
+    public static class a_2 {
 
         public float s = 1f;
         public float m;
-
-        public abstract void setLineHeight(float height);
+        public float q;
+        public boolean h;
     }
 }

@@ -299,6 +299,7 @@ public class MainMenuScreen extends BaseScreen {
             // 275, so the row ends at 675, which is 575 + gap.
             float centeredX = stage.e.b - itemWidth - gapHorizontal;
 
+            // This branch uses BaseScreen.viewHeight, while the else branch uses screenHeight.
             topBar.z(0, BaseScreen.viewHeight - 100);
             leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, BaseScreen.viewHeight - 100 + 5);
 

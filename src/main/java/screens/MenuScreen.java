@@ -138,7 +138,8 @@ public class MenuScreen extends BaseScreen {
             // Worked example: if s is 2 the stored height is 60. q takes the negative of that
             // value unless h is set.
             float footerLineHeight = footerFontData.s * 30.0F;
-            footerFontData.setLineHeight(30.0F);
+            footerFontData.m = footerLineHeight;
+            footerFontData.q = !footerFontData.h ? -footerLineHeight : footerLineHeight;
             footerStyle.b = GameConfig.colorBase;
             footerLabel = new u2.g_2(GameConfig.textLogoLight, footerStyle);
             footerLabel.setWrap(true);
@@ -286,7 +287,8 @@ public class MenuScreen extends BaseScreen {
             // Sets the font's line height to 40.
             c2.b_2.a_2 buttonFontData = (labelStyle.a = GameConfig.fontButton).e;
             float buttonLineHeight = buttonFontData.s * 40.0F;
-            buttonFontData.setLineHeight(40.0F);
+            buttonFontData.m = buttonLineHeight;
+            buttonFontData.q = !buttonFontData.h ? -buttonLineHeight : buttonLineHeight;
             labelStyle.b =  GameConfig.colorWarm;
 
             u2.g_2 footerText = new u2.g_2(GameConfig.textFooter, labelStyle);

@@ -29,8 +29,6 @@ public class SettingsScreen extends BaseScreen {
     public float layoutWidth, layoutHeight, rowWidth;
     public Group headerGroup, mainGroup;
     public Label titleLabel;
-    public Group soundRow, musicRow, errorsRow, timerRow, highlightRow, symmetricRow, landscapeRow, verifyRow,
-            themeRow, consentRow;
     public Group[] rows;
     public Image lightOn, lightOff, darkOn, darkOff;
 
@@ -68,18 +66,15 @@ public class SettingsScreen extends BaseScreen {
         mainGroup.setPosition(0, 100);
         mainGroup.addAction(moveTo(0, 0, 0.2f));
 
-        soundRow = createCheckRow(GameConfig.textSoundOff, "soundEnabled", true);
-        musicRow = createCheckRow(GameConfig.textMusicKey, "musicEnabled", true);
-        errorsRow = createCheckRow(GameConfig.textVerify, "showErrors", false);
-        timerRow = createCheckRow(GameConfig.textTimerKey, "showTimer", true);
-        highlightRow = createCheckRow(GameConfig.textHint, "higlihgtDigits", true);
-        symmetricRow = createCheckRow(GameConfig.textNewGame, "symetricSudoku", false);
-        landscapeRow = createCheckRow(GameConfig.textLoadGame, "landscapeMode", false);
-        verifyRow = createCheckRow(GameConfig.textVerifyKey, "buttonVerify", false);
-        themeRow = createThemeRow();
-        consentRow = createConsentRow();
-        rows = new Group[]{soundRow, musicRow, errorsRow, timerRow, highlightRow, symmetricRow, landscapeRow, verifyRow,
-                themeRow, consentRow};
+        rows = new Group[]{createCheckRow(GameConfig.textSoundOff, "soundEnabled", true),
+                createCheckRow(GameConfig.textMusicKey, "musicEnabled", true),
+                createCheckRow(GameConfig.textVerify, "showErrors", false),
+                createCheckRow(GameConfig.textTimerKey, "showTimer", true),
+                createCheckRow(GameConfig.textHint, "higlihgtDigits", true),
+                createCheckRow(GameConfig.textNewGame, "symetricSudoku", false),
+                createCheckRow(GameConfig.textLoadGame, "landscapeMode", false),
+                createCheckRow(GameConfig.textVerifyKey, "buttonVerify", false),
+                createThemeRow(), createConsentRow()};
 
         stage.addActor(mainGroup);
         for (Group row : rows) {
@@ -255,7 +250,6 @@ public class SettingsScreen extends BaseScreen {
                 row.addAction(moveTo(row.getX() - 40, row.getY()));
                 AndroidLauncher launcher = (AndroidLauncher) game.launcher;
                 launcher.prefsEditor.putBoolean("isAcceptBtnCLicked", false);
-                launcher.prefsEditor.putBoolean("showConsentMsg", true);
                 launcher.prefsEditor.apply();
                 leave();
             }
@@ -324,9 +318,9 @@ public class SettingsScreen extends BaseScreen {
         layoutHeight = 575;
 
         headerGroup.setPosition(0, layoutHeight - 80);
-        // With a ratio below 0.61 and ads shown, the header drops 10 for the banner.
+        // With a ratio below 0.61 and ads shown, the header drops 20 for the banner.
         if ((viewHeight / viewWidth) < 0.61f && !GameConfig.preferences.isAdsRemoved()) {
-            headerGroup.setPosition(0, layoutHeight - 90);
+            headerGroup.setPosition(0, layoutHeight - 100);
         }
         titleLabel.setPosition(layoutWidth - 10 - titleLabel.getWidth(), headerGroup.getY() + 5);
         for (int i = 0; i < rows.length; i++) {

@@ -351,6 +351,8 @@ public class StatsScreen extends BaseScreen {
         viewWidth = 575;
         viewHeight = 1024;
 
+        // Portrait places the title from BaseScreen.viewHeight, whereas landscape places it from
+        // this screen's viewHeight.
         titleGroup.setPosition(0f, BaseScreen.viewHeight - 100f);
 
         footerLabel.setPosition(viewWidth - 10f - footerLabel.width, BaseScreen.viewHeight - 100f + 5f);

@@ -23,13 +23,6 @@ public abstract class Game implements ApplicationListener {
     }
 
     @Override
-    public void render() {
-        if (screen != null) {
-            screen.render(Gdx.graphics.getDeltaTime());
-        }
-    }
-
-    @Override
     public void resize(int width, int height) {
         if (screen != null) {
             screen.resize(width, height);

@@ -31,10 +31,6 @@ public class Game extends com.badlogic.gdx.Game {
      */
     @Override
     public void render() {
-        if (getScreen() instanceof BaseScreen) {
-            ((BaseScreen) getScreen()).renderFrame(Gdx.graphics.getDeltaTime());
-        } else {
-            super.render();
-        }
+        ((BaseScreen) getScreen()).renderFrame(Gdx.graphics.getDeltaTime());
     }
 }

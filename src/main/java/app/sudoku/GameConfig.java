@@ -223,7 +223,7 @@ public class GameConfig
             Color color1 = Color.GRAY;
             colorPrimary = new Color(0.42F, 0.72F, 0.93F, 1.0F);
             colorBackground = new Color(0.97F, 0.94F, 0.89F, 1.0F);
-            colorMuted = new Color(0.23529412F, 0.3137255F, 0.38039216F, 1.0F);
+            colorMuted = new Color(0.34F, 0.44F, 0.53F, 1.0F);
             colorSlate = new Color(0.18F, 0.24F, 0.31F, 1.0F);
             colorTeal = new Color(0.09F, 0.625F, 0.52F, 1.0F);
             colorHighlightPink = new Color(0.98F, 0.625F, 0.625F, 1.0F);

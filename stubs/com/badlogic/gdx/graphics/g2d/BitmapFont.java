@@ -12,16 +12,6 @@ import java.awt.image.BufferedImage;
  */
 public class BitmapFont extends c2.b_2 {
 
-    /** The font's data: scale and line height live in the renamed fields s and m of c2.b_2.a_2. */
-    public static class BitmapFontData extends c2.b_2.a_2 {
-
-        /** Sets the line height, at the font's scale. */
-        @Override
-        public void setLineHeight(float height) {
-            m = height * s;
-        }
-    }
-
     private static final Graphics2D GRAPHICS = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
 
     private final FontMetrics metrics;
@@ -30,7 +20,7 @@ public class BitmapFont extends c2.b_2 {
     public BitmapFont(Font awtFont) {
         metrics = GRAPHICS.getFontMetrics(awtFont);
         capHeight = (float) awtFont.createGlyphVector(GRAPHICS.getFontRenderContext(), "H").getVisualBounds().getHeight();
-        e = new BitmapFontData();
+        e = new c2.b_2.a_2();
         e.m = metrics.getHeight();
     }
 

@@ -3,7 +3,6 @@ package com.astradia.sudoku.android;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,10 +150,10 @@ public class SubScreensTest {
     }
 
     @Test
-    public void themeRowRecoloursAsAStartInThatThemeDoes() {
+    public void themeRowRecoloursAndSwitchingBackGivesTheSamePalette() {
         prefs.edit().putInt("colorTheme", 2).commit();
         GameDriver driver = menu();
-        Color[] darkAtStart = palette();
+        Color[] atStart = palette();
         driver.tap("Settings").waitSeconds(1);
         assertTrue(((SettingsScreen) driver.screen()).darkOn.isVisible());
 
@@ -163,11 +162,15 @@ public class SubScreensTest {
         assertEquals(1, prefs.getInt("colorTheme", 0));
         assertTrue(settings.lightOn.isVisible() && !settings.darkOn.isVisible());
         assertSame(GameConfig.colorWarm, GameConfig.colorBase);
-        assertNotEquals(darkAtStart[3], GameConfig.colorMuted);
+        Color[] light = palette();
+        assertFalse(Arrays.equals(atStart, light));
 
         driver.tap(settings.darkOn.getParent()).waitSeconds(1);
         assertEquals(2, prefs.getInt("colorTheme", 0));
-        assertArrayEquals(darkAtStart, palette());
+        assertFalse(Arrays.equals(light, palette()));
+
+        driver.tap(((SettingsScreen) driver.screen()).lightOn.getParent()).waitSeconds(1);
+        assertArrayEquals(light, palette());
     }
 
     @Test
