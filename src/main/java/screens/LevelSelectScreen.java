@@ -113,6 +113,7 @@ public class LevelSelectScreen extends BaseScreen {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
+                        if (game.getScreen() != LevelSelectScreen.this) return;
                         game.setScreen(new MenuScreen(game));
                     }
                 }, 0.4f);

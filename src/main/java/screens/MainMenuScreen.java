@@ -164,6 +164,7 @@ public class MainMenuScreen extends BaseScreen {
                 w2.w_2.b(new w2.w_2.a_2() {
                     @Override
                     public void run() {
+                        if (MainMenuScreen.this.game.getScreen() != MainMenuScreen.this) return;
                         MainMenuScreen.this.game.setScreen(new MenuScreen(MainMenuScreen.this.game));
                     }
                 }, 0.29f);
@@ -268,6 +269,7 @@ public class MainMenuScreen extends BaseScreen {
             w2.w_2.b(new w2.w_2.a_2() {
                 @Override
                 public void run() {
+                    if (game.getScreen() != MainMenuScreen.this) return;
                     game.setScreen(new MenuScreen(game));
                 }
             }, 0.29f);

@@ -91,6 +91,7 @@ public class MainMenuScreen2 extends BaseScreen {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
+                        if (game.getScreen() != MainMenuScreen2.this) return;
                         game.setScreen(new MenuScreen(game));
                     }
                 }, 0.29f);
@@ -151,6 +152,7 @@ public class MainMenuScreen2 extends BaseScreen {
             Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
+                    if (game.getScreen() != MainMenuScreen2.this) return;
                     game.setScreen(new MenuScreen(game));
                 }
             }, 0.29f);

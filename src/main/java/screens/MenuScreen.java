@@ -623,6 +623,7 @@ public class MenuScreen extends BaseScreen {
                     w_2.b(new w_2.a_2() {
                         @Override
                         public void run() {
+                            if (MenuScreen.this.game.getScreen() != MenuScreen.this) return;
                             Game currentGame = MenuScreen.this.game;
                             currentGame.setScreen(new LevelSelectScreen(currentGame));
                         }
@@ -1173,6 +1174,7 @@ public class MenuScreen extends BaseScreen {
         if(!GameConfig.store.isConsentAccepted()) {
             screenWidth = 1024.0F;
             screenHeight = 575.0F;
+            panel.A(panel.getPrefWidth(), panel.getPrefHeight());
             float panelHeight = panel.m;
             // Worked example: the panel is scaled to 90% with its top 5 below 575. A panel 200
             // tall becomes 180 and gets y 390.
@@ -1191,7 +1193,7 @@ public class MenuScreen extends BaseScreen {
 
             // Items start one label width to the right and slide in to menuGap.
             float fullWidth = stage.e.b;
-            float menuGap = fullWidth - labelWidth - (fullWidth - screenWidth) / 2.0F;
+            float menuGap = fullWidth - labelWidth - (fullWidth - 1024.0F) / 2.0F;
 
             screenWidth = 1024.0F;
             screenHeight = 575.0F;
@@ -1346,6 +1348,7 @@ public class MenuScreen extends BaseScreen {
             screenHeight = 1024.0F;
             headerLabel.A(575.0F - 10.0F, 50.0F);
             footerLabel.A(screenWidth - 80.0F, 200.0F);
+            panel.A(panel.getPrefWidth(), panel.getPrefHeight());
             panel.w
                   (
                     screenWidth / 2.0F - panel.l / 2.0F,
@@ -1384,7 +1387,7 @@ public class MenuScreen extends BaseScreen {
         } else {
             // Items start one label width to the right and slide in by that width.
             float fullWidth = stage.e.b;
-            float menuGap = fullWidth - labelWidth - (fullWidth - screenWidth) / 2.0F;
+            float menuGap = fullWidth - labelWidth - (fullWidth - 575.0F) / 2.0F;
             screenWidth = 575.0F;
             screenHeight = 1024.0F;
             float yaxis;
@@ -1547,6 +1550,10 @@ public class MenuScreen extends BaseScreen {
                     if (GameConfig.store.getColorTheme() == 1)
                         ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                     else ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                if (x.a_2.a.a() == 6)
+                    if (GameConfig.store.getColorTheme() == 1)
+                        adBannerShown = false;
+                    else adInterstitialShown = false;
             } else x.a_2.a.b();
         }
         // Always returns false, for both handled and unhandled keys.

@@ -290,6 +290,7 @@ public class SettingsScreen extends BaseScreen {
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
+                if (game.getScreen() != SettingsScreen.this) return;
                 game.setScreen(new MenuScreen(game));
             }
         }, 0.4f);

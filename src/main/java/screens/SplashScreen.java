@@ -473,6 +473,9 @@ public class SplashScreen extends BaseScreen {
             // that font is unaffected. The level font is 24.
             labelFontParams.size = 24;
             GameConfig.fontLevel = fontRegularGenerator.g(labelFontParams);
+            fontGenerator.dispose();
+            fontBoldGenerator.dispose();
+            fontRegularGenerator.dispose();
 
             // sound
             (GameConfig.music = GameConfig.dialogHelper.get("sound/music.mp3", Music.class)).setLooping(true);

@@ -215,6 +215,7 @@ public class StatsScreen extends BaseScreen {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
+                        if (game.getScreen() != StatsScreen.this) return;
                         game.setScreen(new MenuScreen(game));
                     }
                 }, 0.4f);
@@ -406,6 +407,7 @@ public class StatsScreen extends BaseScreen {
             Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
+                    if (game.getScreen() != StatsScreen.this) return;
                     game.setScreen(new MenuScreen(game));
                 }
             }, 0.4f);

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
@@ -133,6 +135,13 @@ public class GameDriver {
         MotionEvent event = MotionEvent.obtain(now, now, action, at.x, at.y, 0);
         launcher.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Turns the game's view, its width and height swapped as when the device turns, then lets two seconds run. */
+    public GameDriver turn() {
+        View view = ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        view.layout(0, 0, view.getHeight(), view.getWidth());
+        return waitSeconds(2);
     }
 
     /** Presses and releases the back key, then lets half a second of frames run. */

@@ -13,6 +13,7 @@ import com.google.ads.consent.ConsentStatus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -55,6 +56,18 @@ public class MenuTest {
         assertEquals(true, prefs.get("isConsentForAdsNeeded"));
         assertEquals(ConsentStatus.PERSONALIZED, consent.getConsentStatus());
         assertTrue(driver.describe(), driver.texts().contains("New game"));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void consentPromptFitsEachOrientation() {
+        GameDriver driver = GameDriver.start();
+        MenuScreen menu = (MenuScreen) driver.screen();
+        assertEquals(menu.panel.getPrefWidth() * 0.9f, menu.panel.getWidth(), 0.01f);
+
+        driver.turn();
+        assertEquals(menu.panel.getPrefWidth(), menu.panel.getWidth(), 0.01f);
+        assertTrue(menu.footerLabel.getX() + menu.footerLabel.getWidth() <= menu.stage.getViewport().getWorldWidth());
     }
 
     @Test
@@ -150,6 +163,17 @@ public class MenuTest {
             driver.game().setScreen(new MenuScreen(driver.game()));
             driver.waitSeconds(2);
         }
+    }
+
+    @Test
+    public void rowsKeepTheirPlaceWhenTheViewTurnsAndTurnsBack() {
+        GameDriver driver = startConsented();
+        MenuScreen menu = (MenuScreen) driver.screen();
+        float x = menu.newGameItem.getX();
+
+        driver.turn().turn();
+
+        assertEquals(x, menu.newGameItem.getX(), 0.01f);
     }
 
     @Test

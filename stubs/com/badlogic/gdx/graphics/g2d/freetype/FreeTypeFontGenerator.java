@@ -43,4 +43,8 @@ public class FreeTypeFontGenerator {
     public BitmapFont g(FreeTypeFontParameter parameter) {
         return generateFont(parameter);
     }
+
+    /** Nothing to release: the java.awt font is garbage collected, and fonts already generated stay usable. */
+    public void dispose() {
+    }
 }
