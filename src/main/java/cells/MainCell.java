@@ -29,7 +29,7 @@ public class MainCell extends Image {
     public int styleIndex;
 
     public MainCell(int row, int col, Color cellColor, int styleIndex) {
-        super(GameConfig.iconPencil);
+        super(GameConfig.iconCellBcg);
         this.row = row;
         this.col = col;
         this.styleIndex = styleIndex;

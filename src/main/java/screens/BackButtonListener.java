@@ -28,7 +28,7 @@ public class BackButtonListener extends ClickListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        ((AndroidPlatform) screen.game.platform).trackEvent(GameConfig.textNumbersKey);
+        ((AndroidPlatform) screen.game.platform).trackEvent(GameConfig.otherAppLink);
 
         // Ad group goes to x 1150 over 0.4 s, and the overlay hides immediately.
         screen.adGroup.addAction(Actions.moveTo(1150, 0, 0.4f));
@@ -37,7 +37,7 @@ public class BackButtonListener extends ClickListener {
         // The cast to AndroidLauncher only runs when the app type is 1.
         if (Gdx.app.getType() == 1) {
 
-            if (GameConfig.state.getColorTheme() == 1) {
+            if (GameConfig.preferences.getColorTheme() == 1) {
                 ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
             } else {
                 ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(1);

@@ -41,10 +41,10 @@ public class BoardView extends Group {
 	public Group bottomRightBox;
 	
 	public BoardView() {
-		Image background = new Image(GameConfig.iconPencil);
-		background.getColor().set(GameConfig.colorAccent);
+		Image background = new Image(GameConfig.iconCellBcg);
+		background.getColor().set(GameConfig.colorNeutral);
 		
-		if (GameConfig.sudokuPrefs.isLandscapeMode()) {
+		if (GameConfig.preferences.isLandscapeMode()) {
 			gridOriginX = 7.5f;
 			gridOriginY = 7.5f;
 			
@@ -59,7 +59,7 @@ public class BoardView extends Group {
 		
 		addActor(background);
 		
-		values = GameConfig.sudokuPrefs.getSudoku();
+		values = GameConfig.preferences.getSudoku();
 		
 		topLeftBox = new Group();
 		topCenterBox = new Group();
@@ -74,70 +74,70 @@ public class BoardView extends Group {
 		// Initialize all the styles
 		// Given styles are the initial values given
 		givenStyle = new Label.LabelStyle();
-		givenStyle.font = GameConfig.fontDigit;
-		givenStyle.fontColor = GameConfig.colorBackground;
+		givenStyle.font = GameConfig.fontMessageTitle;
+		givenStyle.fontColor = GameConfig.commonColorBackground;
 		// Value style is when the user places a new value
 		valueStyle = new Label.LabelStyle();
-		valueStyle.font = GameConfig.fontCaption;
-		valueStyle.fontColor = GameConfig.colorPrimary;
+		valueStyle.font = GameConfig.fontHighScoreLabel;
+		valueStyle.fontColor = GameConfig.commonColorBcgPrimary;
 		// Notes are small numbers to assist the user
 		noteStyle = new Label.LabelStyle();
-		noteStyle.font = GameConfig.fontLevel;
-		noteStyle.fontColor = GameConfig.colorPrimaryDark;
+		noteStyle.font = GameConfig.fontActorLevel;
+		noteStyle.fontColor = GameConfig.commonColorBcgSecondary;
 		
 		// Boxes alternate in a checkerboard: slate (index 2) on the corners and centre, muted
 		// (index 1) elsewhere.
 		for (int row = 0; row < 3; row++) {
 			for (int col = 0; col < 3; col++) {
-				topLeftBox.addActor(createCell(row, col, GameConfig.colorSlate, 2));
+				topLeftBox.addActor(createCell(row, col, GameConfig.commonColorPrimary, 2));
 			}
 		}
 		
 		for (int row = 3; row < 6; row++) {
 			for (int col = 0; col < 3; col++) {
-				midLeftBox.addActor(createCell(row, col, GameConfig.colorMuted, 1));
+				midLeftBox.addActor(createCell(row, col, GameConfig.commonColorSecondary, 1));
 			}
 		}
 		
 		for (int row = 6; row < 9; row++) {
 			for (int col = 0; col < 3; col++) {
-				bottomLeftBox.addActor(createCell(row, col, GameConfig.colorSlate, 2));
+				bottomLeftBox.addActor(createCell(row, col, GameConfig.commonColorPrimary, 2));
 			}
 		}
 		
 		for (int row = 0; row < 3; row++) {
 			for (int col = 3; col < 6; col++) {
-				topCenterBox.addActor(createCell(row, col, GameConfig.colorMuted, 1));
+				topCenterBox.addActor(createCell(row, col, GameConfig.commonColorSecondary, 1));
 			}
 		}
 		
 		for (int row = 3; row < 6; row++) {
 			for (int col = 3; col < 6; col++) {
-				midCenterBox.addActor(createCell(row, col, GameConfig.colorSlate, 2));
+				midCenterBox.addActor(createCell(row, col, GameConfig.commonColorPrimary, 2));
 			}
 		}
 		
 		for (int row = 6; row < 9; row++) {
 			for (int col = 3; col < 6; col++) {
-				bottomCenterBox.addActor(createCell(row, col, GameConfig.colorMuted, 1));
+				bottomCenterBox.addActor(createCell(row, col, GameConfig.commonColorSecondary, 1));
 			}
 		}
 		
 		for (int row = 0; row < 3; row++) {
 			for (int col = 6; col < 9; col++) {
-				topRightBox.addActor(createCell(row, col, GameConfig.colorSlate, 2));
+				topRightBox.addActor(createCell(row, col, GameConfig.commonColorPrimary, 2));
 			}
 		}
 		
 		for (int row = 3; row < 6; row++) {
 			for (int col = 6; col < 9; col++) {
-				midRightBox.addActor(createCell(row, col, GameConfig.colorMuted, 1));
+				midRightBox.addActor(createCell(row, col, GameConfig.commonColorSecondary, 1));
 			}
 		}
 		
 		for (int row = 6; row < 9; row++) {
 			for (int col = 6; col < 9; col++) {
-				bottomRightBox.addActor(createCell(row, col, GameConfig.colorSlate, 2));
+				bottomRightBox.addActor(createCell(row, col, GameConfig.commonColorPrimary, 2));
 			}
 		}
 		

@@ -100,12 +100,12 @@ public class GameScreen extends BaseScreen {
 
     public GameScreen(Game game) {
         super(game);
-        GameConfig.settings.isAdsRemoved();
+        GameConfig.preferences.isAdsRemoved();
         ((AndroidLauncher) this.game.launcher).setBannerVisible(false);
         ((AndroidLauncher) this.game.launcher).resetAdState();
         // Typing-in mode is for the default level when no puzzle has been set yet. In that mode
         // the clock stays stopped (gameState 3) and inputDigit is told so through saveStatePlay.
-        if (GameConfig.settings.getLevel() == GameConfig.levelDefault && !GameConfig.settings.isGameSetted()) {
+        if (GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSetted()) {
             gameState = 3;
             saveStatePlay = true;
         } else {
@@ -115,68 +115,68 @@ public class GameScreen extends BaseScreen {
 
         // A new game starts the clock at 0. A resumed game continues from the saved "game_time"
         // and only tries an ad if none was shown on resume.
-        if (!GameConfig.settings.isSudokuStarted()) {
-            if (!GameConfig.settings.isAdsRemoved()) {
+        if (!GameConfig.preferences.isSudokuStarted()) {
+            if (!GameConfig.preferences.isAdsRemoved()) {
                 ((AndroidLauncher) this.game.launcher).showAdIfAllowed();
             }
             gameTime = 0;
         } else {
-            boolean adShown = ((AndroidPreferences) GameConfig.settings.getPreferences()).sharedPrefs.getBoolean("adShowedOnResume", false);
-            if (!adShown && !GameConfig.settings.isAdsRemoved()) {
+            boolean adShown = ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("adShowedOnResume", false);
+            if (!adShown && !GameConfig.preferences.isAdsRemoved()) {
                 ((AndroidLauncher) this.game.launcher).showAdIfAllowed();
             }
-            gameTime = ((AndroidPreferences) GameConfig.settings.getPreferences()).sharedPrefs.getFloat("game_time", 0);
+            gameTime = ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getFloat("game_time", 0);
         }
 
 
         // Difficulty text and the two colours follow the level. An unrecognised level falls back
         // to the last option of each chain.
-        difficultyName = (GameConfig.settings.getLevel() == GameConfig.levelEasy) ? GameConfig.textPenKey :
-                (GameConfig.settings.getLevel() == GameConfig.levelMedium) ? GameConfig.textPencilKey :
-                        (GameConfig.settings.getLevel() == GameConfig.levelHard) ? GameConfig.textHintKey :
-                                (GameConfig.settings.getLevel() == GameConfig.levelExtreme) ? GameConfig.textEraseKey :
-                                        (GameConfig.settings.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.textStart :
-                                                (GameConfig.settings.getLevel() == GameConfig.levelDefault) ? GameConfig.textPause :
-                                                        GameConfig.textHintKey;
-        digitColor = (GameConfig.settings.getLevel() == GameConfig.levelEasy) ? GameConfig.colorAccentRed :
-                (GameConfig.settings.getLevel() == GameConfig.levelMedium) ? GameConfig.colorAccentGreen :
-                        (GameConfig.settings.getLevel() == GameConfig.levelHard) ? GameConfig.colorHighlight :
-                                (GameConfig.settings.getLevel() == GameConfig.levelExtreme) ? GameConfig.colorPanel :
-                                        (GameConfig.settings.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorText :
-                                                (GameConfig.settings.getLevel() == GameConfig.levelDefault) ? GameConfig.colorGrid :
-                                                        GameConfig.colorHighlight;
-        accentColor = (GameConfig.settings.getLevel() == GameConfig.levelEasy) ? GameConfig.colorNumbers :
-                (GameConfig.settings.getLevel() == GameConfig.levelMedium) ? GameConfig.colorBoard :
-                        (GameConfig.settings.getLevel() == GameConfig.levelHard) ? GameConfig.colorSelected :
-                                (GameConfig.settings.getLevel() == GameConfig.levelExtreme) ? GameConfig.colorFixed :
-                                        (GameConfig.settings.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorEmpty :
-                                                (GameConfig.settings.getLevel() == GameConfig.levelDefault) ? GameConfig.colorError :
-                                                        GameConfig.colorSelected;
+        difficultyName = (GameConfig.preferences.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.labelLevel1 :
+                (GameConfig.preferences.getLevel() == GameConfig.levelEasy) ? GameConfig.labelLevel2 :
+                        (GameConfig.preferences.getLevel() == GameConfig.levelMedium) ? GameConfig.labelLevel3 :
+                                (GameConfig.preferences.getLevel() == GameConfig.levelHard) ? GameConfig.labelLevel4 :
+                                        (GameConfig.preferences.getLevel() == GameConfig.levelExtreme) ? GameConfig.labelLevel5 :
+                                                (GameConfig.preferences.getLevel() == GameConfig.levelCustom) ? GameConfig.labelLevel6 :
+                                                        GameConfig.labelLevel3;
+        digitColor = (GameConfig.preferences.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorLevel1 :
+                (GameConfig.preferences.getLevel() == GameConfig.levelEasy) ? GameConfig.colorLevel2 :
+                        (GameConfig.preferences.getLevel() == GameConfig.levelMedium) ? GameConfig.colorLevel3 :
+                                (GameConfig.preferences.getLevel() == GameConfig.levelHard) ? GameConfig.colorLevel4 :
+                                        (GameConfig.preferences.getLevel() == GameConfig.levelExtreme) ? GameConfig.colorLevel5 :
+                                                (GameConfig.preferences.getLevel() == GameConfig.levelCustom) ? GameConfig.colorLevel6 :
+                                                        GameConfig.colorLevel3;
+        accentColor = (GameConfig.preferences.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorLevel1Dark :
+                (GameConfig.preferences.getLevel() == GameConfig.levelEasy) ? GameConfig.colorLevel2Dark :
+                        (GameConfig.preferences.getLevel() == GameConfig.levelMedium) ? GameConfig.colorLevel3Dark :
+                                (GameConfig.preferences.getLevel() == GameConfig.levelHard) ? GameConfig.colorLevel4Dark :
+                                        (GameConfig.preferences.getLevel() == GameConfig.levelExtreme) ? GameConfig.colorLevel5Dark :
+                                                (GameConfig.preferences.getLevel() == GameConfig.levelCustom) ? GameConfig.colorLevel6Dark :
+                                                        GameConfig.colorLevel3Dark;
         difficultyColor = digitColor;
         difficultyAccentColor = accentColor;
 
         candidateNumberStyle = new Label.LabelStyle();
-        candidateNumberStyle.font = GameConfig.fontCaption;
+        candidateNumberStyle.font = GameConfig.fontHighScoreLabel;
 
         candidateCountStyle = new Label.LabelStyle();
-        candidateCountStyle.font = GameConfig.fontTimer;
+        candidateCountStyle.font = GameConfig.fontGameTime;
 
         Label.LabelStyle titleStyle = new Label.LabelStyle();
-        titleStyle.font = GameConfig.fontTitle;
+        titleStyle.font = GameConfig.fontActorTitle;
 
         // --- Top Bar ---
         topBar = new Group();
 
-        Image logoIcon = new Image(GameConfig.iconLogoWhite);
-        logoIcon.color.set(GameConfig.colorBlack);
+        Image logoIcon = new Image(GameConfig.iconButtonBcg);
+        logoIcon.color.set(GameConfig.colorTurquoise);
         logoIcon.addAction(Actions.p(180));
         logoIcon.setBounds(logoIcon.width / 2, logoIcon.height, logoIcon.width, logoIcon.height);
 
         topBar.setHeight(logoIcon.height);
 
-        Image backIcon = new Image(GameConfig.iconStart);
+        Image backIcon = new Image(GameConfig.iconMenu);
         backIcon.setPosition(10, 10);
-        Label title = new Label(GameConfig.textShare, titleStyle);
+        Label title = new Label(GameConfig.menuLabel, titleStyle);
         title.setPosition(backIcon.x + 40 + 20, backIcon.y - 5);
 
         topBar.addActor(logoIcon);
@@ -184,12 +184,12 @@ public class GameScreen extends BaseScreen {
         topBar.addActor(title);
 
         timerStyle = new Label.LabelStyle();
-        timerStyle.font = GameConfig.fontTitle;
-        timerStyle.fontColor = GameConfig.colorBase;
+        timerStyle.font = GameConfig.fontActorTitle;
+        timerStyle.fontColor = GameConfig.commonColorBase;
         timerLabel = new Label("00:00", timerStyle);
 
         Label.LabelStyle diffStyle = new Label.LabelStyle();
-        diffStyle.font = GameConfig.fontBody;
+        diffStyle.font = GameConfig.fontActorMessage;
         diffStyle.fontColor = digitColor;
 
         difficultyLabel = new Label(this.difficultyName, diffStyle);
@@ -197,7 +197,7 @@ public class GameScreen extends BaseScreen {
         headerGroup = new Group();
         headerGroup.addActor(topBar);
         headerGroup.addActor(difficultyLabel);
-        if (GameConfig.settings.isShowTimer()) {
+        if (GameConfig.preferences.isShowTimer()) {
             headerGroup.addActor(timerLabel);
         }
         // The header starts 200 units up and the number pad 1024 units down. Both are moved to 0
@@ -222,9 +222,9 @@ public class GameScreen extends BaseScreen {
         sudokuBoard = new SudokuBoard();
         gameBoardGroup = new Group();
 
-        noteIcon = new Image(GameConfig.iconWin);
-        noteIcon.color.set(GameConfig.colorBlack);
-        noteTextIcon = new Image(GameConfig.iconLose);
+        noteIcon = new Image(GameConfig.iconColoredButton);
+        noteIcon.color.set(GameConfig.colorTurquoise);
+        noteTextIcon = new Image(GameConfig.iconPencil);
         noteTextIcon.setPosition(noteIcon.width / 2 - noteTextIcon.width / 2, noteIcon.y);
         gameBoardGroup.addActor(noteIcon);
         gameBoardGroup.addActor(noteTextIcon);
@@ -232,25 +232,25 @@ public class GameScreen extends BaseScreen {
         gameBoardGroup.setHeight(noteIcon.height);
 
         revealGroup = new Group();
-        revealIcon = new Image(GameConfig.iconWin);
-        revealIcon.color.set(GameConfig.colorBlack);
-        revealTextIcon = new Image(GameConfig.iconPaused);
+        revealIcon = new Image(GameConfig.iconColoredButton);
+        revealIcon.color.set(GameConfig.colorTurquoise);
+        revealTextIcon = new Image(GameConfig.iconCheck);
         revealTextIcon.setPosition(revealIcon.width / 2 - revealTextIcon.width / 2, revealIcon.y);
         revealGroup.addActor(revealIcon);
         revealGroup.addActor(revealTextIcon);
 
         checkGroup = new Group();
-        checkIcon = new Image(GameConfig.iconWin);
-        checkIcon.color.set(GameConfig.colorBlack);
-        checkTextIcon = new Image(GameConfig.iconTimer);
+        checkIcon = new Image(GameConfig.iconColoredButton);
+        checkIcon.color.set(GameConfig.colorTurquoise);
+        checkTextIcon = new Image(GameConfig.iconCustomPlay);
         checkTextIcon.setPosition(checkIcon.width / 2 - checkTextIcon.width / 2, checkIcon.y);
         checkGroup.addActor(checkIcon);
         checkGroup.addActor(checkTextIcon);
 
         eraseGroup = new Group();
-        eraseIcon = new Image(GameConfig.iconWin);
-        eraseIcon.color.set(GameConfig.colorBlack);
-        eraseTextIcon = new Image(GameConfig.iconTrophy);
+        eraseIcon = new Image(GameConfig.iconColoredButton);
+        eraseIcon.color.set(GameConfig.colorTurquoise);
+        eraseTextIcon = new Image(GameConfig.iconRemover);
         eraseTextIcon.setPosition(eraseIcon.width / 2 - eraseTextIcon.width / 2, eraseIcon.y);
         eraseGroup.addActor(eraseIcon);
         eraseGroup.addActor(eraseTextIcon);
@@ -258,9 +258,9 @@ public class GameScreen extends BaseScreen {
         digitRow = new Group();
         // The note toggle and the check button share the first slot. The check button is only used
         // in typing-in mode.
-        digitRow.addActor((GameConfig.settings.getLevel() == GameConfig.levelDefault && !GameConfig.settings.isGameSetted()) ? checkGroup : gameBoardGroup);
+        digitRow.addActor((GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSetted()) ? checkGroup : gameBoardGroup);
         digitRow.addActor(eraseGroup);
-        if (GameConfig.settings.isButtonVerify() && GameConfig.settings.isGameSetted()) {
+        if (GameConfig.preferences.isButtonVerify() && GameConfig.preferences.isGameSetted()) {
             digitRow.addActor(revealGroup);
         }
         digitRow.addActor(digit1Group);
@@ -274,55 +274,55 @@ public class GameScreen extends BaseScreen {
         digitRow.addActor(digit9Group);
         digitRow.setPosition(0, -1024);
         stage.addActor(digitRow);
-        dimOverlay = new Image(GameConfig.iconLight);
+        dimOverlay = new Image(GameConfig.iconDarkBcg);
         // Spans -200 to 1800 on both axes, which covers the stage in either orientation.
         dimOverlay.setBounds(-200, -200, 2000, 2000);
         dimOverlay.visible = false;
 
         Label.LabelStyle titleWinStyle = new Label.LabelStyle();
-        titleWinStyle.font = GameConfig.fontTitle;
+        titleWinStyle.font = GameConfig.fontActorTitle;
 
         Label.LabelStyle menuStyle = new Label.LabelStyle();
-        menuStyle.font = GameConfig.fontButton;
-        menuStyle.fontColor = GameConfig.colorWarm;
+        menuStyle.font = GameConfig.fontActorButton;
+        menuStyle.fontColor = GameConfig.colorGray;
 
         Label.LabelStyle buttonStyle = new Label.LabelStyle();
-        buttonStyle.font = GameConfig.fontButton;
+        buttonStyle.font = GameConfig.fontActorButton;
 
         resultGroup = new Group();
 
-        Image backplate = new Image(GameConfig.iconDark);
+        Image backplate = new Image(GameConfig.iconLevelBcg);
 
-        Image header = new Image(GameConfig.iconDark);
+        Image header = new Image(GameConfig.iconLevelBcg);
         header.color.set(digitColor);
 
-        Label winLabel = new Label(GameConfig.textSolved, titleWinStyle);
-        Label timeLabel = new Label(GameConfig.textSubtitle, menuStyle);
+        Label winLabel = new Label(GameConfig.labelGameOverTitle, titleWinStyle);
+        Label timeLabel = new Label(GameConfig.labelGameOverTime, menuStyle);
         timeLabel.setAlignment(1);//horizontal alignment center;
 
         Label.LabelStyle resultTimeStyle = new Label.LabelStyle();
-        resultTimeStyle.font = GameConfig.fontTitle;
-        resultTimeStyle.fontColor = GameConfig.colorWarm;
+        resultTimeStyle.font = GameConfig.fontActorTitle;
+        resultTimeStyle.fontColor = GameConfig.colorGray;
         resultTimeLabel = new Label("00:00", resultTimeStyle);
         resultTimeLabel.setAlignment(1);//horizontal alignment center;
 
-        Image leftButton = new Image(GameConfig.iconDark);
-        leftButton.color.set(GameConfig.colorBlack);
-        leftLabel = new Label(GameConfig.textShare, buttonStyle);
+        Image leftButton = new Image(GameConfig.iconLevelBcg);
+        leftButton.color.set(GameConfig.colorTurquoise);
+        leftLabel = new Label(GameConfig.menuLabel, buttonStyle);
 
-        Image rightButton = new Image(GameConfig.iconDark);
-        rightButton.color.set(GameConfig.colorWhite);
-        rightLabel = new Label(GameConfig.textCancel, buttonStyle);
+        Image rightButton = new Image(GameConfig.iconLevelBcg);
+        rightButton.color.set(GameConfig.colorMint);
+        rightLabel = new Label(GameConfig.menuLabelNewGame, buttonStyle);
 
         rateGroup = new Group();
 
-        Image bottomButton = new Image(GameConfig.iconDark);
+        Image bottomButton = new Image(GameConfig.iconLevelBcg);
         bottomButton.color.set(GameConfig.colorBottomButton);
-        bottomLabel = new Label(GameConfig.textBoardKey, buttonStyle);
+        bottomLabel = new Label(GameConfig.labelShareTitle, buttonStyle);
 
         // If the app has been rated, the result panel is 364 tall with no rate row. Otherwise it
         // is 428 tall, and every row above the rate button is raised by 64.
-        if (((AndroidPreferences) GameConfig.settings.getPreferences()).sharedPrefs.getBoolean("appRated", false)) {
+        if (((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("appRated", false)) {
             backplate.setBounds(0, 0, 500, 364);
 
             header.setBounds(0, backplate.y + backplate.height - header.height, 500, header.height);
@@ -359,11 +359,11 @@ public class GameScreen extends BaseScreen {
 
             // rateLabel is only created in this branch. rateGroup is added to resultGroup only in
             // the same case, so its listener can only fire when rateLabel exists.
-            Image rateButton = new Image(GameConfig.iconDark);
+            Image rateButton = new Image(GameConfig.iconLevelBcg);
             rateButton.color.set(GameConfig.colorRateButton);
             rateButton.setBounds(0, backplate.y, backplate.width, rateButton.height);
 
-            rateLabel = new Label(GameConfig.textRate, buttonStyle);
+            rateLabel = new Label(GameConfig.labelRate, buttonStyle);
             rateLabel.setPosition(rateButton.width / 2 + rateButton.x - rateLabel.width / 2, rateButton.y + 12);
             rateGroup.addActor(rateButton);
             rateGroup.addActor(rateLabel);
@@ -387,36 +387,36 @@ public class GameScreen extends BaseScreen {
         resultGroup.addActor(leftGroup);
         resultGroup.addActor(rightGroup);
         resultGroup.addActor(bottomGroup);
-        if (!((AndroidPreferences) GameConfig.settings.getPreferences()).sharedPrefs.getBoolean("appRated", false)) {
+        if (!((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("appRated", false)) {
             resultGroup.addActor(rateGroup);
         }
 
         stage.addActor(dimOverlay);
         // Only one of the two panels is on the stage: the result panel for a set puzzle, and the
         // check panel while typing in.
-        if (GameConfig.settings.isGameSetted()) {
+        if (GameConfig.preferences.isGameSetted()) {
             stage.addActor(resultGroup);
         }
 
         loseGroup = new Group();
 
-        Image checkPanel = new Image(GameConfig.iconDark);
+        Image checkPanel = new Image(GameConfig.iconLevelBcg);
 
-        Image checkHeader = new Image(GameConfig.iconDark);
-        checkHeader.color.set(GameConfig.colorWhite);
+        Image checkHeader = new Image(GameConfig.iconLevelBcg);
+        checkHeader.color.set(GameConfig.colorMint);
 
-        Label checkTitle = new Label(GameConfig.textCheckTitle, titleWinStyle);
-        Label checkMessage = new Label(GameConfig.textCheckMessage, menuStyle);
+        Label checkTitle = new Label(GameConfig.labelCustomErrorTitle, titleWinStyle);
+        Label checkMessage = new Label(GameConfig.labelCustomErrorMessage, menuStyle);
         checkMessage.setAlignment(1);//horizontal alignment center;
         checkMessage.setWrap(true);
 
-        Image winLeftButton = new Image(GameConfig.iconDark);
-        winLeftButton.color.set(GameConfig.colorBlack);
-        winLeftLabel = new Label(GameConfig.textCancel, buttonStyle);
+        Image winLeftButton = new Image(GameConfig.iconLevelBcg);
+        winLeftButton.color.set(GameConfig.colorTurquoise);
+        winLeftLabel = new Label(GameConfig.menuLabelNewGame, buttonStyle);
 
-        Image winRightButton = new Image(GameConfig.iconDark);
+        Image winRightButton = new Image(GameConfig.iconLevelBcg);
         winRightButton.color.set(GameConfig.colorCloseButton);
-        winRightLabel = new Label(GameConfig.textCheckButton, buttonStyle);
+        winRightLabel = new Label(GameConfig.labelCustomErrorFix, buttonStyle);
 
         checkPanel.setBounds(0, 0, 500, 364);
         checkHeader.setBounds(0, checkPanel.y + checkPanel.height - checkHeader.height, 500, checkHeader.height);
@@ -442,7 +442,7 @@ public class GameScreen extends BaseScreen {
         loseGroup.addActor(checkMessage);
         loseGroup.addActor(winLeftGroup);
         loseGroup.addActor(winRightGroup);
-        if (!GameConfig.settings.isGameSetted()) {
+        if (!GameConfig.preferences.isGameSetted()) {
             stage.addActor(loseGroup);
         }
 
@@ -469,8 +469,8 @@ public class GameScreen extends BaseScreen {
         leftGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                leftLabel.color.set(GameConfig.colorWarm);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                leftLabel.color.set(GameConfig.colorGray);
                 return true;
             }
 
@@ -484,7 +484,7 @@ public class GameScreen extends BaseScreen {
                 if (dimOverlay.visible) {
                     dimOverlay.visible = false;
                     if (Gdx.app.a() == 1) {
-                        if (GameConfig.settings.getColorTheme() == 1)
+                        if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
@@ -510,8 +510,8 @@ public class GameScreen extends BaseScreen {
         winLeftGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                winLeftLabel.color.set(GameConfig.colorWarm);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                winLeftLabel.color.set(GameConfig.colorGray);
                 return true;
             }
 
@@ -522,7 +522,7 @@ public class GameScreen extends BaseScreen {
                 if (dimOverlay.visible) {
                     dimOverlay.visible = false;
                     if (Gdx.app.a() == 1) {
-                        if (GameConfig.settings.getColorTheme() == 1)
+                        if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
@@ -546,8 +546,8 @@ public class GameScreen extends BaseScreen {
         winRightGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                winRightLabel.color.set(GameConfig.colorWarm);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                winRightLabel.color.set(GameConfig.colorGray);
                 return true;
             }
 
@@ -558,7 +558,7 @@ public class GameScreen extends BaseScreen {
                 if (dimOverlay.visible) {
                     dimOverlay.visible = false;
                     if (Gdx.app.a() == 1) {
-                        if (GameConfig.settings.getColorTheme() == 1)
+                        if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
@@ -576,8 +576,8 @@ public class GameScreen extends BaseScreen {
         rightGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                rightLabel.color.set(GameConfig.colorWarm);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                rightLabel.color.set(GameConfig.colorGray);
 
                 return true;
             }
@@ -590,7 +590,7 @@ public class GameScreen extends BaseScreen {
                 if (dimOverlay.visible) {
                     dimOverlay.visible = false;
                     if (Gdx.app.a() == 1) {
-                        if (GameConfig.settings.getColorTheme() == 1)
+                        if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
@@ -613,8 +613,8 @@ public class GameScreen extends BaseScreen {
         bottomGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                bottomLabel.color.set(GameConfig.colorWarm);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                bottomLabel.color.set(GameConfig.colorGray);
 
                 return true;
             }
@@ -626,12 +626,12 @@ public class GameScreen extends BaseScreen {
 
                 // Logs the result with elapsedText, which is only set once a game has been won.
                 if (Gdx.app.a() == 1) {
-                    ((AndroidPlatform) game.platform).logGameResult(GameConfig.textBoardKey, elapsedText, GameConfig.textStateKey, GameConfig.textLayoutKey, difficultyName, GameConfig.textLandscapeKey, GameConfig.textDifficultyKey);
+                    ((AndroidPlatform) game.platform).logGameResult(GameConfig.labelShareTitle, elapsedText, GameConfig.labelShareText1, GameConfig.labelShareText2, difficultyName, GameConfig.labelShareText3, GameConfig.rateLinkWeb);
                 }
 
 
                 if (Gdx.app.a() == 6) {
-                    ((AndroidPlatform) game.platform).logGameResult(GameConfig.textBoardKey, elapsedText, GameConfig.textStateKey, GameConfig.textLayoutKey, difficultyName, GameConfig.textLandscapeKey, GameConfig.textGridKey);
+                    ((AndroidPlatform) game.platform).logGameResult(GameConfig.labelShareTitle, elapsedText, GameConfig.labelShareText1, GameConfig.labelShareText2, difficultyName, GameConfig.labelShareText3, GameConfig.rateLinkIos);
                 }
             }
         });
@@ -639,8 +639,8 @@ public class GameScreen extends BaseScreen {
         rateGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                rateLabel.color.set(GameConfig.colorWarm);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                rateLabel.color.set(GameConfig.colorGray);
 
                 return true;
             }
@@ -651,18 +651,18 @@ public class GameScreen extends BaseScreen {
 
                 // Marks the app as rated. The next result panel then uses the shorter layout
                 // without the rate row.
-                AndroidPreferences winPreferences = (AndroidPreferences) GameConfig.settings.getPreferences();
+                AndroidPreferences winPreferences = (AndroidPreferences) GameConfig.preferences.getPreferences();
                 winPreferences.edit();
                 winPreferences.editor.putBoolean("appRated", true); // Save that user rated
-                ((AndroidPreferences) GameConfig.settings.getPreferences()).flush();
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).flush();
 
                 if (Gdx.app.a() == 1) {
-                    ((AndroidPlatform) game.platform).logEvent(GameConfig.textStatusKey);
+                    ((AndroidPlatform) game.platform).logEvent(GameConfig.rateLinkMarket);
                 }
 
 
                 if (Gdx.app.a() == 6) {
-                    ((AndroidPlatform) game.platform).logEvent(GameConfig.textGridKey);
+                    ((AndroidPlatform) game.platform).logEvent(GameConfig.rateLinkIos);
                 }
 
 
@@ -673,7 +673,7 @@ public class GameScreen extends BaseScreen {
         topBar.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 topBar.addAction(Actions.moveTo(topBar.x - 20, topBar.y));
 
                 return true;
@@ -686,8 +686,8 @@ public class GameScreen extends BaseScreen {
 
                 // In typing-in mode, leaving marks the game as not started, so an unfinished entry
                 // is not resumed as a started game.
-                if (!GameConfig.settings.isGameSetted())
-                    GameConfig.settings.setSudokuStarted(false);
+                if (!GameConfig.preferences.isGameSetted())
+                    GameConfig.preferences.setSudokuStarted(false);
 
                 topBar.addAction(Actions.moveTo(topBar.x + 20, topBar.y));
                 animateOut();
@@ -704,22 +704,22 @@ public class GameScreen extends BaseScreen {
         revealGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                revealIcon.color.set(GameConfig.colorSky);
-                revealTextIcon.color.set(GameConfig.colorCream);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                revealIcon.color.set(GameConfig.colorTeal);
+                revealTextIcon.color.set(GameConfig.colorLightYellow);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                revealIcon.color.set(GameConfig.colorBlack);
+                revealIcon.color.set(GameConfig.colorTurquoise);
                 revealTextIcon.color.set(Color.e);
 
                 // mark every entered value that differs from the solution
                 SudokuBoard board = sudokuBoard;
                 Label.LabelStyle wrongStyle = new Label.LabelStyle();
-                wrongStyle.font = GameConfig.fontCaption;
-                wrongStyle.fontColor = GameConfig.colorHighlightPink;
+                wrongStyle.font = GameConfig.fontHighScoreLabel;
+                wrongStyle.fontColor = GameConfig.commonColorHighlight;
                 for (int row = 0; row < 9; row++) {
                     for (int col = 0; col < 9; col++) {
                         int value = board.values[row][col];
@@ -736,15 +736,15 @@ public class GameScreen extends BaseScreen {
         checkGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                checkIcon.color.set(GameConfig.colorSky);
-                checkTextIcon.color.set(GameConfig.colorCream);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                checkIcon.color.set(GameConfig.colorTeal);
+                checkTextIcon.color.set(GameConfig.colorLightYellow);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                checkIcon.color.set(GameConfig.colorBlack);
+                checkIcon.color.set(GameConfig.colorTurquoise);
                 checkTextIcon.color.set(Color.e);
                 // Builds a copy for the solver. Entered digits are stored negative and are passed
                 // positive, given digits are passed negative, and empty cells become -1. For
@@ -773,16 +773,16 @@ public class GameScreen extends BaseScreen {
                     }
                     // Saves the puzzle and marks it set but not started. The new GameScreen then
                     // opens in play mode with the clock at 0.
-                    GameConfig.settings.setSudoku(sudokuBoard.values);
+                    GameConfig.preferences.setSudoku(sudokuBoard.values);
                     // The solver's solution is what update compares the board with to detect the win.
-                    GameConfig.settings.setSudokuSolved(solver.getSolution());
-                    GameConfig.settings.setGameSetted(true);
-                    GameConfig.settings.setSudokuStarted(false);
+                    GameConfig.preferences.setSudokuSolved(solver.getSolution());
+                    GameConfig.preferences.setGameSetted(true);
+                    GameConfig.preferences.setSudokuStarted(false);
                     game.setScreen(new GameScreen(game));
                 } else {
                     dimOverlay.visible = true;
                     if (Gdx.app.a() == 1) {
-                        if (GameConfig.settings.getColorTheme() == 1)
+                        if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(2);
                         else
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(3);
@@ -797,15 +797,15 @@ public class GameScreen extends BaseScreen {
         eraseGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
-                eraseIcon.color.set(GameConfig.colorSky);
-                eraseTextIcon.color.set(GameConfig.colorCream);
+                GameConfig.playClickSound(GameConfig.soundButton);
+                eraseIcon.color.set(GameConfig.colorTeal);
+                eraseTextIcon.color.set(GameConfig.colorLightYellow);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                eraseIcon.color.set(GameConfig.colorBlack);
+                eraseIcon.color.set(GameConfig.colorTurquoise);
                 eraseTextIcon.color.set(Color.e);
                 MainCell selected = sudokuBoard.selectedCell;
                 if (selected != null) {
@@ -838,7 +838,7 @@ public class GameScreen extends BaseScreen {
         gameBoardGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
 
                 return true;
             }
@@ -847,7 +847,7 @@ public class GameScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (noteMode) {
                     noteMode = false;
-                    noteIcon.color.set(GameConfig.colorBlack);
+                    noteIcon.color.set(GameConfig.colorTurquoise);
                     noteTextIcon.color.set(Color.e);
                     // candidateNumberStyle is the style given to every digit button label. Its
                     // colour is switched along with the note icon.
@@ -855,9 +855,9 @@ public class GameScreen extends BaseScreen {
                 } else {
 
                     noteMode = true;
-                    noteIcon.color.set(GameConfig.colorSky);
-                    noteTextIcon.color.set(GameConfig.colorCream);
-                    candidateNumberStyle.fontColor = GameConfig.colorCream;
+                    noteIcon.color.set(GameConfig.colorTeal);
+                    noteTextIcon.color.set(GameConfig.colorLightYellow);
+                    candidateNumberStyle.fontColor = GameConfig.colorLightYellow;
 
                 }
 
@@ -866,7 +866,7 @@ public class GameScreen extends BaseScreen {
         digit1Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 // Lifts the button 10 units while pressed. touchUp puts it back to buttonRestY1,
                 // so that value must match the current layout.
                 digit1Group.addAction(Actions.moveTo(digit1Group.x, buttonRestY1 + 10));
@@ -885,7 +885,7 @@ public class GameScreen extends BaseScreen {
         digit2Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 digit2Group.addAction(Actions.moveTo(digit2Group.x, buttonRestY2 + 10));
                 return true;
             }
@@ -902,7 +902,7 @@ public class GameScreen extends BaseScreen {
         digit3Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 digit3Group.addAction(Actions.moveTo(digit3Group.x, buttonRestY3 + 10));
                 return true;
             }
@@ -919,7 +919,7 @@ public class GameScreen extends BaseScreen {
         digit4Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 digit4Group.addAction(Actions.moveTo(digit4Group.x, buttonRestY4 + 10));
                 return true;
             }
@@ -936,7 +936,7 @@ public class GameScreen extends BaseScreen {
         digit5Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 digit5Group.addAction(Actions.moveTo(digit5Group.x, buttonRestY5 + 10));
                 return true;
             }
@@ -953,7 +953,7 @@ public class GameScreen extends BaseScreen {
         digit6Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 digit6Group.addAction(Actions.moveTo(digit6Group.x, buttonRestY6 + 10));
                 return true;
             }
@@ -970,7 +970,7 @@ public class GameScreen extends BaseScreen {
         digit7Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 digit7Group.addAction(Actions.moveTo(digit7Group.x, buttonRestY7 + 10));
                 return true;
             }
@@ -987,7 +987,7 @@ public class GameScreen extends BaseScreen {
         digit8Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 digit8Group.addAction(Actions.moveTo(digit8Group.x, buttonRestY8 + 10));
 
                 return true;
@@ -1005,7 +1005,7 @@ public class GameScreen extends BaseScreen {
         digit9Group.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 digit9Group.addAction(Actions.moveTo(digit9Group.x, buttonRestY9 + 10));
 
                 return true;
@@ -1025,7 +1025,7 @@ public class GameScreen extends BaseScreen {
     public void render(float delta) {
         // Theme 2 gets a dark clear colour. Every other theme gets the light one. The components
         // are in the 0 to 1 range.
-        if (GameConfig.settings.getColorTheme() == 2) {
+        if (GameConfig.preferences.getColorTheme() == 2) {
             GLES20.glClearColor(0.20f, 0.29f, 0.37f, 1);
         } else {
             GLES20.glClearColor(0.96875f, 0.9453125f, 0.890625f, 1);
@@ -1094,9 +1094,9 @@ public class GameScreen extends BaseScreen {
 
                 // Each level keeps a games-played count, a summed time and a best time. Each value
                 // is flushed right after it is written. Levels without a branch record nothing.
-                int level = GameConfig.settings.getLevel();
-                if (level == GameConfig.levelEasy) {
-                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.settings.getPreferences();
+                int level = GameConfig.preferences.getLevel();
+                if (level == GameConfig.levelVeryEasy) {
+                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.preferences.getPreferences();
                     int games = prefs.sharedPrefs.getInt("veryEasyGames", 0) + 1;
                     prefs.edit();
                     prefs.editor.putInt("veryEasyGames", games);
@@ -1107,13 +1107,13 @@ public class GameScreen extends BaseScreen {
                     prefs.flush();
                     // A stored best time of 0 means no best yet, so the first finished game always
                     // records its time.
-                    if (timeGame < GameConfig.settings.getBestVeryEasyTime() || GameConfig.settings.getBestVeryEasyTime() == 0.0f) {
+                    if (timeGame < GameConfig.preferences.getBestVeryEasyTime() || GameConfig.preferences.getBestVeryEasyTime() == 0.0f) {
                         prefs.edit();
                         prefs.editor.putFloat("bestVeryEasyTime", timeGame);
                         prefs.flush();
                     }
-                } else if (level == GameConfig.levelMedium) {
-                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.settings.getPreferences();
+                } else if (level == GameConfig.levelEasy) {
+                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.preferences.getPreferences();
                     int games = prefs.sharedPrefs.getInt("easyGames", 0) + 1;
                     prefs.edit();
                     prefs.editor.putInt("easyGames", games);
@@ -1122,13 +1122,13 @@ public class GameScreen extends BaseScreen {
                     prefs.edit();
                     prefs.editor.putFloat("totalEasyTime", total);
                     prefs.flush();
-                    if (timeGame < GameConfig.settings.getBestEasyTime() || GameConfig.settings.getBestEasyTime() == 0.0f) {
+                    if (timeGame < GameConfig.preferences.getBestEasyTime() || GameConfig.preferences.getBestEasyTime() == 0.0f) {
                         prefs.edit();
                         prefs.editor.putFloat("bestEasyTime", timeGame);
                         prefs.flush();
                     }
-                } else if (level == GameConfig.levelHard) {
-                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.settings.getPreferences();
+                } else if (level == GameConfig.levelMedium) {
+                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.preferences.getPreferences();
                     int games = prefs.sharedPrefs.getInt("mediumGames", 0) + 1;
                     prefs.edit();
                     prefs.editor.putInt("mediumGames", games);
@@ -1137,13 +1137,13 @@ public class GameScreen extends BaseScreen {
                     prefs.edit();
                     prefs.editor.putFloat("totalMediumTime", total);
                     prefs.flush();
-                    if (timeGame < GameConfig.settings.getBestMediumTime() || GameConfig.settings.getBestMediumTime() == 0.0f) {
+                    if (timeGame < GameConfig.preferences.getBestMediumTime() || GameConfig.preferences.getBestMediumTime() == 0.0f) {
                         prefs.edit();
                         prefs.editor.putFloat("bestMediumTime", timeGame);
                         prefs.flush();
                     }
-                } else if (level == GameConfig.levelExtreme) {
-                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.settings.getPreferences();
+                } else if (level == GameConfig.levelHard) {
+                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.preferences.getPreferences();
                     int games = prefs.sharedPrefs.getInt("hardGames", 0) + 1;
                     prefs.edit();
                     prefs.editor.putInt("hardGames", games);
@@ -1152,13 +1152,13 @@ public class GameScreen extends BaseScreen {
                     prefs.edit();
                     prefs.editor.putFloat("totalHardTime", total);
                     prefs.flush();
-                    if (timeGame < GameConfig.settings.getBestHardTime() || GameConfig.settings.getBestHardTime() == 0.0f) {
+                    if (timeGame < GameConfig.preferences.getBestHardTime() || GameConfig.preferences.getBestHardTime() == 0.0f) {
                         prefs.edit();
                         prefs.editor.putFloat("bestHardTime", timeGame);
                         prefs.flush();
                     }
-                } else if (level == GameConfig.levelVeryEasy) {
-                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.settings.getPreferences();
+                } else if (level == GameConfig.levelExtreme) {
+                    AndroidPreferences prefs = (AndroidPreferences) GameConfig.preferences.getPreferences();
                     int games = prefs.sharedPrefs.getInt("extremeGames", 0) + 1;
                     prefs.edit();
                     prefs.editor.putInt("extremeGames", games);
@@ -1167,14 +1167,14 @@ public class GameScreen extends BaseScreen {
                     prefs.edit();
                     prefs.editor.putFloat("totalExtremeTime", total);
                     prefs.flush();
-                    if (timeGame < GameConfig.settings.getBestExtremeTime() || GameConfig.settings.getBestExtremeTime() == 0.0f) {
+                    if (timeGame < GameConfig.preferences.getBestExtremeTime() || GameConfig.preferences.getBestExtremeTime() == 0.0f) {
                         prefs.edit();
                         prefs.editor.putFloat("bestExtremeTime", timeGame);
                         prefs.flush();
                     }
                 }
 
-                GameConfig.playClickSound(GameConfig.shapeDigit);
+                GameConfig.playClickSound(GameConfig.soundFinish);
             }
 
             // The state is saved on every frame while playing, so leaving the app at any point
@@ -1199,7 +1199,7 @@ public class GameScreen extends BaseScreen {
             // Moves straight to 2 so that marking the game unstarted and deciding whether to show
             // an ad both happen only once.
             this.gameState = 2;
-            GameConfig.settings.setSudokuStarted(false);
+            GameConfig.preferences.setSudokuStarted(false);
             float minutes = (float) Math.floor(this.finalTime / 60.0F);
             float seconds = this.finalTime - 60.0F * minutes;
             this.resultTimeLabel.setText(String.format("%02d:%02d", (int) minutes, (int) seconds));
@@ -1207,7 +1207,7 @@ public class GameScreen extends BaseScreen {
             this.elapsedText = String.format("%02d:%02d", (int) minutes, (int) seconds);
             this.dimOverlay.visible = true;
             if (Gdx.app.a() == 1) {
-                if (GameConfig.settings.getColorTheme() == 1) {
+                if (GameConfig.preferences.getColorTheme() == 1) {
                     ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(2);
                 } else {
                     ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(3);
@@ -1217,7 +1217,7 @@ public class GameScreen extends BaseScreen {
             // At the end of a game an ad is only tried if one was loaded at start, none was shown
             // on resume and ads are not removed. In every other case the result panel slides in at
             // once.
-            if (this.isAdLoaded && !((AndroidPreferences) GameConfig.settings.getPreferences()).sharedPrefs.getBoolean("adShowedOnResume", false) && !GameConfig.settings.isAdsRemoved()) {
+            if (this.isAdLoaded && !((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("adShowedOnResume", false) && !GameConfig.preferences.isAdsRemoved()) {
                 AndroidLauncher launcher = (AndroidLauncher) this.game.launcher;
                 boolean adReady;
                 if (launcher.interstitialAd != null) {
@@ -1262,7 +1262,7 @@ public class GameScreen extends BaseScreen {
             if (launcher.interstitialPending) {
                 this.waitingForAd = false;
                 launcher.resetAdState();
-                GameConfig.settings.setAdShowedOnResume(true);
+                GameConfig.preferences.setAdShowedOnResume(true);
             }
         }
 
@@ -1312,7 +1312,7 @@ public class GameScreen extends BaseScreen {
     public final Group createDigitButton(int number) {
         Group btn = new Group();
 
-        Image bg = new Image(GameConfig.iconLock);
+        Image bg = new Image(GameConfig.iconNumberButton);
         bg.color.set(digitColor);
 
         Label digit = new Label(Integer.toString(number), candidateNumberStyle);
@@ -1354,7 +1354,7 @@ public class GameScreen extends BaseScreen {
 
         float bottomRowY = 80;
         float buttonY = 350;
-        if (!GameConfig.settings.isGameSetted()) {
+        if (!GameConfig.preferences.isGameSetted()) {
             checkGroup.setPosition(centerX + 20, 350);
 
             eraseGroup.setPosition(centerX - eraseIcon.width - 20, 350);
@@ -1362,7 +1362,7 @@ public class GameScreen extends BaseScreen {
         } else {
             Group lastButton;
             float lastButtonX;
-            if (GameConfig.settings.isButtonVerify()) {
+            if (GameConfig.preferences.isButtonVerify()) {
                 // If the view is taller than 0.60 of its width, there is room for three control
                 // buttons. The digit grid then drops to bottomRowY 40 and the last button goes to
                 // y 300.
@@ -1420,7 +1420,7 @@ public class GameScreen extends BaseScreen {
 
         // Keeps an open panel centred after a resize. (1024 - 500) / 2 = 262. A closed panel stays
         // at -1786, off screen.
-        if (GameConfig.settings.isGameSetted()) {
+        if (GameConfig.preferences.isGameSetted()) {
             if (dimOverlay.visible) {
                 resultGroup.setPosition(262, 87.5f);
             } else {
@@ -1467,7 +1467,7 @@ public class GameScreen extends BaseScreen {
             topBar.setPosition(0, ((BaseScreen.viewHeight - (boardView.y + BaseScreen.viewWidth)) / 2) + (boardView.y + BaseScreen.viewWidth) - topBar.height / 2);
             timerLabel.setPosition(screenWidth - 10 - timerLabel.width, topBar.y + 5);
         }
-        if (GameConfig.settings.isShowTimer())
+        if (GameConfig.preferences.isShowTimer())
             difficultyLabel.setPosition(timerLabel.x - 20 - difficultyLabel.width, topBar.y + 10);
         else
             difficultyLabel.setPosition(screenWidth - 10 - difficultyLabel.width, topBar.y + 5);
@@ -1501,7 +1501,7 @@ public class GameScreen extends BaseScreen {
 
         // Keeps an open panel in place after a resize. Closed panels go to -1112.5, off screen.
         if (dimOverlay.visible) {
-            if (GameConfig.settings.isGameSetted()) {
+            if (GameConfig.preferences.isGameSetted()) {
                 resultGroup.setPosition(37.5f, 362);
 
             } else {
@@ -1540,13 +1540,13 @@ public class GameScreen extends BaseScreen {
             if (this.gameState != 1 && this.gameState != 2) {
                 this.sudokuBoard.saveState(this.gameTime);
             } else {
-                GameConfig.settings.setSudokuStarted(false);
+                GameConfig.preferences.setSudokuStarted(false);
             }
 
             if (this.dimOverlay.visible) {
                 this.dimOverlay.visible = false;
                 if (Gdx.app.a() == 1) {
-                    if (GameConfig.settings.getColorTheme() == 1) {
+                    if (GameConfig.preferences.getColorTheme() == 1) {
                         ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                     } else {
                         ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);

@@ -43,17 +43,17 @@ public class LevelSelectScreen extends BaseScreen {
             ((AndroidLauncher) game.launcher).setBannerVisible(false);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = GameConfig.fontTitle;
+        labelStyle.font = GameConfig.fontActorTitle;
 
         headerGroup = new Group();
 
-        Image background = new Image(GameConfig.iconLogoWhite);
-        background.setColor(GameConfig.colorBlack);
+        Image background = new Image(GameConfig.iconButtonBcg);
+        background.setColor(GameConfig.colorTurquoise);
         background.addAction(rotateBy(180));
         background.setBounds(background.getWidth() / 2.0f, background.getHeight(), background.getWidth(), background.getHeight());
-        Actor playIcon = new Image(GameConfig.iconStart);
+        Actor playIcon = new Image(GameConfig.iconMenu);
         playIcon.setPosition(10, 10);
-        Actor playLabel = new Label(GameConfig.textShare, labelStyle);
+        Actor playLabel = new Label(GameConfig.menuLabel, labelStyle);
         playLabel.setPosition(playIcon.getX() + 40 + 20, playIcon.getY() - 5);
 
         headerGroup.addActor(background);
@@ -65,14 +65,14 @@ public class LevelSelectScreen extends BaseScreen {
         mainGroup.setPosition(0, 100);
         mainGroup.addAction(moveTo(0, 0, 0.2f));
 
-        // Each call overwrites buttonWidth with its background's width. All six use iconDark, and
+        // Each call overwrites buttonWidth with its background's width. All six use iconLevelBcg, and
         // the last value centres every option.
-        veryEasyButton = createDifficultyOption(GameConfig.colorAccentRed, GameConfig.iconCheck, GameConfig.textPenKey);
-        easyButton = createDifficultyOption(GameConfig.colorAccentGreen, GameConfig.iconCross, GameConfig.textPencilKey);
-        mediumButton = createDifficultyOption(GameConfig.colorHighlight, GameConfig.iconDone, GameConfig.textHintKey);
-        hardButton = createDifficultyOption(GameConfig.colorPanel, GameConfig.iconUndo, GameConfig.textEraseKey);
-        extremeButton = createDifficultyOption(GameConfig.colorText, GameConfig.iconRedo, GameConfig.textStart);
-        customButton = createDifficultyOption(GameConfig.colorGrid, GameConfig.iconPen, GameConfig.textPause);
+        veryEasyButton = createDifficultyOption(GameConfig.colorLevel1, GameConfig.iconLevel1, GameConfig.labelLevel1);
+        easyButton = createDifficultyOption(GameConfig.colorLevel2, GameConfig.iconLevel2, GameConfig.labelLevel2);
+        mediumButton = createDifficultyOption(GameConfig.colorLevel3, GameConfig.iconLevel3, GameConfig.labelLevel3);
+        hardButton = createDifficultyOption(GameConfig.colorLevel4, GameConfig.iconLevel4, GameConfig.labelLevel4);
+        extremeButton = createDifficultyOption(GameConfig.colorLevel5, GameConfig.iconLevel5, GameConfig.labelLevel5);
+        customButton = createDifficultyOption(GameConfig.colorLevel6, GameConfig.iconLevel6, GameConfig.labelLevel6);
 
         stage.addActor(headerGroup);
         stage.addActor(veryEasyButton);
@@ -93,7 +93,7 @@ public class LevelSelectScreen extends BaseScreen {
         headerGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 headerGroup.addAction(moveTo(headerGroup.getX() - 20, headerGroup.getY()));
                 return true;
             }
@@ -123,7 +123,7 @@ public class LevelSelectScreen extends BaseScreen {
         veryEasyButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 // A press shifts the option 40 right and touchUp shifts it back. Returning true is
                 // what lets touchUp arrive.
                 veryEasyButton.addAction(moveTo(veryEasyButton.getX() + 40, veryEasyButton.getY()));
@@ -134,14 +134,14 @@ public class LevelSelectScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 ((AndroidLauncher) game.launcher).logSelectContent("LS_very_easy", "very_easy", "btn");
                 veryEasyButton.addAction(moveTo(veryEasyButton.getX() - 40, veryEasyButton.getY()));
-                startLevel(LevelSelectScreen.this, GameConfig.levelEasy, true);
+                startLevel(LevelSelectScreen.this, GameConfig.levelVeryEasy, true);
             }
         });
 
         easyButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 easyButton.addAction(moveTo(easyButton.getX() + 40, easyButton.getY()));
                 return true;
             }
@@ -150,14 +150,14 @@ public class LevelSelectScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 ((AndroidLauncher) game.launcher).logSelectContent("LS_easy", "easy", "btn");
                 easyButton.addAction(moveTo(easyButton.getX() - 40, easyButton.getY()));
-                startLevel(LevelSelectScreen.this, GameConfig.levelMedium, true);
+                startLevel(LevelSelectScreen.this, GameConfig.levelEasy, true);
             }
         });
 
         mediumButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 mediumButton.addAction(moveTo(mediumButton.getX() + 40, mediumButton.getY()));
                 return true;
             }
@@ -166,14 +166,14 @@ public class LevelSelectScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 ((AndroidLauncher) game.launcher).logSelectContent("LS_medium", "medium", "btn");
                 mediumButton.addAction(moveTo(mediumButton.getX() - 40, mediumButton.getY()));
-                startLevel(LevelSelectScreen.this, GameConfig.levelHard, true);
+                startLevel(LevelSelectScreen.this, GameConfig.levelMedium, true);
             }
         });
 
         hardButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 hardButton.addAction(moveTo(hardButton.getX() + 40, hardButton.getY()));
                 return true;
             }
@@ -182,14 +182,14 @@ public class LevelSelectScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 ((AndroidLauncher) game.launcher).logSelectContent("LS_hard", "hard", "btn");
                 hardButton.addAction(moveTo(hardButton.getX() - 40, hardButton.getY()));
-                startLevel(LevelSelectScreen.this, GameConfig.levelExtreme, true);
+                startLevel(LevelSelectScreen.this, GameConfig.levelHard, true);
             }
         });
 
         extremeButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 extremeButton.addAction(moveTo(extremeButton.getX() + 40, extremeButton.getY()));
                 return true;
             }
@@ -198,14 +198,14 @@ public class LevelSelectScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 ((AndroidLauncher) game.launcher).logSelectContent("LS_extreme", "extreme", "btn");
                 extremeButton.addAction(moveTo(extremeButton.getX() - 40, extremeButton.getY()));
-                startLevel(LevelSelectScreen.this, GameConfig.levelVeryEasy, true);
+                startLevel(LevelSelectScreen.this, GameConfig.levelExtreme, true);
             }
         });
 
         customButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 customButton.addAction(moveTo(customButton.getX() + 40, customButton.getY()));
                 return true;
             }
@@ -214,9 +214,9 @@ public class LevelSelectScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 ((AndroidLauncher) game.launcher).logSelectContent("LS_custom", "custom", "btn");
                 customButton.addAction(moveTo(customButton.getX() - 40, customButton.getY()));
-                // levelDefault takes the zeroed-board branch of startLevel, and false is what
+                // levelCustom takes the zeroed-board branch of startLevel, and false is what
                 // setGameSetted receives.
-                startLevel(LevelSelectScreen.this, GameConfig.levelDefault, false);
+                startLevel(LevelSelectScreen.this, GameConfig.levelCustom, false);
             }
         });
     }
@@ -230,9 +230,9 @@ public class LevelSelectScreen extends BaseScreen {
         GameConfig.preferences.getPreferences().putInteger("level", difficulty);
         // Flushed at once, so the level is saved before the board is built.
         GameConfig.preferences.getPreferences().flush();
-        // levelDefault resets both the puzzle and the solution to 9x9 grids of zeros. Any other
+        // levelCustom resets both the puzzle and the solution to 9x9 grids of zeros. Any other
         // value goes to LevelGenerator.
-        if (difficulty == GameConfig.levelDefault) {
+        if (difficulty == GameConfig.levelCustom) {
             GameConfig.preferences.setSudoku(new int[][]{
                     {0, 0, 0, 0, 0, 0, 0, 0, 0},
                     {0, 0, 0, 0, 0, 0, 0, 0, 0},
@@ -283,17 +283,17 @@ public class LevelSelectScreen extends BaseScreen {
     }
 
     /**
-     * Builds one option. The tinted iconDark background sits at the group origin, and the icon
+     * Builds one option. The tinted iconLevelBcg background sits at the group origin, and the icon
      * sits 50 right and 10 up. The label sits 60 right of the icon and 5 lower. Sets buttonWidth
      * as a side effect.
      */
     public final Group createDifficultyOption(Color color, Drawable icon, String text) {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = GameConfig.fontTitle;
+        labelStyle.font = GameConfig.fontActorTitle;
 
         Group group = new Group();
 
-        Image background = new Image(GameConfig.iconDark);
+        Image background = new Image(GameConfig.iconLevelBcg);
         background.setColor(color);
         background.setPosition(0, 0);
         background.setSize(background.getWidth(), background.getHeight());

@@ -32,14 +32,14 @@ public class MainMenuScreen extends BaseScreen {
 
         // The cast assumes the launcher is an AndroidLauncher and throws ClassCastException
         // otherwise. The banner shows only while ads are not removed.
-        if (!GameConfig.settings.isAdsRemoved()){
+        if (!GameConfig.preferences.isAdsRemoved()){
             ((AndroidLauncher) this.game.launcher).setBannerVisible(true);
         }else {
             ((AndroidLauncher) this.game.launcher).setBannerVisible(false);
         }
 
         u2.g_2.a_2 appNameStyle = new u2.g_2.a_2();
-        appNameStyle.a = GameConfig.fontTitle;
+        appNameStyle.a = GameConfig.fontActorTitle;
 
         // top bar ---------------
         topBar = new s2.e_2();
@@ -47,21 +47,21 @@ public class MainMenuScreen extends BaseScreen {
         mainGroup = new s2.e_2();
 
         // background icon
-        u2.d_2 icon = new u2.d_2(GameConfig.iconLogoWhite);
-        icon.s.g(GameConfig.colorBlack);
+        u2.d_2 icon = new u2.d_2(GameConfig.iconButtonBcg);
+        icon.s.g(GameConfig.colorTurquoise);
         icon.k(b0.h_2.p(180));
         icon.w(icon.l/2,icon.m,icon.l,icon.m);
 
-        u2.d_2 languageIcon = new u2.d_2(GameConfig.iconStart);
+        u2.d_2 languageIcon = new u2.d_2(GameConfig.iconMenu);
         languageIcon.z(10,10);
 
-        u2.g_2 language = new u2.g_2(GameConfig.textShare, appNameStyle);
+        u2.g_2 language = new u2.g_2(GameConfig.menuLabel, appNameStyle);
         language.z(languageIcon.j + 40 + 20, languageIcon.k - 5);
 
         u2.g_2.a_2 appStyle = new u2.g_2.a_2();
-        appStyle.a = GameConfig.fontTitle;
-        appStyle.b = GameConfig.colorBase;
-        leftIcon = new u2.g_2(GameConfig.textCell, appStyle);
+        appStyle.a = GameConfig.fontActorTitle;
+        appStyle.b = GameConfig.commonColorBase;
+        leftIcon = new u2.g_2(GameConfig.menuLabelAbout, appStyle);
         leftIcon.z(565 - leftIcon.l, language.k);
 
         topBar.E(icon);
@@ -79,13 +79,13 @@ public class MainMenuScreen extends BaseScreen {
         logo.k(b0.h_2.q(b0.h_2.i(0.02f), b0.h_2.j(0.3f)));
 
         u2.g_2.a_2 itemStyle = new u2.g_2.a_2();
-        itemStyle.a = GameConfig.fontTitle;
-        itemStyle.b = GameConfig.colorBase;
+        itemStyle.a = GameConfig.fontActorTitle;
+        itemStyle.b = GameConfig.commonColorBase;
 
         // programming ---------------
-        programmingTitleRow = buildTitleRow(GameConfig.colorGray, GameConfig.textWin, "titleProgramming");
+        programmingTitleRow = buildTitleRow(GameConfig.colorRed, GameConfig.labelAboutProgramming, "titleProgramming");
 
-        programmingIcon = new u2.g_2(GameConfig.textLose, itemStyle);
+        programmingIcon = new u2.g_2(GameConfig.labelAboutProgrammingName, itemStyle);
 
         programmingRow = new s2.e_2();
         programmingRow.E(programmingTitleRow);
@@ -95,9 +95,9 @@ public class MainMenuScreen extends BaseScreen {
         programmingRow.z(-stage.e.b,0);
 
         // sound ---------------
-        soundTitleRow = buildTitleRow(GameConfig.colorGreen, GameConfig.textPaused, "titleSound");
+        soundTitleRow = buildTitleRow(GameConfig.colorGreen, GameConfig.labelAboutSound, "titleSound");
 
-        soundIcon = new u2.g_2(GameConfig.textTimer, itemStyle);
+        soundIcon = new u2.g_2(GameConfig.labelAboutSoundContent, itemStyle);
 
         soundRow = new s2.e_2();
         soundRow.E(soundTitleRow);
@@ -109,14 +109,14 @@ public class MainMenuScreen extends BaseScreen {
 
         // links ---------------
         u2.g_2.a_2 subStyle = new u2.g_2.a_2();
-        subStyle.a = GameConfig.fontButton;
-        subStyle.b = GameConfig.colorBase;
+        subStyle.a = GameConfig.fontActorButton;
+        subStyle.b = GameConfig.commonColorBase;
 
-        u2.d_2 infoIcon = new u2.d_2(GameConfig.iconInfo);
-        infoIcon.s.g(GameConfig.colorBase);
+        u2.d_2 infoIcon = new u2.d_2(GameConfig.iconPrefCopyright);
+        infoIcon.s.g(GameConfig.commonColorBase);
         toggleIconWidth = infoIcon.l;
 
-        u2.g_2 infoText = new u2.g_2(GameConfig.textMusicOn, subStyle);
+        u2.g_2 infoText = new u2.g_2(GameConfig.labelAboutCopyright, subStyle);
         infoText.z(infoIcon.l + 5, -6);
         toggleWidth = infoText.l;
 
@@ -125,10 +125,10 @@ public class MainMenuScreen extends BaseScreen {
         linksRow.E(infoText);
 
         // privacy ---------------
-        privacyRow = buildRow(GameConfig.colorRed, GameConfig.iconErase, GameConfig.textLock);
+        privacyRow = buildRow(GameConfig.colorBlue, GameConfig.iconPrefPrivacy, GameConfig.labelAboutPrivacy);
 
         // feedback ---------------
-        feedbackRow = buildRow(GameConfig.colorYellow, GameConfig.iconHint, GameConfig.textTrophy);
+        feedbackRow = buildRow(GameConfig.colorPurple, GameConfig.iconPrefContact, GameConfig.labelAboutContact);
 
         // add to stage ---------------
         stage.h.E(mainGroup);
@@ -143,7 +143,7 @@ public class MainMenuScreen extends BaseScreen {
         topBar.l(new s2.g_2(){
             @Override
             public boolean d(s2.f_2 event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 topBar.k(b0.h_2.m(topBar.j - 20, topBar.k));
                 return true;
             }
@@ -174,7 +174,7 @@ public class MainMenuScreen extends BaseScreen {
         privacyRow.l(new s2.g_2(){
             @Override
             public void f(s2.f_2 event, float x, float y, int pointer, int button) {
-                ((AndroidPlatform) MainMenuScreen.this.game.platform).openUrl(GameConfig.textPreferenceKey);
+                ((AndroidPlatform) MainMenuScreen.this.game.platform).openUrl(GameConfig.privacyPolicyLink);
             }
         });
 
@@ -184,9 +184,9 @@ public class MainMenuScreen extends BaseScreen {
                 AndroidPlatform androidPlatform = (AndroidPlatform) MainMenuScreen.this.game.platform;
                 // Uri.parse does no encoding, so spaces are replaced by hand. With an empty
                 // subject this gives mailto:<address>?subject=&body=.
-                String uri = new StringBuffer().append("mailto:").append(GameConfig.textAudioKey).append("?subject=").append("")
+                String uri = new StringBuffer().append("mailto:").append(GameConfig.contactLink).append("?subject=").append("")
                         .append("&body=").toString().replace(" ", "%20");
-                androidPlatform.activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.parse(uri)), GameConfig.textSoundKey));
+                androidPlatform.activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.parse(uri)), GameConfig.contactTitle));
             }
             @Override
             public boolean d(s2.f_2 event, float x, float y, int pointer, int button) {
@@ -197,15 +197,15 @@ public class MainMenuScreen extends BaseScreen {
 
     /**
      * Each call overwrites itemWidth, and resize reads it later. Every row shares the
-     * iconLogoWhite background, so the last call wins harmlessly.
+     * iconButtonBcg background, so the last call wins harmlessly.
      */
     public final s2.e_2 buildRow (b2.a_2 bgColor, v2.e_2 texture, String text){
         u2.g_2.a_2 subStyle = new u2.g_2.a_2();
-        subStyle.a = GameConfig.fontButton;
+        subStyle.a = GameConfig.fontActorButton;
 
         s2.e_2 group = new s2.e_2();
 
-        u2.d_2 bg = new u2.d_2(GameConfig.iconLogoWhite);
+        u2.d_2 bg = new u2.d_2(GameConfig.iconButtonBcg);
         bg.s.g(bgColor);
         itemWidth = bg.l;
 
@@ -227,12 +227,12 @@ public class MainMenuScreen extends BaseScreen {
 
     public final s2.e_2 buildTitleRow(b2.a_2 backgroundColor, String text, String name) {
         u2.g_2.a_2 itemLabel = new u2.g_2.a_2();
-        itemLabel.a = GameConfig.fontTitle;
+        itemLabel.a = GameConfig.fontActorTitle;
 
         s2.e_2 group = new s2.e_2();
 
         // background stretched beyond both sides of the 575 wide layout
-        u2.d_2 bg = new u2.d_2(GameConfig.iconDark);
+        u2.d_2 bg = new u2.d_2(GameConfig.iconLevelBcg);
         bg.s.g(backgroundColor);
         // For example, with viewWidth 775: offset = 100, bg x = -387.5 and width = 1925, so bg
         // ends at 1537.5.
@@ -281,7 +281,7 @@ public class MainMenuScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         // Theme 2 selects the dark clear colour. Every other theme value selects the light one.
-        if (GameConfig.settings.getColorTheme() == 2)
+        if (GameConfig.preferences.getColorTheme() == 2)
             GLES20.glClearColor(0.2f, 0.29f, 0.37f, 1);
         else
             GLES20.glClearColor(0.96875f, 0.9453125f, 0.890625f, 1);
@@ -332,7 +332,7 @@ public class MainMenuScreen extends BaseScreen {
             // example, icon 40 and text 160 give x = 287.5 - 102.5 = 185.
             linksRow.z(MainMenuScreen.this.screenWidth / 2 - (toggleWidth + 5 + toggleIconWidth) / 2, -140);
             // The links row rises to y 100 with ads and to 50 without.
-            if (!GameConfig.settings.isAdsRemoved()){
+            if (!GameConfig.preferences.isAdsRemoved()){
                 linksRow.k(b0.h_2.n(linksRow.j, 100, 0.2f));
             }else {
                 linksRow.k(b0.h_2.n(linksRow.j, 50, 0.2f));
@@ -346,7 +346,7 @@ public class MainMenuScreen extends BaseScreen {
 
             // When the ratio is under 0.61 and ads show, menuTop drops to 400 and the top bar sits
             // 80 below screenHeight.
-            if (BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f && !GameConfig.settings.isAdsRemoved()){
+            if (BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f && !GameConfig.preferences.isAdsRemoved()){
                 menuTop = 400;
                 topBar.z(0, MainMenuScreen.this.screenHeight - 80);
                 leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, MainMenuScreen.this.screenHeight - 80 + 5);
@@ -404,7 +404,7 @@ public class MainMenuScreen extends BaseScreen {
 
                 // With ads removed, a second action to y 10 is added after the one to menuTop -
                 // 400.
-                if (GameConfig.settings.isAdsRemoved()){
+                if (GameConfig.preferences.isAdsRemoved()){
                     linksRow.k(b0.h_2.n(linksRow.j, 10, 0.2f));
                 }
 

@@ -37,20 +37,20 @@ public class MainMenuScreen2 extends BaseScreen {
             ((AndroidLauncher) game.launcher).setBannerVisible(false);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = GameConfig.fontTitle;
+        labelStyle.font = GameConfig.fontActorTitle;
 
         menuGroup = new Group();
         contentGroup = new Group();
 
-        Image background = new Image(GameConfig.iconLogoWhite);
-        background.setColor(GameConfig.colorBlack);
+        Image background = new Image(GameConfig.iconButtonBcg);
+        background.setColor(GameConfig.colorTurquoise);
         background.addAction(rotateBy(180));
         background.setBounds(background.getWidth() / 2.0f, background.getHeight(), background.getWidth(), background.getHeight());
-        Actor playIcon = new Image(GameConfig.iconStart);
+        Actor playIcon = new Image(GameConfig.iconMenu);
         playIcon.setPosition(10, 10);
-        Actor playLabel = new Label(GameConfig.textShare, labelStyle);
+        Actor playLabel = new Label(GameConfig.menuLabel, labelStyle);
         playLabel.setPosition(playIcon.getX() + 40 + 20, playIcon.getY() - 5);
-        resumeButton = new Label(GameConfig.textStreak, new Label.LabelStyle(GameConfig.fontTitle, GameConfig.colorBase));
+        resumeButton = new Label(GameConfig.menuLabelHowto, new Label.LabelStyle(GameConfig.fontActorTitle, GameConfig.commonColorBase));
         resumeButton.setPosition(565 - resumeButton.getWidth(), playLabel.getY());
 
         menuGroup.addActor(background);
@@ -62,7 +62,7 @@ public class MainMenuScreen2 extends BaseScreen {
         contentGroup.setPosition(0, 100);
         contentGroup.addAction(moveTo(0, 0, 0.2f));
 
-        playButton = new Label(GameConfig.textErase, new Label.LabelStyle(GameConfig.fontButton, GameConfig.colorBase));
+        playButton = new Label(GameConfig.labelAboutHowto, new Label.LabelStyle(GameConfig.fontActorButton, GameConfig.commonColorBase));
         playButton.setWrap(true);
         // 10 = top | left
         playButton.setAlignment(10);
@@ -73,7 +73,7 @@ public class MainMenuScreen2 extends BaseScreen {
         menuGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 // Shifts the header 20 left while pressed, and touchUp shifts it back. Returning
                 // true lets this listener receive the matching touchUp.
                 menuGroup.addAction(moveTo(menuGroup.getX() - 20, menuGroup.getY()));

@@ -92,21 +92,21 @@ public class MenuScreen extends BaseScreen {
 
         // The banner starts visible unless ads were removed; the consent path further down hides
         // it again regardless.
-        if(!GameConfig.store.isAdsRemoved()) {
+        if(!GameConfig.preferences.isAdsRemoved()) {
             ((AndroidLauncher)this.game.launcher).setBannerVisible(true);
         } else {
             ((AndroidLauncher)this.game.launcher).setBannerVisible(false);
         }
 
-        if(!GameConfig.store.isConsentAccepted()) {
+        if(!GameConfig.preferences.isConsentAccepted()) {
 
-            panel   = new u2.d_2(GameConfig.iconLogoDark);
-            logo    = new u2.d_2(GameConfig.iconLogoWhite);
+            panel   = new u2.d_2(GameConfig.iconLogoBcg);
+            logo    = new u2.d_2(GameConfig.iconButtonBcg);
 
             u2.g_2.a_2 logoStyle = new u2.g_2.a_2();
-            logoStyle.a = GameConfig.fontScore;
+            logoStyle.a = GameConfig.fontHighScorePoints;
             s2.e_2 logoGroup = new s2.e_2();
-            logo.s.g(GameConfig.colorBlack);
+            logo.s.g(GameConfig.colorTurquoise);
             float fullViewWidth = BaseScreen.viewWidth;
             // Worked example: with viewWidth 575 the x argument is -287.5 and the width is 1725.
             // Each extra unit of viewWidth moves x left by half a unit and adds one to the width.
@@ -115,7 +115,7 @@ public class MenuScreen extends BaseScreen {
             if (logoGroup.l != logoWidth) {
                 logoGroup.setWidth(logoWidth);
             }
-            s2.b_2 logoText = new u2.g_2(GameConfig.textNotes, logoStyle);
+            s2.b_2 logoText = new u2.g_2(GameConfig.consentAgreeButton, logoStyle);
             // Both arguments are half the logo size minus half the text size, so the text sits in
             // the middle of logo.
             logoText.z(logo.l / 2.0F - logoText.l / 2.0F, logo.m / 2.0F - logoText.m / 2.0F);
@@ -125,46 +125,46 @@ public class MenuScreen extends BaseScreen {
             contentGroup = logoGroup;
 
             u2.g_2.a_2 labelStyle = new u2.g_2.a_2();
-            labelStyle.a = GameConfig.fontScore;
-            labelStyle.b = GameConfig.colorBase;
-            headerLabel = new u2.g_2(GameConfig.textLogoDark, labelStyle);
+            labelStyle.a = GameConfig.fontHighScorePoints;
+            labelStyle.b = GameConfig.commonColorBase;
+            headerLabel = new u2.g_2(GameConfig.consentTitle, labelStyle);
             headerLabel.setWrap(true);
             headerLabel.g();
             headerLabel.H(1);
 
             u2.g_2.a_2 footerStyle = new u2.g_2.a_2();
             // Sets the font's line height to 30.
-            c2.b_2.a_2 footerFontData = (footerStyle.a = GameConfig.fontLevel).e;
+            c2.b_2.a_2 footerFontData = (footerStyle.a = GameConfig.fontActorLevel).e;
             // Worked example: if s is 2 the stored height is 60. q takes the negative of that
             // value unless h is set.
             float footerLineHeight = footerFontData.s * 30.0F;
             footerFontData.m = footerLineHeight;
             footerFontData.q = !footerFontData.h ? -footerLineHeight : footerLineHeight;
-            footerStyle.b = GameConfig.colorBase;
-            footerLabel = new u2.g_2(GameConfig.textLogoLight, footerStyle);
+            footerStyle.b = GameConfig.commonColorBase;
+            footerLabel = new u2.g_2(GameConfig.consentText, footerStyle);
             footerLabel.setWrap(true);
             footerLabel.g();
             footerLabel.H(8);
 
             u2.g_2.a_2 menuLabelStyle = new u2.g_2.a_2();
-            menuLabelStyle.a = GameConfig.fontLevel;
-            menuLabelStyle.b = GameConfig.colorRed;
-            s2.b_2 soundText     = new u2.g_2(GameConfig.textSoundOn, menuLabelStyle);
-            s2.b_2 musicText     = new u2.g_2(GameConfig.textMusicOff, menuLabelStyle);
-            s2.b_2 notesText     = new u2.g_2(GameConfig.textAppName, menuLabelStyle);
+            menuLabelStyle.a = GameConfig.fontActorLevel;
+            menuLabelStyle.b = GameConfig.colorBlue;
+            s2.b_2 soundText     = new u2.g_2(GameConfig.consentPrivacyPolicy, menuLabelStyle);
+            s2.b_2 musicText     = new u2.g_2(GameConfig.consentTermsOfUse, menuLabelStyle);
+            s2.b_2 notesText     = new u2.g_2(GameConfig.consentTermsOfSale, menuLabelStyle);
 
-            s2.b_2 soundIcon     = new u2.d_2(GameConfig.iconDark);
-            soundIcon.s.g(GameConfig.colorRed);
+            s2.b_2 soundIcon     = new u2.d_2(GameConfig.iconLevelBcg);
+            soundIcon.s.g(GameConfig.colorBlue);
             soundIcon.A(soundText.l, 2.0F);
             soundIcon.z(soundText.j, soundText.k - 1.0F);
 
-            s2.b_2 musicIcon     = new u2.d_2(GameConfig.iconDark);
-            musicIcon.s.g(GameConfig.colorRed);
+            s2.b_2 musicIcon     = new u2.d_2(GameConfig.iconLevelBcg);
+            musicIcon.s.g(GameConfig.colorBlue);
             musicIcon.A(musicText.l, 2.0F);
             musicIcon.z(musicText.j, musicText.k - 1.0F);
 
-            s2.b_2 notesIcon     = new u2.d_2(GameConfig.iconDark);
-            notesIcon.s.g(GameConfig.colorRed);
+            s2.b_2 notesIcon     = new u2.d_2(GameConfig.iconLevelBcg);
+            notesIcon.s.g(GameConfig.colorBlue);
             notesIcon.A(notesText.l + 4.0F, 2.0F);
             notesIcon.z(notesText.j - 2.0F, notesText.k - 1.0F);
 
@@ -200,55 +200,55 @@ public class MenuScreen extends BaseScreen {
 
         } else {
 
-            panel   = new u2.d_2(GameConfig.iconLogoDark);
+            panel   = new u2.d_2(GameConfig.iconLogoBcg);
             continueItem = createMenuRow
                             (
-                              GameConfig.colorBlack,
-                              GameConfig.iconPause,
-                              GameConfig.textExit
+                              GameConfig.colorTurquoise,
+                              GameConfig.iconMenuResume,
+                              GameConfig.menuLabelResume
                             );
             newGameItem = createMenuRow
                            (
-                             GameConfig.colorGray,
-                             GameConfig.iconRestart,
-                             GameConfig.textCancel
+                             GameConfig.colorRed,
+                             GameConfig.iconMenuNewGame,
+                             GameConfig.menuLabelNewGame
                            );
             statsItem = createMenuRow
                          (
-                           GameConfig.colorRed,
-                           GameConfig.iconSettings,
-                           GameConfig.textAd
+                           GameConfig.colorBlue,
+                           GameConfig.iconMenuStats,
+                           GameConfig.menuLabelStats
                          );
             prefsItem = createMenuRow
                          (
                            GameConfig.colorGreen,
-                           GameConfig.iconHome,
-                           GameConfig.textBest
+                           GameConfig.iconMenuPref,
+                           GameConfig.menuLabelPref
                          );
             howToItem = createMenuRow
                          (
-                           GameConfig.colorBlue,
-                           GameConfig.iconSound,
-                           GameConfig.textStreak
+                           GameConfig.colorOrange,
+                           GameConfig.iconMenuHowto,
+                           GameConfig.menuLabelHowto
                          );
             aboutItem = createMenuRow
                          (
-                           GameConfig.colorYellow,
-                           GameConfig.iconMusic,
-                           GameConfig.textCell
+                           GameConfig.colorPurple,
+                           GameConfig.iconMenuAbout,
+                           GameConfig.menuLabelAbout
                          );
             purchaseItem = createMenuRow
                             (
-                              GameConfig.colorBlack,
-                              GameConfig.iconNotes,
-                              GameConfig.textLevelName
+                              GameConfig.colorTurquoise,
+                              GameConfig.iconMenuAds,
+                              GameConfig.menuLabelAds
                             );
 
             // continueItem joins the menu only when a saved game exists, and purchaseItem only
             // while ads are not removed. The layout methods still place both and shift the other
             // rows through yaxis instead.
             menuGroup = new s2.e_2();
-            if(GameConfig.store.isSudokuStarted())
+            if(GameConfig.preferences.isSudokuStarted())
                 menuGroup.E(continueItem);
             menuGroup.E(newGameItem);
             menuGroup.E(statsItem);
@@ -256,42 +256,42 @@ public class MenuScreen extends BaseScreen {
             menuGroup.E(howToItem);
             menuGroup.E(aboutItem);
 
-            if(!GameConfig.store.isAdsRemoved())
+            if(!GameConfig.preferences.isAdsRemoved())
                 menuGroup.E(purchaseItem);
 
             stage.h.E(panel);
             stage.h.E(menuGroup);
 
-            overlay = new u2.d_2(GameConfig.iconLight);
+            overlay = new u2.d_2(GameConfig.iconDarkBcg);
             // Worked example: this spans -1000 to 3000 on both axes, wider than the 1024 by 575
             // area in either orientation.
             overlay.w(-1000.0F, -1000.0F, 4000.0F, 4000.0F);
             overlay.setVisible(false);
 
             panelGroup = new s2.e_2();
-            s2.b_2 body = new u2.d_2(GameConfig.iconDark);
+            s2.b_2 body = new u2.d_2(GameConfig.iconLevelBcg);
             body.w(0.0F, 0.0F, 500.0F, 300.0F);
 
-            s2.b_2 header = new u2.d_2(GameConfig.iconDark);
-            header.s.g(GameConfig.colorBlack);
+            s2.b_2 header = new u2.d_2(GameConfig.iconLevelBcg);
+            header.s.g(GameConfig.colorTurquoise);
             // The y argument is body's top minus header's height, so the two top edges meet. With
             // body at 0 and 300 tall and a header 60 tall, it is 240.
             header.w(0.0F, body.k + body.m - header.m, 500.0F, header.m);
 
             u2.g_2.a_2 titleStyle = new u2.g_2.a_2();
-            titleStyle.a = GameConfig.fontTitle;
-            s2.b_2 headerText = new u2.g_2(GameConfig.textHeader, titleStyle);
+            titleStyle.a = GameConfig.fontActorTitle;
+            s2.b_2 headerText = new u2.g_2(GameConfig.labelTitleResume, titleStyle);
             headerText.z(header.l / 2.0F - headerText.l / 2.0F, header.k + 5.0F);
 
             u2.g_2.a_2 labelStyle = new u2.g_2.a_2();
             // Sets the font's line height to 40.
-            c2.b_2.a_2 buttonFontData = (labelStyle.a = GameConfig.fontButton).e;
+            c2.b_2.a_2 buttonFontData = (labelStyle.a = GameConfig.fontActorButton).e;
             float buttonLineHeight = buttonFontData.s * 40.0F;
             buttonFontData.m = buttonLineHeight;
             buttonFontData.q = !buttonFontData.h ? -buttonLineHeight : buttonLineHeight;
-            labelStyle.b =  GameConfig.colorWarm;
+            labelStyle.b =  GameConfig.colorGray;
 
-            u2.g_2 footerText = new u2.g_2(GameConfig.textFooter, labelStyle);
+            u2.g_2 footerText = new u2.g_2(GameConfig.labelMessageResume, labelStyle);
             footerText.setWrap(true);
             footerText.g();
             // The 75 inset on each side of the 500-wide body leaves 350 for the text, which
@@ -299,22 +299,22 @@ public class MenuScreen extends BaseScreen {
             footerText.w(body.j + 75.0F, body.k + 60.0F + 15.0F, 350.0F, 160.0F);
             footerText.H(1);
 
-            s2.b_2 headerLeft = new u2.d_2(GameConfig.iconDark);
-            headerLeft.s.g(GameConfig.colorGray);
+            s2.b_2 headerLeft = new u2.d_2(GameConfig.iconLevelBcg);
+            headerLeft.s.g(GameConfig.colorRed);
             // Each half is body.l / 2 - 2 wide and the right half starts at body.l / 2 + 2,
             // leaving a 4-unit gap. With body 500 wide, left spans 0 to 248 and right spans 252 to
             // 500.
             headerLeft.w(body.j, body.k, body.l / 2.0F - 2.0F, headerLeft.m);
 
-            optionOneButton = new u2.g_2(GameConfig.textLightTheme, titleStyle);
+            optionOneButton = new u2.g_2(GameConfig.labelNo, titleStyle);
             optionOneButton.z(headerLeft.l / 2.0F + headerLeft.j - optionOneButton.l / 2.0F, headerLeft.k + 5.0F);
 
-            s2.b_2 headerRight = new u2.d_2(GameConfig.iconDark);
+            s2.b_2 headerRight = new u2.d_2(GameConfig.iconLevelBcg);
             headerRight.s.g(GameConfig.colorGreen);
             float halfBodyWidth = body.l / 2.0F;
             headerRight.w(halfBodyWidth + 2.0F, body.k, halfBodyWidth - 2.0F, headerRight.m);
 
-            optionTwoButton = new u2.g_2(GameConfig.textRightOption, titleStyle);
+            optionTwoButton = new u2.g_2(GameConfig.labelYes, titleStyle);
             optionTwoButton.z(headerRight.l / 2.0F + headerRight.j - optionTwoButton.l / 2.0F, headerRight.k + 5.0F);
 
             optionOneGroup = new s2.e_2();
@@ -334,15 +334,15 @@ public class MenuScreen extends BaseScreen {
 
             // 512 and 287.5 are half of 1024 and 575. The wide image is centred in a 1024 by 575
             // area and raised by 20; the tall one is centred in a 575 by 1024 area.
-            if(GameConfig.store.isLandscapeMode()) {
-                mainImage = new u2.d_2(GameConfig.iconLogoTextWide);
+            if(GameConfig.preferences.isLandscapeMode()) {
+                mainImage = new u2.d_2(GameConfig.iconAdLandscape);
                 mainImage.z
                         (
                          512.0F - mainImage.l / 2.0F,
                          287.5F - mainImage.m / 2.0F + 20.0F
                         );
             } else {
-                mainImage = new u2.d_2(GameConfig.iconRate);
+                mainImage = new u2.d_2(GameConfig.iconAd);
                 mainImage.z
                         (
                          287.5F - mainImage.l / 2.0F,
@@ -371,7 +371,7 @@ public class MenuScreen extends BaseScreen {
             // passes 0, 0 and 0.4 to b0.h_2.n for it.
             adGroup.z(-1150.0F, 0.0F);
 
-            adOverlay = new u2.d_2(GameConfig.iconLight);
+            adOverlay = new u2.d_2(GameConfig.iconDarkBcg);
             // This spans -200 to 1800 on both axes, enough to cover 1024 and 575.
             adOverlay.w(-200.0F, -200.0F, 2000.0F, 2000.0F);
             adOverlay.setVisible(false);
@@ -392,32 +392,32 @@ public class MenuScreen extends BaseScreen {
 
             if (!appInstalled) {
                 // At most three ad shows in total. The first comes on the first consented visit,
-                // the second once thirtyMinutesMillis has passed since the stored time, and the
+                // the second once thirtyHoursMillis has passed since the stored time, and the
                 // third once timeoutMillis has passed. At count 3 nothing more is shown.
-                if (GameConfig.store.getAdShowCount() < 3) {
-                    if (GameConfig.store.getAdShowCount() == 0) {
+                if (GameConfig.preferences.getAdShowCount() < 3) {
+                    if (GameConfig.preferences.getAdShowCount() == 0) {
                         showAd();
-                        GameConfig.store.setAdShowCount(1);
-                        GameConfig.store.setAdLastShownTime(System.currentTimeMillis());
-                    } else if(GameConfig.store.getAdShowCount() == 1) {
+                        GameConfig.preferences.setAdShowCount(1);
+                        GameConfig.preferences.setAdLastShownTime(System.currentTimeMillis());
+                    } else if(GameConfig.preferences.getAdShowCount() == 1) {
 
                         // The stored time is read straight from the preferences under
                         // adLastTimeSHowed. If none is stored, the default is the current time, so
                         // the check passes only when the delay is zero or less. Worked example:
                         // with a delay of 86400000 and a stored time 90000000 ms ago, the ad shows
                         // and the count moves to 2.
-                        if(((y1.n_2) GameConfig.store.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.thirtyMinutesMillis) {
+                        if(((y1.n_2) GameConfig.preferences.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.thirtyHoursMillis) {
                             showAd();
-                            GameConfig.store.setAdShowCount(2);
-                            GameConfig.store.setAdLastShownTime(System.currentTimeMillis());
+                            GameConfig.preferences.setAdShowCount(2);
+                            GameConfig.preferences.setAdLastShownTime(System.currentTimeMillis());
                         }
 
-                    } else if(GameConfig.store.getAdShowCount() == 2) {
+                    } else if(GameConfig.preferences.getAdShowCount() == 2) {
 
-                        if(((y1.n_2) GameConfig.store.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.timeoutMillis) {
+                        if(((y1.n_2) GameConfig.preferences.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.timeoutMillis) {
                             showAd();
-                            GameConfig.store.setAdShowCount(3);
-                            GameConfig.store.setAdLastShownTime(System.currentTimeMillis());
+                            GameConfig.preferences.setAdShowCount(3);
+                            GameConfig.preferences.setAdLastShownTime(System.currentTimeMillis());
                         }
                     }
                 }
@@ -437,60 +437,60 @@ public class MenuScreen extends BaseScreen {
 
         // The same consent check is repeated so the listeners below only touch fields built by the
         // matching branch above.
-        if(!GameConfig.store.isConsentAccepted()) {
+        if(!GameConfig.preferences.isConsentAccepted()) {
 
             ((AndroidLauncher)this.game.launcher).setBannerVisible(false);
 
             firstMenuGroup.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     return true;
                 }
 
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.textPreferenceKey);
+                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.privacyPolicyLink);
                 }
             });
 
             secondMenuGroup.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     return true;
                 }
 
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.textHome);
+                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.termsOfUseLink);
                 }
             });
 
             thirdMenuGroup.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     return true;
                 }
 
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.textNotesKey);
+                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.termsOfSaleLink);
                 }
             });
 
             contentGroup.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
-                    logo.s.g(GameConfig.colorRed);
+                    GameConfig.playClickSound(GameConfig.soundButton);
+                    logo.s.g(GameConfig.colorBlue);
                     return true;
                 }
 
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                        logo.s.g(GameConfig.colorBlack);
+                        logo.s.g(GameConfig.colorTurquoise);
                         AndroidLauncher launcher = (AndroidLauncher) MenuScreen.this.game.launcher;
 
                         // With ads removed, no consent is requested. Every flag but
@@ -537,7 +537,7 @@ public class MenuScreen extends BaseScreen {
             continueItem.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     // d shifts the row right by 40 and f shifts it back by 40. The two offsets
                     // must stay equal or the row drifts on every tap.
                     continueItem.k(b0.h_2.m(continueItem.j + 40.0F, continueItem.k));
@@ -556,8 +556,8 @@ public class MenuScreen extends BaseScreen {
             optionOneGroup.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
-                    optionOneButton.s.g(GameConfig.colorWarm);
+                    GameConfig.playClickSound(GameConfig.soundButton);
+                    optionOneButton.s.g(GameConfig.colorGray);
                     return true;
                 }
 
@@ -572,12 +572,12 @@ public class MenuScreen extends BaseScreen {
                     // Handler codes: opening the panel sends 2 on theme 1 and 3 otherwise; closing
                     // sends 0 and 1 the same way.
                     if (x.a_2.a.a() == 1)
-                        if (GameConfig.store.getColorTheme() == 1)
+                        if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
 
                     if(x.a_2.a.a() == 6) {
-                        if(GameConfig.store.getColorTheme() == 1)
+                        if(GameConfig.preferences.getColorTheme() == 1)
                             adBannerShown = false;
                         else
                             adInterstitialShown = false;
@@ -589,28 +589,28 @@ public class MenuScreen extends BaseScreen {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
 
-                    GameConfig.playClickSound(GameConfig.shapeButton);
-                    optionTwoButton.s.g(GameConfig.colorWarm);
+                    GameConfig.playClickSound(GameConfig.soundButton);
+                    optionTwoButton.s.g(GameConfig.colorGray);
                     return true;
                 }
 
                 @Override
                 public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
                     optionTwoButton.s.g(b2.a_2.e);
-                    GameConfig.store.setSudokuStarted(false);
+                    GameConfig.preferences.setSudokuStarted(false);
                     panelGroup.k(b0.h_2
                             .n(panelGroup.j - screenWidth * 2.0F, panelGroup.k, 0.3F));
                     overlay.setVisible(false);
 
                     if (x.a_2.a.a() == 1) {
-                        if (GameConfig.store.getColorTheme() == 1)
+                        if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
                     }
 
                     if(x.a_2.a.a() == 6) {
 
-                        if(GameConfig.store.getColorTheme() == 1)
+                        if(GameConfig.preferences.getColorTheme() == 1)
                             adBannerShown = false;
                         else
                             adInterstitialShown = false;
@@ -634,7 +634,7 @@ public class MenuScreen extends BaseScreen {
             newGameItem.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     newGameItem.k(b0.h_2.m(newGameItem.j + 40.0F, newGameItem.k));
                     return true;
                 }
@@ -646,7 +646,7 @@ public class MenuScreen extends BaseScreen {
                     // With a saved game, starting a new game needs confirmation: the panel opens
                     // and optionOneGroup or optionTwoGroup decides. Without a saved game, level
                     // select opens at once.
-                    if(GameConfig.store.isSudokuStarted()) {
+                    if(GameConfig.preferences.isSudokuStarted()) {
                         overlay.setVisible(true);
                         // The opening shift is two screen widths right. Worked example: at
                         // screenWidth 1024, panelGroup moves from -1786 to 262; at 575, it moves
@@ -655,13 +655,13 @@ public class MenuScreen extends BaseScreen {
                                 .n(screenWidth * 2.0F + panelGroup.j, panelGroup.k, 0.3F));
 
                         if (x.a_2.a.a() == 1) {
-                            if (GameConfig.store.getColorTheme() == 1)
+                            if (GameConfig.preferences.getColorTheme() == 1)
                                 ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(2);
                             else
                                 ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(3);
                         }
                         if(x.a_2.a.a() == 6) {
-                            if(GameConfig.store.getColorTheme() == 1)
+                            if(GameConfig.preferences.getColorTheme() == 1)
                                 adBannerShown = true;
                             else
                                 adInterstitialShown = true;
@@ -677,7 +677,7 @@ public class MenuScreen extends BaseScreen {
             statsItem.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     statsItem.k(b0.h_2.m(statsItem.j + 40.0F, statsItem.k));
                     return true;
                 }
@@ -695,7 +695,7 @@ public class MenuScreen extends BaseScreen {
             prefsItem.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     prefsItem.k(b0.h_2.m(prefsItem.j + 40.0F, prefsItem.k));
                     return true;
                 }
@@ -713,7 +713,7 @@ public class MenuScreen extends BaseScreen {
             howToItem.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     howToItem.k(b0.h_2.m(howToItem.j + 40.0F, howToItem.k));
                     return true;
                 }
@@ -731,7 +731,7 @@ public class MenuScreen extends BaseScreen {
             aboutItem.l(new s2.g_2() {
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     aboutItem.k(b0.h_2.m(aboutItem.j + 40.0F, aboutItem.k));
                     return true;
                 }
@@ -750,7 +750,7 @@ public class MenuScreen extends BaseScreen {
 
                 @Override
                 public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    GameConfig.playClickSound(GameConfig.shapeButton);
+                    GameConfig.playClickSound(GameConfig.soundButton);
                     purchaseItem.k(b0.h_2.m(purchaseItem.j + 40.0F, purchaseItem.k));
                     return true;
                 }
@@ -1104,7 +1104,7 @@ public class MenuScreen extends BaseScreen {
         float red;
         float green;
         float blue;
-        if (GameConfig.store.getColorTheme() == 2) {
+        if (GameConfig.preferences.getColorTheme() == 2) {
             if (adInterstitialShown) {
                 red = 0.09375F;
                 green = 0.1094F;
@@ -1132,7 +1132,7 @@ public class MenuScreen extends BaseScreen {
         // This runs every update. Once consent is accepted and ads are removed, purchaseItem is
         // hidden and the banner is turned off, so a change to either value takes effect without
         // rebuilding the screen.
-        if(GameConfig.store.isConsentAccepted() && GameConfig.store.isAdsRemoved()) {
+        if(GameConfig.preferences.isConsentAccepted() && GameConfig.preferences.isAdsRemoved()) {
 
             purchaseItem.setVisible(false);
             ((AndroidLauncher)game.launcher).setBannerVisible(false);
@@ -1142,15 +1142,15 @@ public class MenuScreen extends BaseScreen {
     /**
      * Builds one menu row: a tinted body, the icon 50 right of and 10 above body's j and k, and
      * the label 60 right of the icon and 5 lower. Every call overwrites labelWidth with body's
-     * width; since every body uses iconLogoWhite, the last value stands for all rows.
+     * width; since every body uses iconButtonBcg, the last value stands for all rows.
      */
     public final s2.e_2 createMenuRow(b2.a_2 color, v2.e_2 icon, String text) {
 
         u2.g_2.a_2 menuLabelStyle = new u2.g_2.a_2();
-        menuLabelStyle.a = GameConfig.fontTitle;
+        menuLabelStyle.a = GameConfig.fontActorTitle;
 
         s2.e_2 item = new s2.e_2();
-        s2.b_2 body = new u2.d_2(GameConfig.iconLogoWhite);
+        s2.b_2 body = new u2.d_2(GameConfig.iconButtonBcg);
         body.s.g(color);
         labelWidth = body.l;
         s2.b_2 actor = new u2.d_2(icon);
@@ -1171,7 +1171,7 @@ public class MenuScreen extends BaseScreen {
 
     public final void layoutPortrait(){
 
-        if(!GameConfig.store.isConsentAccepted()) {
+        if(!GameConfig.preferences.isConsentAccepted()) {
             screenWidth = 1024.0F;
             screenHeight = 575.0F;
             panel.A(panel.getPrefWidth(), panel.getPrefHeight());
@@ -1208,12 +1208,12 @@ public class MenuScreen extends BaseScreen {
             // and 185 without. With ads removed it is 100 or 155, and the panel drops to 35 below
             // the top.
             if (aspectRatio < 0.61F) {
-                if(!GameConfig.store.isAdsRemoved()) {
-                    if (!GameConfig.store.isSudokuStarted()) {
+                if(!GameConfig.preferences.isAdsRemoved()) {
+                    if (!GameConfig.preferences.isSudokuStarted()) {
                         yaxis = 185.0F;
                     }
                 } else {
-                    if (GameConfig.store.isSudokuStarted()) {
+                    if (GameConfig.preferences.isSudokuStarted()) {
                         yaxis = 100.0F;
                     } else {
                         yaxis = 155.0F;
@@ -1271,7 +1271,7 @@ public class MenuScreen extends BaseScreen {
             } else {
                 // yaxis is 120 with a saved game and 185 without, which lifts the remaining rows
                 // when continueItem is absent.
-                if(GameConfig.store.isSudokuStarted()) {
+                if(GameConfig.preferences.isSudokuStarted()) {
                     yaxis = 120.0F;
                 } else {
                     yaxis = 185.0F;
@@ -1342,7 +1342,7 @@ public class MenuScreen extends BaseScreen {
 
     public final void layoutLandscape(){
 
-        if(!GameConfig.store.isConsentAccepted()) {
+        if(!GameConfig.preferences.isConsentAccepted()) {
 
             screenWidth = 575.0F;
             screenHeight = 1024.0F;
@@ -1393,7 +1393,7 @@ public class MenuScreen extends BaseScreen {
             float yaxis;
 
             // Here yaxis is 260 with a saved game and 350 without, and rows are 90 apart.
-            if(GameConfig.store.isSudokuStarted()) {
+            if(GameConfig.preferences.isSudokuStarted()) {
                 yaxis = 260.0F;
             } else {
                 yaxis = 350.0F;
@@ -1516,7 +1516,7 @@ public class MenuScreen extends BaseScreen {
         adGroup.k(b0.h_2.n(0.0F, 0.0F, 0.4F));
 
         if (x.a_2.a.a() == 1)
-            if (GameConfig.store.getColorTheme() == 1)
+            if (GameConfig.preferences.getColorTheme() == 1)
                 ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(2);
             else
                 ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(3);
@@ -1543,15 +1543,15 @@ public class MenuScreen extends BaseScreen {
             // isConsentAccepted is checked first because overlay is only built on the consented
             // path, and && keeps overlay from being read on the consent screen. With the panel
             // open, back closes it; otherwise x.a_2.a.b() is called.
-            if (GameConfig.store.isConsentAccepted() && overlay.h) {
+            if (GameConfig.preferences.isConsentAccepted() && overlay.h) {
                 panelGroup.k(b0.h_2.n(panelGroup.j - screenWidth * 2.0F, panelGroup.k, 0.3F));
                 overlay.setVisible(false);
                 if (x.a_2.a.a() == 1)
-                    if (GameConfig.store.getColorTheme() == 1)
+                    if (GameConfig.preferences.getColorTheme() == 1)
                         ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                     else ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
                 if (x.a_2.a.a() == 6)
-                    if (GameConfig.store.getColorTheme() == 1)
+                    if (GameConfig.preferences.getColorTheme() == 1)
                         adBannerShown = false;
                     else adInterstitialShown = false;
             } else x.a_2.a.b();

@@ -31,7 +31,7 @@ public class PlayButtonListener extends ClickListener {
             this.button.scaleX = 0.8f;
             this.button.scaleY = 0.8f;}
 
-        GameConfig.playClickSound(GameConfig.shapeButton);
+        GameConfig.playClickSound(GameConfig.soundButton);
 
         // Returning true claims the touch, so touchUp is delivered to this listener.
         return true;
@@ -52,7 +52,7 @@ public class PlayButtonListener extends ClickListener {
         // depends on whether the theme is 1.
         if (Gdx.app.getType() == 1) {
 
-            if (GameConfig.state.getColorTheme() == 1) {
+            if (GameConfig.preferences.getColorTheme() == 1) {
                 ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
             } else {
                 ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(1);

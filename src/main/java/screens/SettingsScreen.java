@@ -41,24 +41,24 @@ public class SettingsScreen extends BaseScreen {
             ((AndroidLauncher) game.launcher).setBannerVisible(false);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = GameConfig.fontTitle;
+        labelStyle.font = GameConfig.fontActorTitle;
 
         headerGroup = new Group();
 
-        Image background = new Image(GameConfig.iconLogoWhite);
-        background.setColor(GameConfig.colorBlack);
+        Image background = new Image(GameConfig.iconButtonBcg);
+        background.setColor(GameConfig.colorTurquoise);
         background.addAction(rotateBy(180));
         background.setBounds(background.getWidth() / 2.0f, background.getHeight(), background.getWidth(), background.getHeight());
-        Actor menuIcon = new Image(GameConfig.iconStart);
+        Actor menuIcon = new Image(GameConfig.iconMenu);
         menuIcon.setPosition(10, 10);
-        Actor menuLabel = new Label(GameConfig.textShare, labelStyle);
+        Actor menuLabel = new Label(GameConfig.menuLabel, labelStyle);
         menuLabel.setPosition(menuIcon.getX() + 40 + 20, menuIcon.getY() - 5);
 
         headerGroup.addActor(background);
         headerGroup.addActor(menuIcon);
         headerGroup.addActor(menuLabel);
 
-        titleLabel = new Label(GameConfig.textBest, new Label.LabelStyle(GameConfig.fontTitle, GameConfig.colorBase));
+        titleLabel = new Label(GameConfig.menuLabelPref, new Label.LabelStyle(GameConfig.fontActorTitle, GameConfig.commonColorBase));
 
         mainGroup = new Group();
         mainGroup.addActor(headerGroup);
@@ -66,14 +66,14 @@ public class SettingsScreen extends BaseScreen {
         mainGroup.setPosition(0, 100);
         mainGroup.addAction(moveTo(0, 0, 0.2f));
 
-        rows = new Group[]{createCheckRow(GameConfig.textSoundOff, "soundEnabled", true),
-                createCheckRow(GameConfig.textMusicKey, "musicEnabled", true),
-                createCheckRow(GameConfig.textVerify, "showErrors", false),
-                createCheckRow(GameConfig.textTimerKey, "showTimer", true),
-                createCheckRow(GameConfig.textHint, "higlihgtDigits", true),
-                createCheckRow(GameConfig.textNewGame, "symetricSudoku", false),
-                createCheckRow(GameConfig.textLoadGame, "landscapeMode", false),
-                createCheckRow(GameConfig.textVerifyKey, "buttonVerify", false),
+        rows = new Group[]{createCheckRow(GameConfig.labelSound, "soundEnabled", true),
+                createCheckRow(GameConfig.labelMusic, "musicEnabled", true),
+                createCheckRow(GameConfig.labelErrors, "showErrors", false),
+                createCheckRow(GameConfig.labelTimer, "showTimer", true),
+                createCheckRow(GameConfig.labelHighlight, "higlihgtDigits", true),
+                createCheckRow(GameConfig.labelSymmetric, "symetricSudoku", false),
+                createCheckRow(GameConfig.labelLandscape, "landscapeMode", false),
+                createCheckRow(GameConfig.labelButtonVerify, "buttonVerify", false),
                 createThemeRow(), createConsentRow()};
 
         stage.addActor(mainGroup);
@@ -90,7 +90,7 @@ public class SettingsScreen extends BaseScreen {
         headerGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 headerGroup.addAction(moveTo(headerGroup.getX() - 20, headerGroup.getY()));
                 return true;
             }
@@ -110,8 +110,8 @@ public class SettingsScreen extends BaseScreen {
     public final Group createCheckRow(String text, final String key, boolean defaultValue) {
         final Group row = createRow(text);
 
-        final Image on = new Image(GameConfig.iconDigit);
-        final Image off = new Image(GameConfig.iconCell);
+        final Image on = new Image(GameConfig.iconPrefCheckboxOn);
+        final Image off = new Image(GameConfig.iconPrefCheckboxOff);
         on.setPosition(rowWidth - on.getWidth() - 10, 10);
         off.setPosition(rowWidth - off.getWidth() - 10, 10);
         boolean value = GameConfig.preferences.getPreferences().getBoolean(key, defaultValue);
@@ -123,7 +123,7 @@ public class SettingsScreen extends BaseScreen {
         row.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 row.addAction(moveTo(row.getX() + 40, row.getY()));
                 return true;
             }
@@ -171,12 +171,12 @@ public class SettingsScreen extends BaseScreen {
      * The theme row: a radio icon for the light theme (1) and one for the dark theme (2).
      */
     public final Group createThemeRow() {
-        Group row = createRow(GameConfig.textTheme);
+        Group row = createRow(GameConfig.labelTheme);
 
-        lightOn = new Image(GameConfig.iconLevel);
-        lightOff = new Image(GameConfig.iconBoard);
-        darkOn = new Image(GameConfig.iconTheme);
-        darkOff = new Image(GameConfig.iconFooter);
+        lightOn = new Image(GameConfig.iconPrefRadioOnPrimary);
+        lightOff = new Image(GameConfig.iconPrefRadioOffPrimary);
+        darkOn = new Image(GameConfig.iconPrefRadioOnSecondary);
+        darkOff = new Image(GameConfig.iconPrefRadioOffSecondary);
         Group light = new Group();
         light.addActor(lightOn);
         light.addActor(lightOff);
@@ -214,7 +214,7 @@ public class SettingsScreen extends BaseScreen {
 
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-            GameConfig.playClickSound(GameConfig.shapeButton);
+            GameConfig.playClickSound(GameConfig.soundButton);
             return true;
         }
 
@@ -236,11 +236,11 @@ public class SettingsScreen extends BaseScreen {
      * The consent row: a tap clears the stored consent answer, so MenuScreen asks again.
      */
     public final Group createConsentRow() {
-        final Group row = createRow(GameConfig.textSave);
+        final Group row = createRow(GameConfig.labelConsent);
         row.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
                 row.addAction(moveTo(row.getX() + 40, row.getY()));
                 return true;
             }
@@ -261,11 +261,11 @@ public class SettingsScreen extends BaseScreen {
      * The row frame with its label 20 in from the left. Sets rowWidth as a side effect.
      */
     public final Group createRow(String text) {
-        Label.LabelStyle labelStyle = new Label.LabelStyle(GameConfig.fontButton, GameConfig.colorBase);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(GameConfig.fontActorButton, GameConfig.commonColorBase);
 
         Group group = new Group();
 
-        Image background = new Image(GameConfig.iconBackground);
+        Image background = new Image(GameConfig.iconPrefBcg);
         background.setPosition(0, 0);
         rowWidth = background.getWidth();
         group.setSize(background.getWidth(), background.getHeight());

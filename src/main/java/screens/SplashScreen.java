@@ -150,11 +150,11 @@ public class SplashScreen extends BaseScreen {
         SudokuPreferences preferences = GameConfig.preferences;
         // Every asset read later in render is queued on this loader. The strings passed to get()
         // below must match these paths and classes exactly.
-        GameConfig.dialogHelper = new AssetManager();
-        GameConfig.dialogHelper.load("ui/items.atlas", TextureAtlas.class);
-        GameConfig.dialogHelper.load("sound/music.mp3", Music.class);
-        GameConfig.dialogHelper.load("sound/click.mp3", Sound.class);
-        GameConfig.dialogHelper.load("sound/fin.mp3", Sound.class);
+        GameConfig.assetManager = new AssetManager();
+        GameConfig.assetManager.load("ui/items.atlas", TextureAtlas.class);
+        GameConfig.assetManager.load("sound/music.mp3", Music.class);
+        GameConfig.assetManager.load("sound/click.mp3", Sound.class);
+        GameConfig.assetManager.load("sound/fin.mp3", Sound.class);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SplashScreen extends BaseScreen {
 
         // The setup below reads the atlas and sounds queued in the constructor, so it runs only on
         // a frame where update() returns true. Until then each frame only advances loading.
-        if (GameConfig.dialogHelper.update()) {
+        if (GameConfig.assetManager.update()) {
             SudokuPreferences preferences = new SudokuPreferences();
             preferences.getPreferences();
             // Keeps the first two characters of the default locale, for example "de_DE" becomes
@@ -196,12 +196,12 @@ public class SplashScreen extends BaseScreen {
             ((AndroidPreferences) preferences.getPreferences()).flush();
             // The ad-shown-on-resume flag is reset to false on every start.
             preferences.setAdShowedOnResume(false);
-            (GameConfig.preferences = GameConfig.settings = GameConfig.store = GameConfig.state = GameConfig.sudokuPrefs = new SudokuPreferences()).getPreferences();
+            (GameConfig.preferences = new SudokuPreferences()).getPreferences();
 
-            GameConfig.textStatusKey = "market://details?id=com.example.puzzles.android";
-            GameConfig.textDifficultyKey = "https://play.google.com/store/apps/details?id=com.example.puzzles.android";
-            GameConfig.textGridKey = "https://itunes.apple.com/app/example-puzzles/id0000000000";
-            GameConfig.textNumbersKey = "market://details?id=com.example.numberpuzzle&referrer=utm_source%3DsudokuApp";
+            GameConfig.rateLinkMarket = "market://details?id=com.example.puzzles.android";
+            GameConfig.rateLinkWeb = "https://play.google.com/store/apps/details?id=com.example.puzzles.android";
+            GameConfig.rateLinkIos = "https://itunes.apple.com/app/example-puzzles/id0000000000";
+            GameConfig.otherAppLink = "market://details?id=com.example.numberpuzzle&referrer=utm_source%3DsudokuApp";
 
             // text
             String localeName = ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getString("locale", "en");
@@ -210,85 +210,85 @@ public class SplashScreen extends BaseScreen {
             I18NBundle myBundle = I18NBundle.createBundle(Gdx.files.internal("locale/main"), new Locale(localeName),
                     "UTF-8");
 
-            GameConfig.textPreferenceKey = myBundle.get("privacyPolicyLink");
-            GameConfig.textHome = myBundle.get("termsOfUseLink");
-            GameConfig.textNotesKey = myBundle.get("termsOfSaleLink");
-            GameConfig.textAudioKey = "contact@puzzles.example";
-            GameConfig.textSoundKey = myBundle.get("contactTitle");
-            GameConfig.textLogoDark = myBundle.get("concentMsgTitile");
-            GameConfig.textLogoLight = myBundle.get("consentMsgText");
-            GameConfig.textSoundOn = myBundle.get("consentMsgPrivacyPolicy");
-            GameConfig.textMusicOff = myBundle.get("consentMsgTermsOfUse");
-            GameConfig.textAppName = myBundle.get("consentMsgTermsofSale");
-            GameConfig.textNotes = myBundle.get("consentMsgIAgreeBtn");
+            GameConfig.privacyPolicyLink = myBundle.get("privacyPolicyLink");
+            GameConfig.termsOfUseLink = myBundle.get("termsOfUseLink");
+            GameConfig.termsOfSaleLink = myBundle.get("termsOfSaleLink");
+            GameConfig.contactLink = "contact@puzzles.example";
+            GameConfig.contactTitle = myBundle.get("contactTitle");
+            GameConfig.consentTitle = myBundle.get("concentMsgTitile");
+            GameConfig.consentText = myBundle.get("consentMsgText");
+            GameConfig.consentPrivacyPolicy = myBundle.get("consentMsgPrivacyPolicy");
+            GameConfig.consentTermsOfUse = myBundle.get("consentMsgTermsOfUse");
+            GameConfig.consentTermsOfSale = myBundle.get("consentMsgTermsofSale");
+            GameConfig.consentAgreeButton = myBundle.get("consentMsgIAgreeBtn");
 
             // theme, level
-            GameConfig.drawableLoader = new Skin();
+            GameConfig.skin = new Skin();
             // All getDrawable calls below resolve names in this atlas, so the regions must be
             // added first. A name missing from the atlas makes that lookup fail.
-            GameConfig.drawableLoader.addRegions(GameConfig.dialogHelper.get("ui/items.atlas", TextureAtlas.class));
+            GameConfig.skin.addRegions(GameConfig.assetManager.get("ui/items.atlas", TextureAtlas.class));
             new Color(0.92F, 0.92F, 0.92F, 1.0F);
             SudokuPreferences currentPreferences = GameConfig.preferences;
-            GameConfig.colorWhite = new Color(0.72F, 0.97F, 0.84F, 1.0F);
-            GameConfig.colorBlack = new Color(0.13F, 0.81F, 0.73F, 1.0F);
-            GameConfig.colorGray = new Color(0.99F, 0.39F, 0.27F, 1.0F);
-            GameConfig.colorRed = new Color(0.2F, 0.59F, 0.85F, 1.0F);
+            GameConfig.colorMint = new Color(0.72F, 0.97F, 0.84F, 1.0F);
+            GameConfig.colorTurquoise = new Color(0.13F, 0.81F, 0.73F, 1.0F);
+            GameConfig.colorRed = new Color(0.99F, 0.39F, 0.27F, 1.0F);
+            GameConfig.colorBlue = new Color(0.2F, 0.59F, 0.85F, 1.0F);
             GameConfig.colorGreen = new Color(0.18F, 0.79F, 0.44F, 1.0F);
-            GameConfig.colorBlue = new Color(0.89F, 0.49F, 0.13F, 1.0F);
-            GameConfig.colorYellow = new Color(0.6F, 0.34F, 0.71F, 1.0F);
-            GameConfig.colorWarm = new Color(0.4F, 0.4F, 0.4F, 1.0F);
+            GameConfig.colorOrange = new Color(0.89F, 0.49F, 0.13F, 1.0F);
+            GameConfig.colorPurple = new Color(0.6F, 0.34F, 0.71F, 1.0F);
+            GameConfig.colorGray = new Color(0.4F, 0.4F, 0.4F, 1.0F);
             new Color(0.91F, 0.91F, 0.91F, 1.0F);
-            GameConfig.colorCream = new Color(0.93F, 0.97F, 0.72F, 1.0F);
-            GameConfig.colorSky = new Color(0.11F, 0.64F, 0.61F, 1.0F);
+            GameConfig.colorLightYellow = new Color(0.93F, 0.97F, 0.72F, 1.0F);
+            GameConfig.colorTeal = new Color(0.11F, 0.64F, 0.61F, 1.0F);
             // The extra panel buttons in GameScreen take palette colours that tell them apart:
             // share is blue, rate is orange and the check panel's fix button is green.
-            GameConfig.colorBottomButton = GameConfig.colorRed;
-            GameConfig.colorRateButton = GameConfig.colorBlue;
+            GameConfig.colorBottomButton = GameConfig.colorBlue;
+            GameConfig.colorRateButton = GameConfig.colorOrange;
             GameConfig.colorCloseButton = GameConfig.colorGreen;
             new Color(0.2F, 0.29F, 0.37F, 1.0F);
             new Color(0.97F, 0.94F, 0.89F, 1.0F);
             // A theme value of 2 selects the dark logo and palette. Every other value, including
             // unknown ones, falls through to the light set.
             if (GameConfig.preferences.getColorTheme() == 2) {
-                GameConfig.iconLogoDark = GameConfig.drawableLoader.getDrawable("logo_dark");
-                GameConfig.iconLogoText = GameConfig.drawableLoader.getDrawable("astradia.logo.dark");
-                GameConfig.colorBase = Color.WHITE;
-                GameConfig.colorPrimary = new Color(0.42F, 0.72F, 0.93F, 1.0F);
-                GameConfig.colorBackground = new Color(0.97F, 0.94F, 0.89F, 1.0F);
-                GameConfig.colorMuted = new Color(0.23529412F, 0.3137255F, 0.38039216F, 1.0F);
-                GameConfig.colorSlate = new Color(0.18F, 0.24F, 0.31F, 1.0F);
-                GameConfig.colorTeal = new Color(0.09F, 0.625F, 0.52F, 1.0F);
-                GameConfig.colorHighlightPink = new Color(0.98F, 0.625F, 0.625F, 1.0F);
-                GameConfig.colorPrimaryDark = new Color(0.42F, 0.72F, 0.93F, 1.0F);
+                GameConfig.iconLogoBcg = GameConfig.skin.getDrawable("logo_dark");
+                GameConfig.iconLogoText = GameConfig.skin.getDrawable("astradia.logo.dark");
+                GameConfig.commonColorBase = Color.WHITE;
+                GameConfig.commonColorBcgPrimary = new Color(0.42F, 0.72F, 0.93F, 1.0F);
+                GameConfig.commonColorBackground = new Color(0.97F, 0.94F, 0.89F, 1.0F);
+                GameConfig.commonColorSecondary = new Color(0.23529412F, 0.3137255F, 0.38039216F, 1.0F);
+                GameConfig.commonColorPrimary = new Color(0.18F, 0.24F, 0.31F, 1.0F);
+                GameConfig.commonColorAccent = new Color(0.09F, 0.625F, 0.52F, 1.0F);
+                GameConfig.commonColorHighlight = new Color(0.98F, 0.625F, 0.625F, 1.0F);
+                GameConfig.commonColorBcgSecondary = new Color(0.42F, 0.72F, 0.93F, 1.0F);
             }
             else {
-                GameConfig.iconLogoDark = GameConfig.drawableLoader.getDrawable("logo_white");
-                GameConfig.iconLogoText = GameConfig.drawableLoader.getDrawable("astradia.logo.white");
+                GameConfig.iconLogoBcg = GameConfig.skin.getDrawable("logo_white");
+                GameConfig.iconLogoText = GameConfig.skin.getDrawable("astradia.logo.white");
                 // In the light set several common colors reuse the named palette objects above
                 // rather than creating new instances.
-                GameConfig.colorBase = GameConfig.colorWarm;
-                GameConfig.colorBackground = Color.BLACK;
-                GameConfig.colorPrimary = new Color(0.29F, 0.46F, 0.74F, 1.0F);
-                GameConfig.colorSlate = new Color(0.99F, 0.96F, 0.87F, 1.0F);
-                GameConfig.colorMuted = Color.WHITE;
-                GameConfig.colorTeal = GameConfig.colorWhite;
-                GameConfig.colorHighlightPink = GameConfig.colorGray;
-                GameConfig.colorPrimaryDark = GameConfig.colorWarm;
+                GameConfig.commonColorBase = GameConfig.colorGray;
+                GameConfig.commonColorBackground = Color.BLACK;
+                GameConfig.commonColorBcgPrimary = new Color(0.29F, 0.46F, 0.74F, 1.0F);
+                GameConfig.commonColorPrimary = new Color(0.99F, 0.96F, 0.87F, 1.0F);
+                GameConfig.commonColorSecondary = Color.WHITE;
+                GameConfig.commonColorAccent = GameConfig.colorMint;
+                GameConfig.commonColorHighlight = GameConfig.colorRed;
+                GameConfig.commonColorBcgSecondary = GameConfig.colorGray;
             }
-            GameConfig.iconLight = GameConfig.drawableLoader.getDrawable("dark.bcg");
-            GameConfig.iconLogoWhite = GameConfig.drawableLoader.getDrawable("button");
+            GameConfig.iconDarkBcg = GameConfig.skin.getDrawable("dark.bcg");
+            GameConfig.iconButtonBcg = GameConfig.skin.getDrawable("button");
 
-            GameConfig.iconStart = GameConfig.drawableLoader.getDrawable("icon.menu");
-            GameConfig.iconPause = GameConfig.drawableLoader.getDrawable("icon.resume");
-            GameConfig.iconRestart = GameConfig.drawableLoader.getDrawable("icon.newgame");
-            GameConfig.iconSettings = GameConfig.drawableLoader.getDrawable("icon.stats");
-            GameConfig.iconHome = GameConfig.drawableLoader.getDrawable("icon.prefs");
-            GameConfig.iconSound = GameConfig.drawableLoader.getDrawable("icon.howto");
-            GameConfig.iconMusic = GameConfig.drawableLoader.getDrawable("icon.about");
-            GameConfig.iconNotes = GameConfig.drawableLoader.getDrawable("icon.removeads");
-            GameConfig.iconRate = GameConfig.drawableLoader.getDrawable("ad");
-            GameConfig.iconLogoTextWide = GameConfig.drawableLoader.getDrawable("ad_landsc");
-            GameConfig.iconClose = GameConfig.drawableLoader.getDrawable("icon.close");
+            GameConfig.iconMenu = GameConfig.skin.getDrawable("icon.menu");
+            GameConfig.iconMenuResume = GameConfig.skin.getDrawable("icon.resume");
+            GameConfig.iconMenuNewGame = GameConfig.skin.getDrawable("icon.newgame");
+            GameConfig.iconMenuStats = GameConfig.skin.getDrawable("icon.stats");
+            GameConfig.iconMenuPref = GameConfig.skin.getDrawable("icon.prefs");
+            GameConfig.iconMenuHowto = GameConfig.skin.getDrawable("icon.howto");
+            GameConfig.iconMenuAbout = GameConfig.skin.getDrawable("icon.about");
+            GameConfig.iconMenuAds = GameConfig.skin.getDrawable("icon.removeads");
+            GameConfig.iconAd = GameConfig.skin.getDrawable("ad");
+            GameConfig.iconAdLandscape = GameConfig.skin.getDrawable("ad_landsc");
+            GameConfig.iconClose = GameConfig.skin.getDrawable("icon.close");
 
             myBundle.get("personalizedAds");
             myBundle.get("nonPersonalizedAds");
@@ -298,114 +298,114 @@ public class SplashScreen extends BaseScreen {
             myBundle.get("consentChangeDataText");
             myBundle.get("consentLinkPrivacyPolicy");
 
-            GameConfig.textShare = myBundle.get("menuLabel");
-            GameConfig.textExit = myBundle.get("menuLabelResume");
-            GameConfig.textCancel = myBundle.get("menuLabelNewGame");
-            GameConfig.textAd = myBundle.get("menuLabelStats");
-            GameConfig.textBest = myBundle.get("menuLabelPrefs");
-            GameConfig.textStreak = myBundle.get("menuLabelHowTo");
-            GameConfig.textCell = myBundle.get("menuLabelAbout");
-            GameConfig.textLevelName = myBundle.get("removeAds");
+            GameConfig.menuLabel = myBundle.get("menuLabel");
+            GameConfig.menuLabelResume = myBundle.get("menuLabelResume");
+            GameConfig.menuLabelNewGame = myBundle.get("menuLabelNewGame");
+            GameConfig.menuLabelStats = myBundle.get("menuLabelStats");
+            GameConfig.menuLabelPref = myBundle.get("menuLabelPrefs");
+            GameConfig.menuLabelHowto = myBundle.get("menuLabelHowTo");
+            GameConfig.menuLabelAbout = myBundle.get("menuLabelAbout");
+            GameConfig.menuLabelAds = myBundle.get("removeAds");
 
-            GameConfig.textHeader = myBundle.get("messageResumeTitle");
-            GameConfig.textFooter = myBundle.get("messageResume");
-            GameConfig.textRightOption = myBundle.get("yes");
-            GameConfig.textLightTheme = myBundle.get("no");
-            GameConfig.textSolved = myBundle.get("gameOverTitle");
-            GameConfig.textSubtitle = myBundle.get("gameOverTime");
-            GameConfig.textRate = myBundle.get("rateApp");
+            GameConfig.labelTitleResume = myBundle.get("messageResumeTitle");
+            GameConfig.labelMessageResume = myBundle.get("messageResume");
+            GameConfig.labelYes = myBundle.get("yes");
+            GameConfig.labelNo = myBundle.get("no");
+            GameConfig.labelGameOverTitle = myBundle.get("gameOverTitle");
+            GameConfig.labelGameOverTime = myBundle.get("gameOverTime");
+            GameConfig.labelRate = myBundle.get("rateApp");
 
-            GameConfig.textBoardKey = myBundle.get("shareResult");
-            GameConfig.textStateKey = myBundle.get("shareText1");
-            GameConfig.textLayoutKey = myBundle.get("shareText2");
-            GameConfig.textLandscapeKey = myBundle.get("shareText3");
+            GameConfig.labelShareTitle = myBundle.get("shareResult");
+            GameConfig.labelShareText1 = myBundle.get("shareText1");
+            GameConfig.labelShareText2 = myBundle.get("shareText2");
+            GameConfig.labelShareText3 = myBundle.get("shareText3");
 
-            GameConfig.iconDark = GameConfig.drawableLoader.getDrawable("level.button");
-            GameConfig.iconCheck = GameConfig.drawableLoader.getDrawable("icon.very.easy");
-            GameConfig.iconCross = GameConfig.drawableLoader.getDrawable("icon.easy");
-            GameConfig.iconDone = GameConfig.drawableLoader.getDrawable("icon.medium");
-            GameConfig.iconUndo = GameConfig.drawableLoader.getDrawable("icon.hard");
-            GameConfig.iconRedo = GameConfig.drawableLoader.getDrawable("icon.extreme");
-            GameConfig.iconPen = GameConfig.drawableLoader.getDrawable("icon.custom");
-            GameConfig.textPenKey = myBundle.get("levelLabelVeryEasy");
-            GameConfig.textPencilKey = myBundle.get("levelLabelEasy");
-            GameConfig.textHintKey = myBundle.get("levelLabelMedium");
-            GameConfig.textEraseKey = myBundle.get("levelLabelHard");
-            GameConfig.textStart = myBundle.get("levelLabelExtreme");
-            GameConfig.textPause = myBundle.get("levelLabelCustom");
-            GameConfig.textCheckTitle = myBundle.get("customSudokuErrorTitle");
-            GameConfig.textCheckMessage = myBundle.get("customSudokuErrorMsg");
-            GameConfig.textCheckButton = myBundle.get("customSudokuErrorFixBtn");
+            GameConfig.iconLevelBcg = GameConfig.skin.getDrawable("level.button");
+            GameConfig.iconLevel1 = GameConfig.skin.getDrawable("icon.very.easy");
+            GameConfig.iconLevel2 = GameConfig.skin.getDrawable("icon.easy");
+            GameConfig.iconLevel3 = GameConfig.skin.getDrawable("icon.medium");
+            GameConfig.iconLevel4 = GameConfig.skin.getDrawable("icon.hard");
+            GameConfig.iconLevel5 = GameConfig.skin.getDrawable("icon.extreme");
+            GameConfig.iconLevel6 = GameConfig.skin.getDrawable("icon.custom");
+            GameConfig.labelLevel1 = myBundle.get("levelLabelVeryEasy");
+            GameConfig.labelLevel2 = myBundle.get("levelLabelEasy");
+            GameConfig.labelLevel3 = myBundle.get("levelLabelMedium");
+            GameConfig.labelLevel4 = myBundle.get("levelLabelHard");
+            GameConfig.labelLevel5 = myBundle.get("levelLabelExtreme");
+            GameConfig.labelLevel6 = myBundle.get("levelLabelCustom");
+            GameConfig.labelCustomErrorTitle = myBundle.get("customSudokuErrorTitle");
+            GameConfig.labelCustomErrorMessage = myBundle.get("customSudokuErrorMsg");
+            GameConfig.labelCustomErrorFix = myBundle.get("customSudokuErrorFixBtn");
 
-            GameConfig.levelEasy = 46;
-            GameConfig.levelMedium = 41;
-            GameConfig.levelHard = 36;
-            GameConfig.levelExtreme = 31;
-            GameConfig.levelVeryEasy = 20;
-            GameConfig.levelDefault = 1;
+            GameConfig.levelVeryEasy = 46;
+            GameConfig.levelEasy = 41;
+            GameConfig.levelMedium = 36;
+            GameConfig.levelHard = 31;
+            GameConfig.levelExtreme = 20;
+            GameConfig.levelCustom = 1;
 
             // Level n uses the palette color assigned here, with the matching shade in the block
             // below as its companion shade.
-            GameConfig.colorAccentRed = GameConfig.colorGreen;
-            GameConfig.colorAccentGreen = GameConfig.colorRed;
-            GameConfig.colorHighlight = GameConfig.colorYellow;
-            GameConfig.colorPanel = GameConfig.colorBlue;
-            GameConfig.colorText = GameConfig.colorGray;
-            GameConfig.colorGrid = GameConfig.colorBlack;
+            GameConfig.colorLevel1 = GameConfig.colorGreen;
+            GameConfig.colorLevel2 = GameConfig.colorBlue;
+            GameConfig.colorLevel3 = GameConfig.colorPurple;
+            GameConfig.colorLevel4 = GameConfig.colorOrange;
+            GameConfig.colorLevel5 = GameConfig.colorRed;
+            GameConfig.colorLevel6 = GameConfig.colorTurquoise;
 
-            GameConfig.colorNumbers = new Color(0.149F, 0.651F, 0.3567F, 1.0F);
-            GameConfig.colorBoard = new Color(0.2667F, 0.4235F, 0.702F, 1.0F);
-            GameConfig.colorSelected = new Color(0.4F, 0.2F, 0.6F, 1.0F);
-            GameConfig.colorFixed = new Color(0.8275F, 0.3294F, 0.0F, 1.0F);
-            GameConfig.colorEmpty = new Color(0.8392F, 0.2705F, 0.2549F, 1.0F);
-            GameConfig.colorError = new Color(0.09F, 0.6705F, 0.6039F, 1.0F);
+            GameConfig.colorLevel1Dark = new Color(0.149F, 0.651F, 0.3567F, 1.0F);
+            GameConfig.colorLevel2Dark = new Color(0.2667F, 0.4235F, 0.702F, 1.0F);
+            GameConfig.colorLevel3Dark = new Color(0.4F, 0.2F, 0.6F, 1.0F);
+            GameConfig.colorLevel4Dark = new Color(0.8275F, 0.3294F, 0.0F, 1.0F);
+            GameConfig.colorLevel5Dark = new Color(0.8392F, 0.2705F, 0.2549F, 1.0F);
+            GameConfig.colorLevel6Dark = new Color(0.09F, 0.6705F, 0.6039F, 1.0F);
 
-            GameConfig.iconWin = GameConfig.drawableLoader.getDrawable("colored.button");
-            GameConfig.iconLose = GameConfig.drawableLoader.getDrawable("icon.pencil");
-            GameConfig.iconTrophy = GameConfig.drawableLoader.getDrawable("icon.remover");
-            GameConfig.iconPaused = GameConfig.drawableLoader.getDrawable("icon.check");
-            GameConfig.iconTimer = GameConfig.drawableLoader.getDrawable("icon.custom.play");
-            GameConfig.iconLock = GameConfig.drawableLoader.getDrawable("number.button");
+            GameConfig.iconColoredButton = GameConfig.skin.getDrawable("colored.button");
+            GameConfig.iconPencil = GameConfig.skin.getDrawable("icon.pencil");
+            GameConfig.iconRemover = GameConfig.skin.getDrawable("icon.remover");
+            GameConfig.iconCheck = GameConfig.skin.getDrawable("icon.check");
+            GameConfig.iconCustomPlay = GameConfig.skin.getDrawable("icon.custom.play");
+            GameConfig.iconNumberButton = GameConfig.skin.getDrawable("number.button");
 
-            GameConfig.colorCool = GameConfig.colorCream;
-            GameConfig.iconPencil = GameConfig.drawableLoader.getDrawable("cell.bcg");
-            GameConfig.colorAccent = GameConfig.colorWarm;
+            GameConfig.colorCellMarked = GameConfig.colorLightYellow;
+            GameConfig.iconCellBcg = GameConfig.skin.getDrawable("cell.bcg");
+            GameConfig.colorNeutral = GameConfig.colorGray;
 
-            GameConfig.textCurrentTheme = myBundle.get("statsBest");
-            GameConfig.textCurrentLevel = myBundle.get("statsAverage");
-            GameConfig.textCurrentMode = myBundle.get("statsGames");
-            GameConfig.textCurrentBoard = myBundle.get("statsTime");
+            GameConfig.labelBest = myBundle.get("statsBest");
+            GameConfig.labelAverage = myBundle.get("statsAverage");
+            GameConfig.labelGamesPlayed = myBundle.get("statsGames");
+            GameConfig.labelTime = myBundle.get("statsTime");
 
-            GameConfig.textSoundOff = myBundle.get("prefsSound");
-            GameConfig.textMusicKey = myBundle.get("prefsMusic");
-            GameConfig.textVerify = myBundle.get("prefsErrors");
-            GameConfig.textTimerKey = myBundle.get("prefsTimer");
-            GameConfig.textHint = myBundle.get("prefsHighlight");
-            GameConfig.textNewGame = myBundle.get("prefsSymmetric");
-            GameConfig.textLoadGame = myBundle.get("prefsLandscape");
-            GameConfig.textTheme = myBundle.get("prefsTheme");
-            GameConfig.textSave = myBundle.get("prefsConsent");
-            GameConfig.textVerifyKey = myBundle.get("prefsButtonVerify");
+            GameConfig.labelSound = myBundle.get("prefsSound");
+            GameConfig.labelMusic = myBundle.get("prefsMusic");
+            GameConfig.labelErrors = myBundle.get("prefsErrors");
+            GameConfig.labelTimer = myBundle.get("prefsTimer");
+            GameConfig.labelHighlight = myBundle.get("prefsHighlight");
+            GameConfig.labelSymmetric = myBundle.get("prefsSymmetric");
+            GameConfig.labelLandscape = myBundle.get("prefsLandscape");
+            GameConfig.labelTheme = myBundle.get("prefsTheme");
+            GameConfig.labelConsent = myBundle.get("prefsConsent");
+            GameConfig.labelButtonVerify = myBundle.get("prefsButtonVerify");
 
-            GameConfig.iconBackground = GameConfig.drawableLoader.getDrawable("prefs.border");
-            GameConfig.iconCell = GameConfig.drawableLoader.getDrawable("checkbox.off");
-            GameConfig.iconDigit = GameConfig.drawableLoader.getDrawable("checkbox.on");
-            GameConfig.iconLevel = GameConfig.drawableLoader.getDrawable("white.theme.checked");
-            GameConfig.iconBoard = GameConfig.drawableLoader.getDrawable("white.theme.unchecked");
-            GameConfig.iconFooter = GameConfig.drawableLoader.getDrawable("dark.theme.unchecked");
-            GameConfig.iconTheme = GameConfig.drawableLoader.getDrawable("dark.theme.checked");
-            GameConfig.iconHint = GameConfig.drawableLoader.getDrawable("icon.contact");
-            GameConfig.iconErase = GameConfig.drawableLoader.getDrawable("icon.privacy");
-            GameConfig.iconInfo = GameConfig.drawableLoader.getDrawable("icon.copyright");
+            GameConfig.iconPrefBcg = GameConfig.skin.getDrawable("prefs.border");
+            GameConfig.iconPrefCheckboxOff = GameConfig.skin.getDrawable("checkbox.off");
+            GameConfig.iconPrefCheckboxOn = GameConfig.skin.getDrawable("checkbox.on");
+            GameConfig.iconPrefRadioOnPrimary = GameConfig.skin.getDrawable("white.theme.checked");
+            GameConfig.iconPrefRadioOffPrimary = GameConfig.skin.getDrawable("white.theme.unchecked");
+            GameConfig.iconPrefRadioOffSecondary = GameConfig.skin.getDrawable("dark.theme.unchecked");
+            GameConfig.iconPrefRadioOnSecondary = GameConfig.skin.getDrawable("dark.theme.checked");
+            GameConfig.iconPrefContact = GameConfig.skin.getDrawable("icon.contact");
+            GameConfig.iconPrefPrivacy = GameConfig.skin.getDrawable("icon.privacy");
+            GameConfig.iconPrefCopyright = GameConfig.skin.getDrawable("icon.copyright");
 
-            GameConfig.textWin = myBundle.get("aboutProgramming");
-            GameConfig.textLose = myBundle.get("aboutProgrammingName");
-            GameConfig.textPaused = myBundle.get("aboutSound");
-            GameConfig.textTimer = myBundle.get("aboutSoundName");
-            GameConfig.textTrophy = myBundle.get("aboutContact");
-            GameConfig.textLock = myBundle.get("aboutPrivacy");
-            GameConfig.textMusicOn = myBundle.get("aboutCopyright");
-            GameConfig.textErase = myBundle.get("howToInstruccions");
+            GameConfig.labelAboutProgramming = myBundle.get("aboutProgramming");
+            GameConfig.labelAboutProgrammingName = myBundle.get("aboutProgrammingName");
+            GameConfig.labelAboutSound = myBundle.get("aboutSound");
+            GameConfig.labelAboutSoundContent = myBundle.get("aboutSoundName");
+            GameConfig.labelAboutContact = myBundle.get("aboutContact");
+            GameConfig.labelAboutPrivacy = myBundle.get("aboutPrivacy");
+            GameConfig.labelAboutCopyright = myBundle.get("aboutCopyright");
+            GameConfig.labelAboutHowto = myBundle.get("howToInstruccions");
 
             // fonts
             FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Light.ttf"));
@@ -419,13 +419,13 @@ public class SplashScreen extends BaseScreen {
             // Every font is built with this same character list, so text that uses a character
             // outside it will not have that glyph.
             fontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.fontTitle = fontGenerator.g(fontParams);
+            GameConfig.fontActorTitle = fontGenerator.g(fontParams);
 
             fontParams.size = 30;
-            GameConfig.fontBody = fontGenerator.g(fontParams);
+            GameConfig.fontActorMessage = fontGenerator.g(fontParams);
 
             fontParams.size = 35;
-            GameConfig.fontButton = fontGenerator.g(fontParams);
+            GameConfig.fontActorButton = fontGenerator.g(fontParams);
 
             // A separate parameter object at size 28 keeps the small font independent of the size
             // changes made above.
@@ -435,7 +435,7 @@ public class SplashScreen extends BaseScreen {
             smallFontParams.g = 2;
             smallFontParams.color = Color.WHITE;
             smallFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.fontHeader = fontGenerator.g(smallFontParams);
+            GameConfig.fontActorSmall = fontGenerator.g(smallFontParams);
 
             FreeTypeFontGenerator fontBoldGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Medium.ttf"));
             FreeTypeFontGenerator.FreeTypeFontParameter titleFontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -446,7 +446,7 @@ public class SplashScreen extends BaseScreen {
             titleFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
             // The given digits and the score font use the Medium weight. Other fonts use Light or
             // Regular.
-            GameConfig.fontDigit = fontBoldGenerator.g(titleFontParams);
+            GameConfig.fontMessageTitle = fontBoldGenerator.g(titleFontParams);
 
             FreeTypeFontGenerator.FreeTypeFontParameter pointsFontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
             pointsFontParams.size = 35;
@@ -454,12 +454,12 @@ public class SplashScreen extends BaseScreen {
             pointsFontParams.g = 2;
             pointsFontParams.color = Color.WHITE;
             pointsFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.fontScore = fontBoldGenerator.g(pointsFontParams);
+            GameConfig.fontHighScorePoints = fontBoldGenerator.g(pointsFontParams);
 
             FreeTypeFontGenerator fontRegularGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Regular.ttf"));
             // This reuses the 57-size parameters with the Regular weight, so entered digits match
             // the size of the given digits.
-            GameConfig.fontCaption = fontRegularGenerator.g(titleFontParams);
+            GameConfig.fontHighScoreLabel = fontRegularGenerator.g(titleFontParams);
 
             FreeTypeFontGenerator.FreeTypeFontParameter labelFontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
             labelFontParams.size = 18;
@@ -467,24 +467,24 @@ public class SplashScreen extends BaseScreen {
             labelFontParams.g = 2;
             labelFontParams.color = Color.WHITE;
             labelFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.fontTimer = fontRegularGenerator.g(labelFontParams);
+            GameConfig.fontGameTime = fontRegularGenerator.g(labelFontParams);
 
             // labelFontParams is changed only after the 18-size game-time font is generated, so
             // that font is unaffected. The level font is 24.
             labelFontParams.size = 24;
-            GameConfig.fontLevel = fontRegularGenerator.g(labelFontParams);
+            GameConfig.fontActorLevel = fontRegularGenerator.g(labelFontParams);
             fontGenerator.dispose();
             fontBoldGenerator.dispose();
             fontRegularGenerator.dispose();
 
             // sound
-            (GameConfig.music = GameConfig.dialogHelper.get("sound/music.mp3", Music.class)).setLooping(true);
+            (GameConfig.music = GameConfig.assetManager.get("sound/music.mp3", Music.class)).setLooping(true);
             GameConfig.music.setVolume(0.8F);
             if (((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("musicEnabled", true)) {
                 GameConfig.music.play();
             }
-            GameConfig.shapeButton = GameConfig.dialogHelper.get("sound/click.mp3", Sound.class);
-            GameConfig.shapeDigit = GameConfig.dialogHelper.get("sound/fin.mp3", Sound.class);
+            GameConfig.soundButton = GameConfig.assetManager.get("sound/click.mp3", Sound.class);
+            GameConfig.soundFinish = GameConfig.assetManager.get("sound/fin.mp3", Sound.class);
 
             // The switch to MenuScreen comes last, after every GameConfig field above has been
             // set.

@@ -43,36 +43,36 @@ public class StatsScreen extends BaseScreen {
         super(gameInstance);
 
         //Ad Show
-        if (!GameConfig.state.isAdsRemoved()) {//if ads not removed
+        if (!GameConfig.preferences.isAdsRemoved()) {//if ads not removed
             ((AndroidLauncher) game.launcher).setBannerVisible(true); // Show banner
         } else {
             ((AndroidLauncher) game.launcher).setBannerVisible(false);
         }
 
         LabelStyle labelTitleLight = new LabelStyle();
-        labelTitleLight.font = GameConfig.fontTitle;
+        labelTitleLight.font = GameConfig.fontActorTitle;
 
         //region title
         titleGroup = new Group();
         contentGroup = new Group();
 
-        Image logo = new Image(GameConfig.iconLogoWhite);
-        logo.color.set(GameConfig.colorBlack);
+        Image logo = new Image(GameConfig.iconButtonBcg);
+        logo.color.set(GameConfig.colorTurquoise);
         logo.addAction(Actions.rotateBy(180));
         logo.setBounds(logo.width / 2, logo.height, logo.width, logo.height);
 
         // Back icon
-        Image btnBack = new Image(GameConfig.iconStart);
+        Image btnBack = new Image(GameConfig.iconMenu);
         btnBack.setPosition(10f, 10f);
 
-        Label backLabel = new Label(GameConfig.textShare, labelTitleLight);
+        Label backLabel = new Label(GameConfig.menuLabel, labelTitleLight);
         // The label sits 60 units right of the back icon's x and 5 below it.
         backLabel.setPosition(btnBack.x + 40f + 20f, btnBack.y - 5f);
 
         LabelStyle lb = new LabelStyle();
-        lb.font = GameConfig.fontTitle;
-        lb.fontColor = GameConfig.colorBase;
-        footerLabel = new Label(GameConfig.textAd, lb);
+        lb.font = GameConfig.fontActorTitle;
+        lb.fontColor = GameConfig.commonColorBase;
+        footerLabel = new Label(GameConfig.menuLabelStats, lb);
 
         titleGroup.addActor(logo);
         titleGroup.addActor(btnBack);
@@ -90,24 +90,24 @@ public class StatsScreen extends BaseScreen {
         menuGroup = new Group();
 
         LabelStyle labelText = new LabelStyle();
-        labelText.font = GameConfig.fontButton;
-        labelText.fontColor = GameConfig.colorBase;
+        labelText.font = GameConfig.fontActorButton;
+        labelText.fontColor = GameConfig.commonColorBase;
 
-        Label lbGame = new Label(GameConfig.textCurrentBoard, labelText);
+        Label lbGame = new Label(GameConfig.labelTime, labelText);
         // Header columns match the stat rows in createStatRow: mode/games 195–300, theme/best
         // 300–430, level/average 430–560. lbGame spans the last two, 40 higher.
         lbGame.setBounds(300f, 40f, 260, 60);
         lbGame.setAlignment(1);
 
-        Label lbTheme = new Label(GameConfig.textCurrentTheme, labelText);
+        Label lbTheme = new Label(GameConfig.labelBest, labelText);
         lbTheme.setBounds(300f, 0, 130, 60);
         lbTheme.setAlignment(1);
 
-        Label lbLevel = new Label(GameConfig.textCurrentLevel, labelText);
+        Label lbLevel = new Label(GameConfig.labelAverage, labelText);
         lbLevel.setBounds(430f, 0, 130, 60);
         lbLevel.setAlignment(1);
 
-        Label lbMode = new Label(GameConfig.textCurrentMode, labelText);
+        Label lbMode = new Label(GameConfig.labelGamesPlayed, labelText);
         lbMode.setBounds(195f, 0, 105, 60);
         lbMode.setAlignment(1);
 
@@ -119,46 +119,46 @@ public class StatsScreen extends BaseScreen {
 
         //region values
         veryEasyRow = createStatRow(
-                GameConfig.colorAccentRed,
-                GameConfig.iconCheck,
-                GameConfig.textPenKey,
-                GameConfig.state.getBestVeryEasyTime(),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalVeryEasyTime", 0f),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("veryEasyGames", 0)
+                GameConfig.colorLevel1,
+                GameConfig.iconLevel1,
+                GameConfig.labelLevel1,
+                GameConfig.preferences.getBestVeryEasyTime(),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalVeryEasyTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("veryEasyGames", 0)
         );
         // Each row reads its own total-time and game-count preference keys, both defaulting to 0.
         // A zero count leaves the average as --:--.
         easyRow = createStatRow(
-                GameConfig.colorAccentGreen,
-                GameConfig.iconCross,
-                GameConfig.textPencilKey,
-                GameConfig.state.getBestEasyTime(),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalEasyTime", 0f),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("easyGames", 0)
+                GameConfig.colorLevel2,
+                GameConfig.iconLevel2,
+                GameConfig.labelLevel2,
+                GameConfig.preferences.getBestEasyTime(),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalEasyTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("easyGames", 0)
         );
         mediumRow = createStatRow(
-                GameConfig.colorHighlight,
-                GameConfig.iconDone,
-                GameConfig.textHintKey,
-                GameConfig.state.getBestMediumTime(),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalMediumTime", 0f),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("mediumGames", 0)
+                GameConfig.colorLevel3,
+                GameConfig.iconLevel3,
+                GameConfig.labelLevel3,
+                GameConfig.preferences.getBestMediumTime(),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalMediumTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("mediumGames", 0)
         );
         hardRow = createStatRow(
-                GameConfig.colorPanel,
-                GameConfig.iconUndo,
-                GameConfig.textEraseKey,
-                GameConfig.state.getBestHardTime(),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalHardTime", 0f),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("hardGames", 0)
+                GameConfig.colorLevel4,
+                GameConfig.iconLevel4,
+                GameConfig.labelLevel4,
+                GameConfig.preferences.getBestHardTime(),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalHardTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("hardGames", 0)
         );
         extremeRow = createStatRow(
-                GameConfig.colorText,
-                GameConfig.iconRedo,
-                GameConfig.textStart,
-                GameConfig.state.getBestExtremeTime(),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getFloat("totalExtremeTime", 0f),
-                ((AndroidPreferences) GameConfig.state.getPreferences()).prefs.getInt("extremeGames", 0)
+                GameConfig.colorLevel5,
+                GameConfig.iconLevel5,
+                GameConfig.labelLevel5,
+                GameConfig.preferences.getBestExtremeTime(),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalExtremeTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("extremeGames", 0)
         );
         //endregion
 
@@ -186,7 +186,7 @@ public class StatsScreen extends BaseScreen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                GameConfig.playClickSound(GameConfig.shapeButton);
+                GameConfig.playClickSound(GameConfig.soundButton);
 
                 // The title nudges 20 left on press and 20 back on release.
                 titleGroup.addAction(Actions.moveTo(titleGroup.x - 20, titleGroup.y));
@@ -232,7 +232,7 @@ public class StatsScreen extends BaseScreen {
     public void render(float delta) {
 
         // Any theme other than 2 falls back to the light colour.
-        if (GameConfig.state.getColorTheme() == 2) {
+        if (GameConfig.preferences.getColorTheme() == 2) {
             Gdx.gl.glClearColor(0.2f, 0.29f, 0.37f, 1);//Game.Dark Theme
         } else {
             Gdx.gl.glClearColor(0.96875f, 0.9453125f, 0.890625f, 1);//Game.Light Theme
@@ -247,11 +247,11 @@ public class StatsScreen extends BaseScreen {
     public final Group createStatRow(Color background, Drawable icon, String key, Float best, Float total, int games) {
 
         LabelStyle labelText = new LabelStyle();
-        labelText.font = GameConfig.fontButton;
+        labelText.font = GameConfig.fontActorButton;
 
         Group row = new Group();
 
-        Image bg = new Image(GameConfig.iconDark);
+        Image bg = new Image(GameConfig.iconLevelBcg);
         bg.color.set(background);
         // The strip overhangs both sides. With viewWidth 575 it starts at x −287.5 and is 1725
         // wide, reaching 1437.5.
@@ -320,7 +320,7 @@ public class StatsScreen extends BaseScreen {
         titleGroup.setPosition(0f, viewHeight - 80f);
 
         // if ads not removed
-        if ((BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f) && !GameConfig.state.isAdsRemoved()) {
+        if ((BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f) && !GameConfig.preferences.isAdsRemoved()) {
             titleGroup.setPosition(0f, viewHeight - 100f);
         } else {
             baseY = 50f;

@@ -40,12 +40,12 @@ public class SudokuBoard {
 	public boolean paused = false;
 	
 	public SudokuBoard() {
-		if (GameConfig.sudokuPrefs.isSudokuStarted()) {
+		if (GameConfig.preferences.isSudokuStarted()) {
 			int[][] savedPlaying;
 			
 			// Saved rows are split on spaces and cells on commas. parseInt keeps a leading minus,
 			// so entered digits come back negative.
-			String playingData = GameConfig.sudokuPrefs.getPreferences().getString("sudokuPlaying", "");
+			String playingData = GameConfig.preferences.getPreferences().getString("sudokuPlaying", "");
 			if (playingData.length() > 0) {
 				String[] rowTokens = playingData.split(" ");
 				
@@ -81,7 +81,7 @@ public class SudokuBoard {
 			
 			// Rows are split on spaces, cells on commas, and a cell's nine note slots on '|',
 			// escaped because split takes a regex. A cell with fewer than nine slots throws here.
-			String notesData = GameConfig.sudokuPrefs.getPreferences().getString("sudokuNotes", "");
+			String notesData = GameConfig.preferences.getPreferences().getString("sudokuNotes", "");
 			if (notesData.length() > 0) {
 				String[] notesRowTokens = notesData.split(" ");
 				
@@ -143,7 +143,7 @@ public class SudokuBoard {
 		} else {
 			// New game: the puzzle comes from prefs with no player digits, and every note is reset
 			// to 0.
-			values = GameConfig.sudokuPrefs.getSudoku();
+			values = GameConfig.preferences.getSudoku();
 			
 			for (int row = 0; row < 9; row++) {
 				for (int col = 0; col < 9; col++) {
@@ -157,7 +157,7 @@ public class SudokuBoard {
 		int[][] savedSolution;
 		
 		// Solution rows are split on '-' rather than spaces.
-		String solutionData = GameConfig.sudokuPrefs.getPreferences().getString("sudokuSolved", "");
+		String solutionData = GameConfig.preferences.getPreferences().getString("sudokuSolved", "");
 		
 		if (solutionData.length() > 0) {
 			String[] solutionRowTokens = solutionData.split("-");
@@ -308,10 +308,10 @@ public class SudokuBoard {
 		
 		if (alwaysShow) {
 			valueStyle = cells[row][col].getValueStyle();
-		} else if (GameConfig.sudokuPrefs.getPreferences().getBoolean("showErrors", false)) {
+		} else if (GameConfig.preferences.getPreferences().getBoolean("showErrors", false)) {
 			valueStyle = new Label.LabelStyle();
-			valueStyle.font = GameConfig.fontCaption;
-			valueStyle.fontColor = GameConfig.colorHighlightPink;
+			valueStyle.font = GameConfig.fontHighScoreLabel;
+			valueStyle.fontColor = GameConfig.commonColorHighlight;
 			
 			if (values[row][col] * -1 == solution[row][col]) {
 				valueStyle = cells[row][col].getValueStyle();
@@ -330,21 +330,21 @@ public class SudokuBoard {
 	}
 	
 	/**
-	 * Matches both a given d and an entered -d. The selected cell keeps colorCool. Nothing changes
+	 * Matches both a given d and an entered -d. The selected cell keeps colorCellMarked. Nothing changes
 	 * when the "higlihgtDigits" pref is off (default on).
 	 */
 	public void highlightDigit(int amount) {
-		BitmapFont font = GameConfig.fontCaption;
-		Color fontColor = GameConfig.colorTeal;
+		BitmapFont font = GameConfig.fontHighScoreLabel;
+		Color fontColor = GameConfig.commonColorAccent;
 		
-		if (GameConfig.sudokuPrefs.getPreferences().getBoolean("higlihgtDigits", true)) {
+		if (GameConfig.preferences.getPreferences().getBoolean("higlihgtDigits", true)) {
 			for (int row = 0; row < 9; row++) {
 				for (int col = 0; col < 9; col++) {
 					if (values[row][col] == amount || values[row][col] == amount * -1) {
 						if (selectedCell != null && selectedCell.equals(cells[row][col])) {
-							cells[row][col].getColor().set(GameConfig.colorCool);
+							cells[row][col].getColor().set(GameConfig.colorCellMarked);
 						} else {
-							cells[row][col].getColor().set(GameConfig.colorTeal);
+							cells[row][col].getColor().set(GameConfig.commonColorAccent);
 						}
 					}
 				}
@@ -367,7 +367,7 @@ public class SudokuBoard {
 				}
 				
 				if (selectedCell != null && selectedCell.equals(cells[row][col])) {
-					cells[row][col].getColor().set(GameConfig.colorCool);
+					cells[row][col].getColor().set(GameConfig.colorCellMarked);
 				}
 			}
 		}
@@ -394,12 +394,12 @@ public class SudokuBoard {
 	 * Marks the game started so the next construction takes the restore path.
 	 */
 	public void saveState(float gameTime) {
-		GameConfig.sudokuPrefs.setSudokuStarted(true);
+		GameConfig.preferences.setSudokuStarted(true);
 		
-		GameConfig.sudokuPrefs.setPlayingData(values);
-		GameConfig.sudokuPrefs.setPlayingNotesData(notes);
+		GameConfig.preferences.setPlayingData(values);
+		GameConfig.preferences.setPlayingNotesData(notes);
 		
-		GameConfig.sudokuPrefs.setGameTime(gameTime);
+		GameConfig.preferences.setGameTime(gameTime);
 	}
 	
 	public void showCellNotes(int row, int col) {
@@ -434,10 +434,10 @@ public class SudokuBoard {
 			// Given digits are not selectable, only their digit gets highlighted
 			if (getCellValue(targetCell) < 0) {
 				selectedCell = targetCell;
-				selectedCell.getColor().set(GameConfig.colorCool);
+				selectedCell.getColor().set(GameConfig.colorCellMarked);
 			} else if (getCellValue(targetCell) == 0) {
 				selectedCell = targetCell;
-				selectedCell.getColor().set(GameConfig.colorCool);
+				selectedCell.getColor().set(GameConfig.colorCellMarked);
 				return;
 			}
 			
@@ -458,12 +458,12 @@ public class SudokuBoard {
 	 */
 	public Color styleForDigit(int styleIndex) {
 		if (styleIndex == 1) {
-			return GameConfig.colorMuted;
+			return GameConfig.commonColorSecondary;
 		}
 		if (styleIndex == 2) {
-			return GameConfig.colorSlate;
+			return GameConfig.commonColorPrimary;
 		}
 		
-		return GameConfig.colorSlate;
+		return GameConfig.commonColorPrimary;
 	}
 }

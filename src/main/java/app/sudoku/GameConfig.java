@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
- * Global game state. Only the time constants and levelHard are set when the class loads; every
+ * Global game state. Only the time constants and levelMedium are set when the class loads; every
  * other field stays null or 0 until SplashScreen assigns it (or applyColorTheme does).
  */
 public class GameConfig
@@ -25,188 +25,182 @@ public class GameConfig
     /**
      * Delay before MenuScreen's second promo ad: 60,000 × 60 × 30 = 108,000,000 ms (30 hours).
      */
-    public static long thirtyMinutesMillis;
+    public static long thirtyHoursMillis;
     /**
      * Delay before the third promo ad: 4 days 5 hours, 345,600,000 + 18,000,000 = 363,600,000 ms.
      */
     public static long timeoutMillis;
-    // SettingsScreen's row labels and icons sit in these slots, filled by SplashScreen: labels
-    // textSoundOff (sound), textMusicKey (music), textVerify (errors), textTimerKey (timer),
-    // textHint (highlight), textNewGame (symmetric), textLoadGame (landscape), textTheme (theme),
-    // textSave (consent), textVerifyKey (verify button); icons iconBackground (row border),
-    // iconCell / iconDigit (checkbox off / on), iconLevel / iconBoard (light theme radio on / off),
-    // iconTheme / iconFooter (dark theme radio on / off).
-    public static String textAppName;
-    public static String textLogoLight;
-    public static String textLogoDark;
-    public static String textHome;
-    public static String textNewGame;
-    public static String textLightTheme;
-    public static String textLoadGame;
-    public static String textVerify;
-    public static String textStreak;
-    public static String textSolved;
-    public static String textSave;
-    public static String textHint;
-    public static String textErase;
-    public static String textLock;
-    public static String textNotes;
-    public static String textTrophy;
-    public static String textShare;
-    public static String textRate;
-    public static String textPause;
-    public static String textPaused;
-    public static String textExit;
-    public static String textCancel;
-    public static String textRightOption;
-    public static String textCheckMessage;
-    public static String textCheckButton;
-    public static String textWin;
-    public static String textLose;
-    public static String textStart;
-    public static String textBest;
-    public static String textTimer;
-    public static String textLevelName;
-    public static String textMusicOn;
-    public static String textMusicOff;
-    public static String textSoundOn;
-    public static String textSoundOff;
-    public static String textCell;
-    public static int levelVeryEasy;
-    public static int levelEasy;
-    public static int levelHard = 36;
-    public static int levelMedium;
+    public static String consentTermsOfSale;
+    public static String consentText;
+    public static String consentTitle;
+    public static String termsOfUseLink;
+    public static String labelSymmetric;
+    public static String labelNo;
+    public static String labelLandscape;
+    public static String labelErrors;
+    public static String menuLabelHowto;
+    public static String labelGameOverTitle;
+    public static String labelConsent;
+    public static String labelHighlight;
+    public static String labelAboutHowto;
+    public static String labelAboutPrivacy;
+    public static String consentAgreeButton;
+    public static String labelAboutContact;
+    public static String menuLabel;
+    public static String labelRate;
+    public static String labelLevel6;
+    public static String labelAboutSound;
+    public static String menuLabelResume;
+    public static String menuLabelNewGame;
+    public static String labelYes;
+    public static String labelCustomErrorMessage;
+    public static String labelCustomErrorFix;
+    public static String labelAboutProgramming;
+    public static String labelAboutProgrammingName;
+    public static String labelLevel5;
+    public static String menuLabelPref;
+    public static String labelAboutSoundContent;
+    public static String menuLabelAds;
+    public static String labelAboutCopyright;
+    public static String consentTermsOfUse;
+    public static String consentPrivacyPolicy;
+    public static String labelSound;
+    public static String menuLabelAbout;
     public static int levelExtreme;
-    public static int levelDefault;
-    public static Sound shapeButton;
-    public static Sound shapeDigit;
+    public static int levelVeryEasy;
+    public static int levelMedium = 36;
+    public static int levelEasy;
+    public static int levelHard;
+    public static int levelCustom;
+    public static Sound soundButton;
+    public static Sound soundFinish;
     public static Music music;
-    public static Skin drawableLoader;
-    public static AssetManager dialogHelper;
-    public static Color colorWhite;
-    public static Color colorBlack;
-    public static Color colorBase;
-    public static Color colorPrimary;
-    public static Color colorBackground;
-    public static Color colorPrimaryDark;
-    public static Color colorSlate;
-    public static Color colorMuted;
-    public static Color colorTeal;
-    public static Color colorSelected;
-    public static Color colorRed;
+    public static Skin skin;
+    public static AssetManager assetManager;
+    public static Color colorMint;
+    public static Color colorTurquoise;
+    public static Color commonColorBase;
+    public static Color commonColorBcgPrimary;
+    public static Color commonColorBackground;
+    public static Color commonColorBcgSecondary;
+    public static Color commonColorPrimary;
+    public static Color commonColorSecondary;
+    public static Color commonColorAccent;
+    public static Color colorLevel3Dark;
     public static Color colorBlue;
+    public static Color colorOrange;
     public static Color colorGreen;
-    public static Color colorYellow;
-    public static Color colorAccent;
-    public static Color colorAccentGreen;
-    public static Color colorAccentRed;
-    public static Color colorEmpty;
+    public static Color colorPurple;
+    public static Color colorNeutral;
+    public static Color colorLevel2;
+    public static Color colorLevel1;
+    public static Color colorLevel5Dark;
+    public static Color colorRed;
+    public static Color colorLevel3;
+    public static Color commonColorHighlight;
     public static Color colorGray;
-    public static Color colorHighlight;
-    public static Color colorHighlightPink;
-    public static Color colorWarm;
-    public static Color colorCool;
-    public static Color colorSky;
-    public static Color colorCream;
-    public static Color colorPanel;
-    public static Color colorGrid;
-    public static Color colorFixed;
-    public static Color colorText;
-    public static Color colorNumbers;
-    public static Color colorBoard;
-    public static Color colorError;
+    public static Color colorCellMarked;
+    public static Color colorTeal;
+    public static Color colorLightYellow;
+    public static Color colorLevel4;
+    public static Color colorLevel6;
+    public static Color colorLevel4Dark;
+    public static Color colorLevel5;
+    public static Color colorLevel1Dark;
+    public static Color colorLevel2Dark;
+    public static Color colorLevel6Dark;
     /**
      * Fills of GameScreen's share, rate and fix panel buttons, set by SplashScreen.
      */
     public static Color colorBottomButton;
     public static Color colorRateButton;
     public static Color colorCloseButton;
-    public static BitmapFont fontTitle;
-    public static BitmapFont fontBody;
-    public static BitmapFont fontCaption;
-    public static BitmapFont fontButton;
-    public static BitmapFont fontTimer;
-    public static BitmapFont fontScore;
-    public static BitmapFont fontLevel;
-    public static BitmapFont fontHeader;
-    public static BitmapFont fontDigit;
-    public static Drawable iconLogoWhite;
-    public static Drawable iconLogoDark;
+    public static BitmapFont fontActorTitle;
+    public static BitmapFont fontActorMessage;
+    public static BitmapFont fontHighScoreLabel;
+    public static BitmapFont fontActorButton;
+    public static BitmapFont fontGameTime;
+    public static BitmapFont fontHighScorePoints;
+    public static BitmapFont fontActorLevel;
+    public static BitmapFont fontActorSmall;
+    public static BitmapFont fontMessageTitle;
+    public static Drawable iconButtonBcg;
+    public static Drawable iconLogoBcg;
     public static Drawable iconLogoText;
     public static Drawable iconClose;
-    public static Drawable iconRestart;
-    public static Drawable iconUndo;
-    public static Drawable iconRedo;
-    public static Drawable iconErase;
-    public static Drawable iconHint;
-    public static Drawable iconCheck;
-    public static Drawable iconPen;
+    public static Drawable iconMenuNewGame;
+    public static Drawable iconLevel4;
+    public static Drawable iconLevel5;
+    public static Drawable iconPrefPrivacy;
+    public static Drawable iconPrefContact;
+    public static Drawable iconLevel1;
+    public static Drawable iconLevel6;
+    public static Drawable iconCellBcg;
+    public static Drawable iconMenuHowto;
+    public static Drawable iconMenuAbout;
+    public static Drawable iconMenuPref;
+    public static Drawable iconCustomPlay;
+    public static Drawable iconRemover;
+    public static Drawable iconAd;
+    public static Drawable iconAdLandscape;
+    public static Drawable iconMenuResume;
+    public static Drawable iconColoredButton;
     public static Drawable iconPencil;
-    public static Drawable iconSound;
-    public static Drawable iconMusic;
-    public static Drawable iconHome;
-    public static Drawable iconTimer;
-    public static Drawable iconTrophy;
-    public static Drawable iconRate;
-    public static Drawable iconLogoTextWide;
-    public static Drawable iconPause;
-    public static Drawable iconWin;
-    public static Drawable iconLose;
-    public static Drawable iconNotes;
-    public static Drawable iconDone;
-    public static Drawable iconLevel;
-    public static Drawable iconStart;
-    public static Drawable iconCell;
-    public static Drawable iconTheme;
-    public static Drawable iconLight;
-    public static Drawable iconDark;
-    public static Drawable iconBoard;
-    public static Drawable iconBackground;
-    public static Drawable iconDigit;
-    public static Drawable iconFooter;
-    public static Drawable iconCross;
-    public static Drawable iconSettings;
-    public static Drawable iconPaused;
-    public static Drawable iconLock;
-    public static Drawable iconInfo;
-    public static String textHeader;
-    public static String textSubtitle;
-    public static String textFooter;
-    public static String textCurrentMode;
-    public static String textCurrentLevel;
-    public static String textCurrentBoard;
-    public static String textCurrentTheme;
-    public static String textAd;
-    public static String textCheckTitle;
-    public static String textStatusKey;
-    public static String textGridKey;
-    public static String textNumbersKey;
-    public static String textNotesKey;
-    public static String textBoardKey;
-    public static String textDifficultyKey;
-    public static String textAudioKey;
-    public static String textTimerKey;
-    public static String textSoundKey;
-    public static String textMusicKey;
-    public static String textVerifyKey;
-    public static String textHintKey;
-    public static String textEraseKey;
-    public static String textPenKey;
-    public static String textPencilKey;
-    public static String textPreferenceKey;
-    public static String textStateKey;
-    public static String textLayoutKey;
-    public static String textLandscapeKey;
-    public static String textTheme;
-    public static SudokuPreferences preferences, settings, store, state, sudokuPrefs;
+    public static Drawable iconMenuAds;
+    public static Drawable iconLevel3;
+    public static Drawable iconPrefRadioOnPrimary;
+    public static Drawable iconMenu;
+    public static Drawable iconPrefCheckboxOff;
+    public static Drawable iconPrefRadioOnSecondary;
+    public static Drawable iconDarkBcg;
+    public static Drawable iconLevelBcg;
+    public static Drawable iconPrefRadioOffPrimary;
+    public static Drawable iconPrefBcg;
+    public static Drawable iconPrefCheckboxOn;
+    public static Drawable iconPrefRadioOffSecondary;
+    public static Drawable iconLevel2;
+    public static Drawable iconMenuStats;
+    public static Drawable iconCheck;
+    public static Drawable iconNumberButton;
+    public static Drawable iconPrefCopyright;
+    public static String labelTitleResume;
+    public static String labelGameOverTime;
+    public static String labelMessageResume;
+    public static String labelGamesPlayed;
+    public static String labelAverage;
+    public static String labelTime;
+    public static String labelBest;
+    public static String menuLabelStats;
+    public static String labelCustomErrorTitle;
+    public static String rateLinkMarket;
+    public static String rateLinkIos;
+    public static String otherAppLink;
+    public static String termsOfSaleLink;
+    public static String labelShareTitle;
+    public static String rateLinkWeb;
+    public static String contactLink;
+    public static String labelTimer;
+    public static String contactTitle;
+    public static String labelMusic;
+    public static String labelButtonVerify;
+    public static String labelLevel3;
+    public static String labelLevel4;
+    public static String labelLevel1;
+    public static String labelLevel2;
+    public static String privacyPolicyLink;
+    public static String labelShareText1;
+    public static String labelShareText2;
+    public static String labelShareText3;
+    public static String labelTheme;
+    public static SudokuPreferences preferences;
 
     public GameConfig()
     {
     }
 
     /**
-     * Needs preferences and drawableLoader assigned first. The non-2 branch also copies colorWarm,
-     * colorWhite and colorGray, which must already be set or those fields become null. Any theme
+     * Needs preferences and skin assigned first. The non-2 branch also copies colorGray,
+     * colorMint and colorRed, which must already be set or those fields become null. Any theme
      * other than 2, including the stored default 1, takes that branch.
      */
     public static void applyColorTheme()
@@ -215,39 +209,39 @@ public class GameConfig
         // theme 2 is the dark palette
         if (preferences.getColorTheme() == 2)
         {
-            iconLogoDark = drawableLoader.getDrawable("logo_dark");
-            iconLogoText = drawableLoader.getDrawable("astradia.logo.dark");
+            iconLogoBcg = skin.getDrawable("logo_dark");
+            iconLogoText = skin.getDrawable("astradia.logo.dark");
             // This shares the Color.WHITE object rather than copying it. Since libGDX Color is
-            // mutable, changing colorBase in place would change Color.WHITE everywhere.
-            colorBase = Color.WHITE;
+            // mutable, changing commonColorBase in place would change Color.WHITE everywhere.
+            commonColorBase = Color.WHITE;
             Color color1 = Color.GRAY;
-            colorPrimary = new Color(0.42F, 0.72F, 0.93F, 1.0F);
-            colorBackground = new Color(0.97F, 0.94F, 0.89F, 1.0F);
-            colorMuted = new Color(0.34F, 0.44F, 0.53F, 1.0F);
-            colorSlate = new Color(0.18F, 0.24F, 0.31F, 1.0F);
-            colorTeal = new Color(0.09F, 0.625F, 0.52F, 1.0F);
-            colorHighlightPink = new Color(0.98F, 0.625F, 0.625F, 1.0F);
+            commonColorBcgPrimary = new Color(0.42F, 0.72F, 0.93F, 1.0F);
+            commonColorBackground = new Color(0.97F, 0.94F, 0.89F, 1.0F);
+            commonColorSecondary = new Color(0.34F, 0.44F, 0.53F, 1.0F);
+            commonColorPrimary = new Color(0.18F, 0.24F, 0.31F, 1.0F);
+            commonColorAccent = new Color(0.09F, 0.625F, 0.52F, 1.0F);
+            commonColorHighlight = new Color(0.98F, 0.625F, 0.625F, 1.0F);
             color = new Color(0.42F, 0.72F, 0.93F, 1.0F);
         } else
         {
-            iconLogoDark = drawableLoader.getDrawable("logo_white");
-            iconLogoText = drawableLoader.getDrawable("astradia.logo.white");
-            colorBase = colorWarm;
+            iconLogoBcg = skin.getDrawable("logo_white");
+            iconLogoText = skin.getDrawable("astradia.logo.white");
+            commonColorBase = colorGray;
             Color color1 = Color.GRAY;
             // This shares Color.BLACK itself, so in-place edits would reach every user of
             // Color.BLACK.
-            colorBackground = Color.BLACK;
-            colorPrimary = new Color(0.29F, 0.46F, 0.74F, 1.0F);
-            colorSlate = new Color(0.99F, 0.96F, 0.87F, 1.0F);
-            colorMuted = Color.WHITE;
-            // These share the colorWhite and colorGray objects, so an in-place edit to one name
+            commonColorBackground = Color.BLACK;
+            commonColorBcgPrimary = new Color(0.29F, 0.46F, 0.74F, 1.0F);
+            commonColorPrimary = new Color(0.99F, 0.96F, 0.87F, 1.0F);
+            commonColorSecondary = Color.WHITE;
+            // These share the colorMint and colorRed objects, so an in-place edit to one name
             // shows through the other.
-            colorTeal = colorWhite;
-            colorHighlightPink = colorGray;
-            color = colorWarm;
+            commonColorAccent = colorMint;
+            commonColorHighlight = colorRed;
+            color = colorGray;
         }
-        // Set after either branch, so colorPrimaryDark always follows the active theme.
-        colorPrimaryDark = color;
+        // Set after either branch, so commonColorBcgSecondary always follows the active theme.
+        commonColorBcgSecondary = color;
     }
 
     /**
@@ -269,7 +263,7 @@ public class GameConfig
         oneDayMillis = Long.valueOf(1000L * 60L * 60L * 24L);
         // 60,000 ms.
         oneMinuteMillis = Long.valueOf(Long.valueOf(1000L).longValue() * 60L);
-        thirtyMinutesMillis = oneMinuteMillis.longValue() * 60L * 30L;
+        thirtyHoursMillis = oneMinuteMillis.longValue() * 60L * 30L;
         // Must come after the two lines above, since it reads oneDayMillis and oneMinuteMillis.
         timeoutMillis = Long.valueOf(4L * oneDayMillis.longValue()).longValue() + oneMinuteMillis.longValue() * 60L * 5L;
     }

@@ -13,8 +13,8 @@ public class SudokuPreferences
 {
 
     /**
-     * Copies GameConfig.levelHard once, when this class initializes; later assignments to
-     * levelHard do not change it.
+     * Copies GameConfig.levelMedium once, when this class initializes; later assignments to
+     * levelMedium do not change it.
      */
     public static final int defaultLevel;
     public Preferences preferences;
@@ -454,6 +454,6 @@ public class SudokuPreferences
 
     static 
     {
-        defaultLevel = GameConfig.levelHard;
+        defaultLevel = GameConfig.levelMedium;
     }
 }

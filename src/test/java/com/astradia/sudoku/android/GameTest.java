@@ -44,15 +44,15 @@ public class GameTest {
 
         driver.tap(BoardView.mainCells[given / 9][given % 9]);
         assertNull(board.selectedCell);
-        assertEquals(GameConfig.colorTeal, BoardView.mainCells[given / 9][given % 9].getColor());
+        assertEquals(GameConfig.commonColorAccent, BoardView.mainCells[given / 9][given % 9].getColor());
 
         int count = count(wrong);
         enter(row, col, wrong);
         assertEquals(String.valueOf(wrong), value.getText().toString());
         assertEquals(count + 1, count(wrong));
-        assertNotEquals(GameConfig.colorHighlightPink, value.getStyle().fontColor);
+        assertNotEquals(GameConfig.commonColorHighlight, value.getStyle().fontColor);
         driver.tap(game.revealIcon);
-        assertEquals(GameConfig.colorHighlightPink, value.getStyle().fontColor);
+        assertEquals(GameConfig.commonColorHighlight, value.getStyle().fontColor);
         driver.tap(GameScreen.numberSprites[wrong - 1]);
         assertEquals("", value.getText().toString());
         assertEquals(count, count(wrong));
@@ -101,11 +101,11 @@ public class GameTest {
     @Test
     public void theRightGridWinsAndThePanelSharesRatesAndLeaves() {
         GameScreen game = resume(grid(0));
-        int sounds = GameConfig.shapeDigit.getPlayCount();
+        int sounds = GameConfig.soundFinish.getPlayCount();
         enter(0, 0, 8);
         driver.waitSeconds(1);
 
-        assertEquals(sounds + 1, GameConfig.shapeDigit.getPlayCount());
+        assertEquals(sounds + 1, GameConfig.soundFinish.getPlayCount());
         String time = game.resultTimeLabel.getText().toString();
         assertTrue(time.matches("00:0\\d"));
         assertTrue(driver.texts().contains("Well done!"));
@@ -123,7 +123,7 @@ public class GameTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(time));
         Intent rate = shadowOf(driver.tap("Rate the game").launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(GameConfig.textStatusKey, rate.getDataString());
+        assertEquals(GameConfig.rateLinkMarket, rate.getDataString());
         assertTrue(prefs.getBoolean("appRated", false));
 
         driver.tap(game.leftLabel);
@@ -177,7 +177,7 @@ public class GameTest {
         GameDriver.prefs().edit().putBoolean("showErrors", true).commit();
         assertNull(resume(grid(0, 1)).revealGroup.getParent());
         enter(0, 0, 1);
-        assertEquals(GameConfig.colorHighlightPink, BoardView.valueCells[0][0].getStyle().fontColor);
+        assertEquals(GameConfig.commonColorHighlight, BoardView.valueCells[0][0].getStyle().fontColor);
         enter(0, 1, 5);
         assertEquals(BoardView.valueStyle, BoardView.valueCells[0][1].getStyle());
     }

@@ -31,7 +31,7 @@ public class LevelPickTest {
         driver.waitSeconds(1).tap("New game").waitSeconds(1).tap("Extreme").waitSeconds(1);
         assertTrue(driver.describe(), driver.screen() instanceof GameScreen);
         assertEquals(20, GameDriver.prefs().getInt("level", 0));
-        int[][] puzzle = GameConfig.sudokuPrefs.getSudoku();
+        int[][] puzzle = GameConfig.preferences.getSudoku();
         int givens = 0;
         for (int row = 0; row < 9; row++) {
             for (int col = 0; col < 9; col++) {

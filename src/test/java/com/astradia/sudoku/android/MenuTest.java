@@ -103,14 +103,14 @@ public class MenuTest {
         GameDriver driver = startConsented();
         // A game saved as GameScreen saves it, on the built-in sample grid: 3 entered at row 1 col 1, note 7 at row 1
         // col 4, 42.5 s played.
-        int[][] values = GameConfig.store.getSudoku();
+        int[][] values = GameConfig.preferences.getSudoku();
         values[1][1] = -3;
         int[][][] notes = new int[9][9][9];
         notes[1][4][6] = 7;
-        GameConfig.store.setPlayingData(values);
-        GameConfig.store.setPlayingNotesData(notes);
-        GameConfig.store.setGameTime(42.5f);
-        GameConfig.store.setSudokuStarted(true);
+        GameConfig.preferences.setPlayingData(values);
+        GameConfig.preferences.setPlayingNotesData(notes);
+        GameConfig.preferences.setGameTime(42.5f);
+        GameConfig.preferences.setSudokuStarted(true);
         driver.game().setScreen(new MenuScreen(driver.game()));
         driver.waitSeconds(2);
 

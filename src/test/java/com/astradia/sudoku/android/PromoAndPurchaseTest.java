@@ -81,16 +81,16 @@ public class PromoAndPurchaseTest {
 
         Intent intent = shadowOf(driver.launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(GameConfig.textNumbersKey, intent.getDataString());
+        assertEquals(GameConfig.otherAppLink, intent.getDataString());
         assertTrue(promoClosed(driver));
     }
 
     @Test
     public void secondPromoWaitsForTheFirstDelay() {
-        assertFalse(promoOpen(startMenu(1, GameConfig.thirtyMinutesMillis - HOUR)));
+        assertFalse(promoOpen(startMenu(1, GameConfig.thirtyHoursMillis - HOUR)));
         assertEquals(1, shownTimes());
 
-        assertTrue(promoOpen(startMenu(1, GameConfig.thirtyMinutesMillis + HOUR)));
+        assertTrue(promoOpen(startMenu(1, GameConfig.thirtyHoursMillis + HOUR)));
         assertEquals(2, shownTimes());
     }
 

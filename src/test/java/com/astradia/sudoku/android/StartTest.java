@@ -21,9 +21,9 @@ public class StartTest {
         GameDriver driver = GameDriver.start();
 
         assertTrue(driver.screen() instanceof MenuScreen);
-        assertNotNull(GameConfig.fontTitle);
-        assertNotNull(GameConfig.iconLogoWhite);
-        assertEquals(36, GameConfig.store.getLevel());
+        assertNotNull(GameConfig.fontActorTitle);
+        assertNotNull(GameConfig.iconButtonBcg);
+        assertEquals(36, GameConfig.preferences.getLevel());
         assertTrue(driver.texts().containsAll(Arrays.asList("Privacy Policy", "Terms of Use", "Terms of Sale", "I AGREE")));
     }
 

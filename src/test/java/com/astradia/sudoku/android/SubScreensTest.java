@@ -119,7 +119,7 @@ public class SubScreensTest {
         SettingsScreen settings = (SettingsScreen) driver.screen();
         assertTrue(driver.texts().containsAll(Arrays.asList("Sound", "Music", "Show errors", "Show timer",
                 "Highlight numbers", "Symmetric puzzles", "Landscape mode", "Verify button", "Theme", "Ads consent")));
-        int clicks = GameConfig.shapeButton.getPlayCount();
+        int clicks = GameConfig.soundButton.getPlayCount();
 
         for (int i = 0; i < keys.length; i++) {
             assertEquals(keys[i], defaults[i], checked(settings.rows[i]));
@@ -128,7 +128,7 @@ public class SubScreensTest {
             assertEquals(keys[i], !defaults[i], prefs.getBoolean(keys[i], defaults[i]));
         }
         // The sound row's own press still clicked; every press after it is silent.
-        assertEquals(clicks + 1, GameConfig.shapeButton.getPlayCount());
+        assertEquals(clicks + 1, GameConfig.soundButton.getPlayCount());
         assertFalse(GameConfig.music.isPlaying());
         assertFalse(GameConfig.preferences.isShowTimer());
         assertTrue(GameConfig.preferences.isLandscapeMode() && GameConfig.preferences.isButtonVerify());
@@ -144,9 +144,9 @@ public class SubScreensTest {
     }
 
     private static Color[] palette() {
-        return new Color[] {GameConfig.colorBase, GameConfig.colorPrimary, GameConfig.colorBackground,
-                GameConfig.colorMuted, GameConfig.colorSlate, GameConfig.colorTeal, GameConfig.colorHighlightPink,
-                GameConfig.colorPrimaryDark};
+        return new Color[] {GameConfig.commonColorBase, GameConfig.commonColorBcgPrimary, GameConfig.commonColorBackground,
+                GameConfig.commonColorSecondary, GameConfig.commonColorPrimary, GameConfig.commonColorAccent, GameConfig.commonColorHighlight,
+                GameConfig.commonColorBcgSecondary};
     }
 
     @Test
@@ -161,7 +161,7 @@ public class SubScreensTest {
         SettingsScreen settings = (SettingsScreen) driver.screen();
         assertEquals(1, prefs.getInt("colorTheme", 0));
         assertTrue(settings.lightOn.isVisible() && !settings.darkOn.isVisible());
-        assertSame(GameConfig.colorWarm, GameConfig.colorBase);
+        assertSame(GameConfig.colorGray, GameConfig.commonColorBase);
         Color[] light = palette();
         assertFalse(Arrays.equals(atStart, light));
 
