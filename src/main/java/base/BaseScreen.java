@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
  * Base of every screen: a stage on an extended viewport whose design size is 575x1024 when the
  * display is taller than wide and 1024x575 otherwise. Game.render calls renderFrame once a frame;
  * subclasses override the hooks render (clear colour only), update (per-frame logic), resize
- * (calling super.resize first), keyDown/keyUp (back key 4) and hide.
+ * (calling super.resize first), keyDown/keyUp (back key Input.Keys.BACK) and hide.
  */
 public class BaseScreen implements Screen, InputProcessor {
 

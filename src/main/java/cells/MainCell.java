@@ -24,7 +24,7 @@ public class MainCell extends Image {
     public int row;
     public int col;
     /**
-     * 1 = muted box colour, 2 = slate box colour (SudokuBoard.styleForDigit maps it back).
+     * 1 = muted box colour, 2 = slate box colour (SudokuBoard.boxColor maps it back).
      */
     public int styleIndex;
 

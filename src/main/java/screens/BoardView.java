@@ -26,7 +26,7 @@ public class BoardView extends Group {
 	public static float gridOriginX;
 	public static float gridOriginY;
 	
-	public float cellPadding = 4f;
+	public float boxPadding = 4f;
 	
 	public int[][] values;
 	
@@ -141,19 +141,19 @@ public class BoardView extends Group {
 			}
 		}
 		
-		// The x offset grows by cellPadding with each row band and the y offset with each column
+		// The x offset grows by boxPadding with each row band and the y offset with each column
 		// band. The third band sits 2 * 4 = 8 units past the first.
 		topLeftBox.setPosition(gridOriginX, gridOriginY);
-		midLeftBox.setPosition(gridOriginX + cellPadding, gridOriginY);
-		bottomLeftBox.setPosition(gridOriginX + (2 * cellPadding), gridOriginY);
+		midLeftBox.setPosition(gridOriginX + boxPadding, gridOriginY);
+		bottomLeftBox.setPosition(gridOriginX + (2 * boxPadding), gridOriginY);
 		
-		topCenterBox.setPosition(gridOriginX, gridOriginY + cellPadding);
-		midCenterBox.setPosition(gridOriginX + cellPadding, gridOriginY + cellPadding);
-		bottomCenterBox.setPosition(gridOriginX + (2 * cellPadding), gridOriginY + cellPadding);
+		topCenterBox.setPosition(gridOriginX, gridOriginY + boxPadding);
+		midCenterBox.setPosition(gridOriginX + boxPadding, gridOriginY + boxPadding);
+		bottomCenterBox.setPosition(gridOriginX + (2 * boxPadding), gridOriginY + boxPadding);
 		
-		topRightBox.setPosition(gridOriginX, gridOriginY + (2 * cellPadding));
-		midRightBox.setPosition(gridOriginX + cellPadding, gridOriginY + (2 * cellPadding));
-		bottomRightBox.setPosition(gridOriginX + (2 * cellPadding), gridOriginY + (2 * cellPadding));
+		topRightBox.setPosition(gridOriginX, gridOriginY + (2 * boxPadding));
+		midRightBox.setPosition(gridOriginX + boxPadding, gridOriginY + (2 * boxPadding));
+		bottomRightBox.setPosition(gridOriginX + (2 * boxPadding), gridOriginY + (2 * boxPadding));
 		
 		addActor(topLeftBox);
 		addActor(midLeftBox);

@@ -5,6 +5,7 @@ import android.opengl.GLES20;
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RemoveActorAction;
 import com.badlogic.gdx.graphics.Color;
 import base.BaseScreen;
 import cells.MainCell;
@@ -22,7 +23,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
@@ -39,7 +42,7 @@ public class GameScreen extends BaseScreen {
     // === TOP BAR ===
     public Group headerGroup, topBar;
     public Label timerLabel, difficultyLabel;
-    public Label.LabelStyle timerStyle, candidateNumberStyle, candidateCountStyle;
+    public Label.LabelStyle timerStyle, digitStyle, digitCountStyle;
     /**
      * These are static, so each new GameScreen replaces the labels and images of the previous one.
      */
@@ -61,7 +64,7 @@ public class GameScreen extends BaseScreen {
     public SudokuBoard sudokuBoard;
 
     // === CONTROLS ===
-    public Group gameBoardGroup, revealGroup, checkGroup, eraseGroup;
+    public Group noteGroup, revealGroup, checkGroup, eraseGroup;
     public Image revealIcon, revealTextIcon;
     public Image checkIcon, checkTextIcon;
     public Image eraseIcon, eraseTextIcon;
@@ -84,18 +87,18 @@ public class GameScreen extends BaseScreen {
     public float buttonRestY9 = 1029 - 900;
 
     // === WIN PANEL ===
-    public Group bottomGroup, rateGroup, leftGroup, rightGroup;
-    public Label leftLabel, rightLabel, bottomLabel, rateLabel, resultTimeLabel;
+    public Group shareGroup, rateGroup, leftGroup, rightGroup;
+    public Label leftLabel, rightLabel, shareLabel, rateLabel, resultTimeLabel;
 
     // === CHECK PANEL ===
-    public Group loseGroup, winRightGroup, winLeftGroup;
-    public Label winLeftLabel, winRightLabel;
+    public Group checkPanelGroup, checkFixGroup, checkNewGameGroup;
+    public Label checkNewGameLabel, checkFixLabel;
 
     /**
-     * saveStatePlay is true only in typing-in mode. noteMode is switched by the note button and
+     * typingInMode is true only in typing-in mode. noteMode is switched by the note button and
      * passed to every digit input.
      */
-    public boolean saveStatePlay = false, noteMode = false;
+    public boolean typingInMode = false, noteMode = false;
     public boolean waitingForAd = false, isAdLoaded = false;
 
     public GameScreen(Game game) {
@@ -104,13 +107,13 @@ public class GameScreen extends BaseScreen {
         ((AndroidLauncher) this.game.launcher).setBannerVisible(false);
         ((AndroidLauncher) this.game.launcher).resetAdState();
         // Typing-in mode is for the default level when no puzzle has been set yet. In that mode
-        // the clock stays stopped (gameState 3) and inputDigit is told so through saveStatePlay.
+        // the clock stays stopped (gameState 3) and inputDigit is told so through typingInMode.
         if (GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSetted()) {
             gameState = 3;
-            saveStatePlay = true;
+            typingInMode = true;
         } else {
             gameState = 0;
-            saveStatePlay = false;
+            typingInMode = false;
         }
 
         // A new game starts the clock at 0. A resumed game continues from the saved "game_time"
@@ -155,11 +158,11 @@ public class GameScreen extends BaseScreen {
         difficultyColor = digitColor;
         difficultyAccentColor = accentColor;
 
-        candidateNumberStyle = new Label.LabelStyle();
-        candidateNumberStyle.font = GameConfig.fontHighScoreLabel;
+        digitStyle = new Label.LabelStyle();
+        digitStyle.font = GameConfig.fontHighScoreLabel;
 
-        candidateCountStyle = new Label.LabelStyle();
-        candidateCountStyle.font = GameConfig.fontGameTime;
+        digitCountStyle = new Label.LabelStyle();
+        digitCountStyle.font = GameConfig.fontGameTime;
 
         Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = GameConfig.fontActorTitle;
@@ -169,7 +172,7 @@ public class GameScreen extends BaseScreen {
 
         Image logoIcon = new Image(GameConfig.iconButtonBcg);
         logoIcon.color.set(GameConfig.colorTurquoise);
-        logoIcon.addAction(Actions.p(180));
+        logoIcon.addAction(Actions.rotateBy(180));
         logoIcon.setBounds(logoIcon.width / 2, logoIcon.height, logoIcon.width, logoIcon.height);
 
         topBar.setHeight(logoIcon.height);
@@ -220,16 +223,16 @@ public class GameScreen extends BaseScreen {
         stage.addActor(boardView);
 
         sudokuBoard = new SudokuBoard();
-        gameBoardGroup = new Group();
+        noteGroup = new Group();
 
         noteIcon = new Image(GameConfig.iconColoredButton);
         noteIcon.color.set(GameConfig.colorTurquoise);
         noteTextIcon = new Image(GameConfig.iconPencil);
         noteTextIcon.setPosition(noteIcon.width / 2 - noteTextIcon.width / 2, noteIcon.y);
-        gameBoardGroup.addActor(noteIcon);
-        gameBoardGroup.addActor(noteTextIcon);
+        noteGroup.addActor(noteIcon);
+        noteGroup.addActor(noteTextIcon);
 
-        gameBoardGroup.setHeight(noteIcon.height);
+        noteGroup.setHeight(noteIcon.height);
 
         revealGroup = new Group();
         revealIcon = new Image(GameConfig.iconColoredButton);
@@ -258,7 +261,7 @@ public class GameScreen extends BaseScreen {
         digitRow = new Group();
         // The note toggle and the check button share the first slot. The check button is only used
         // in typing-in mode.
-        digitRow.addActor((GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSetted()) ? checkGroup : gameBoardGroup);
+        digitRow.addActor((GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSetted()) ? checkGroup : noteGroup);
         digitRow.addActor(eraseGroup);
         if (GameConfig.preferences.isButtonVerify() && GameConfig.preferences.isGameSetted()) {
             digitRow.addActor(revealGroup);
@@ -298,13 +301,13 @@ public class GameScreen extends BaseScreen {
 
         Label winLabel = new Label(GameConfig.labelGameOverTitle, titleWinStyle);
         Label timeLabel = new Label(GameConfig.labelGameOverTime, menuStyle);
-        timeLabel.setAlignment(1);//horizontal alignment center;
+        timeLabel.setAlignment(Align.center);//horizontal alignment center;
 
         Label.LabelStyle resultTimeStyle = new Label.LabelStyle();
         resultTimeStyle.font = GameConfig.fontActorTitle;
         resultTimeStyle.fontColor = GameConfig.colorGray;
         resultTimeLabel = new Label("00:00", resultTimeStyle);
-        resultTimeLabel.setAlignment(1);//horizontal alignment center;
+        resultTimeLabel.setAlignment(Align.center);//horizontal alignment center;
 
         Image leftButton = new Image(GameConfig.iconLevelBcg);
         leftButton.color.set(GameConfig.colorTurquoise);
@@ -316,9 +319,9 @@ public class GameScreen extends BaseScreen {
 
         rateGroup = new Group();
 
-        Image bottomButton = new Image(GameConfig.iconLevelBcg);
-        bottomButton.color.set(GameConfig.colorBottomButton);
-        bottomLabel = new Label(GameConfig.labelShareTitle, buttonStyle);
+        Image shareButton = new Image(GameConfig.iconLevelBcg);
+        shareButton.color.set(GameConfig.colorBottomButton);
+        shareLabel = new Label(GameConfig.labelShareTitle, buttonStyle);
 
         // If the app has been rated, the result panel is 364 tall with no rate row. Otherwise it
         // is 428 tall, and every row above the rate button is raised by 64.
@@ -337,8 +340,8 @@ public class GameScreen extends BaseScreen {
             rightButton.setBounds(backplate.width / 2 + 2, backplate.y, 248, rightButton.height);
             rightLabel.setPosition(rightButton.width / 2 + rightButton.x - rightLabel.width / 2, rightButton.y + 12);
 
-            bottomButton.setBounds(0, backplate.y + 64, backplate.width, bottomButton.height);
-            bottomLabel.setPosition(bottomButton.width / 2 + bottomButton.x - bottomLabel.width / 2, bottomButton.y + 12);
+            shareButton.setBounds(0, backplate.y + 64, backplate.width, shareButton.height);
+            shareLabel.setPosition(shareButton.width / 2 + shareButton.x - shareLabel.width / 2, shareButton.y + 12);
         } else {
             backplate.setBounds(0, 0, 500, 428);
 
@@ -354,8 +357,8 @@ public class GameScreen extends BaseScreen {
             rightButton.setBounds(backplate.width / 2 + 2, backplate.y + 64, 248, rightButton.height);
             rightLabel.setPosition(rightButton.width / 2 + rightButton.x - rightLabel.width / 2, rightButton.y + 12);
 
-            bottomButton.setBounds(0, backplate.y + 64 + 64, backplate.width, bottomButton.height);
-            bottomLabel.setPosition(bottomButton.width / 2 + bottomButton.x - bottomLabel.width / 2, bottomButton.y + 12);
+            shareButton.setBounds(0, backplate.y + 64 + 64, backplate.width, shareButton.height);
+            shareLabel.setPosition(shareButton.width / 2 + shareButton.x - shareLabel.width / 2, shareButton.y + 12);
 
             // rateLabel is only created in this branch. rateGroup is added to resultGroup only in
             // the same case, so its listener can only fire when rateLabel exists.
@@ -369,9 +372,9 @@ public class GameScreen extends BaseScreen {
             rateGroup.addActor(rateLabel);
         }
 
-        bottomGroup = new Group();
-        bottomGroup.addActor(bottomButton);
-        bottomGroup.addActor(bottomLabel);
+        shareGroup = new Group();
+        shareGroup.addActor(shareButton);
+        shareGroup.addActor(shareLabel);
         leftGroup = new Group();
         leftGroup.addActor(leftButton);
         leftGroup.addActor(leftLabel);
@@ -386,7 +389,7 @@ public class GameScreen extends BaseScreen {
         resultGroup.addActor(resultTimeLabel);
         resultGroup.addActor(leftGroup);
         resultGroup.addActor(rightGroup);
-        resultGroup.addActor(bottomGroup);
+        resultGroup.addActor(shareGroup);
         if (!((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("appRated", false)) {
             resultGroup.addActor(rateGroup);
         }
@@ -398,7 +401,7 @@ public class GameScreen extends BaseScreen {
             stage.addActor(resultGroup);
         }
 
-        loseGroup = new Group();
+        checkPanelGroup = new Group();
 
         Image checkPanel = new Image(GameConfig.iconLevelBcg);
 
@@ -407,43 +410,43 @@ public class GameScreen extends BaseScreen {
 
         Label checkTitle = new Label(GameConfig.labelCustomErrorTitle, titleWinStyle);
         Label checkMessage = new Label(GameConfig.labelCustomErrorMessage, menuStyle);
-        checkMessage.setAlignment(1);//horizontal alignment center;
+        checkMessage.setAlignment(Align.center);//horizontal alignment center;
         checkMessage.setWrap(true);
 
-        Image winLeftButton = new Image(GameConfig.iconLevelBcg);
-        winLeftButton.color.set(GameConfig.colorTurquoise);
-        winLeftLabel = new Label(GameConfig.menuLabelNewGame, buttonStyle);
+        Image checkNewGameButton = new Image(GameConfig.iconLevelBcg);
+        checkNewGameButton.color.set(GameConfig.colorTurquoise);
+        checkNewGameLabel = new Label(GameConfig.menuLabelNewGame, buttonStyle);
 
-        Image winRightButton = new Image(GameConfig.iconLevelBcg);
-        winRightButton.color.set(GameConfig.colorCloseButton);
-        winRightLabel = new Label(GameConfig.labelCustomErrorFix, buttonStyle);
+        Image checkFixButton = new Image(GameConfig.iconLevelBcg);
+        checkFixButton.color.set(GameConfig.colorCloseButton);
+        checkFixLabel = new Label(GameConfig.labelCustomErrorFix, buttonStyle);
 
         checkPanel.setBounds(0, 0, 500, 364);
         checkHeader.setBounds(0, checkPanel.y + checkPanel.height - checkHeader.height, 500, checkHeader.height);
         checkTitle.setPosition(checkHeader.width / 2 - checkTitle.width / 2, checkHeader.y + 5);
         checkMessage.setBounds(checkPanel.x + 50, checkPanel.y + 170, 400, checkMessage.height);
 
-        winLeftButton.setBounds(checkPanel.x, checkPanel.y, 248, winLeftButton.height);
-        winLeftLabel.setPosition(winLeftButton.width / 2 + winLeftButton.x - winLeftLabel.width / 2, winLeftButton.y + 12);
+        checkNewGameButton.setBounds(checkPanel.x, checkPanel.y, 248, checkNewGameButton.height);
+        checkNewGameLabel.setPosition(checkNewGameButton.width / 2 + checkNewGameButton.x - checkNewGameLabel.width / 2, checkNewGameButton.y + 12);
 
-        winRightButton.setBounds(checkPanel.width / 2 + 2, checkPanel.y, 248, winRightButton.height);
-        winRightLabel.setPosition(winRightButton.width / 2 + winRightButton.x - winRightLabel.width / 2, winRightButton.y + 12);
+        checkFixButton.setBounds(checkPanel.width / 2 + 2, checkPanel.y, 248, checkFixButton.height);
+        checkFixLabel.setPosition(checkFixButton.width / 2 + checkFixButton.x - checkFixLabel.width / 2, checkFixButton.y + 12);
 
-        winRightGroup = new Group();
-        winRightGroup.addActor(winRightButton);
-        winRightGroup.addActor(winRightLabel);
-        winLeftGroup = new Group();
-        winLeftGroup.addActor(winLeftButton);
-        winLeftGroup.addActor(winLeftLabel);
+        checkFixGroup = new Group();
+        checkFixGroup.addActor(checkFixButton);
+        checkFixGroup.addActor(checkFixLabel);
+        checkNewGameGroup = new Group();
+        checkNewGameGroup.addActor(checkNewGameButton);
+        checkNewGameGroup.addActor(checkNewGameLabel);
 
-        loseGroup.addActor(checkPanel);
-        loseGroup.addActor(checkHeader);
-        loseGroup.addActor(checkTitle);
-        loseGroup.addActor(checkMessage);
-        loseGroup.addActor(winLeftGroup);
-        loseGroup.addActor(winRightGroup);
+        checkPanelGroup.addActor(checkPanel);
+        checkPanelGroup.addActor(checkHeader);
+        checkPanelGroup.addActor(checkTitle);
+        checkPanelGroup.addActor(checkMessage);
+        checkPanelGroup.addActor(checkNewGameGroup);
+        checkPanelGroup.addActor(checkFixGroup);
         if (!GameConfig.preferences.isGameSetted()) {
-            stage.addActor(loseGroup);
+            stage.addActor(checkPanelGroup);
         }
 
         AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
@@ -476,14 +479,14 @@ public class GameScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                leftLabel.color.set(Color.e);
+                leftLabel.color.set(Color.WHITE);
 
 
                 // Closing the dim overlay sends message 0 or 1 depending on the colour theme.
                 // Opening it elsewhere sends 2 or 3.
                 if (dimOverlay.visible) {
                     dimOverlay.visible = false;
-                    if (Gdx.app.a() == 1) {
+                    if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else
@@ -507,21 +510,21 @@ public class GameScreen extends BaseScreen {
         });
 
 
-        winLeftGroup.addListener(new ClickListener() {
+        checkNewGameGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameConfig.playClickSound(GameConfig.soundButton);
-                winLeftLabel.color.set(GameConfig.colorGray);
+                checkNewGameLabel.color.set(GameConfig.colorGray);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                winLeftLabel.color.set(Color.e);
+                checkNewGameLabel.color.set(Color.WHITE);
 
                 if (dimOverlay.visible) {
                     dimOverlay.visible = false;
-                    if (Gdx.app.a() == 1) {
+                    if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else
@@ -543,21 +546,21 @@ public class GameScreen extends BaseScreen {
         });
 
 
-        winRightGroup.addListener(new ClickListener() {
+        checkFixGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameConfig.playClickSound(GameConfig.soundButton);
-                winRightLabel.color.set(GameConfig.colorGray);
+                checkFixLabel.color.set(GameConfig.colorGray);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                winRightLabel.color.set(Color.e);
+                checkFixLabel.color.set(Color.WHITE);
 
                 if (dimOverlay.visible) {
                     dimOverlay.visible = false;
-                    if (Gdx.app.a() == 1) {
+                    if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else
@@ -568,7 +571,7 @@ public class GameScreen extends BaseScreen {
                 }
 
                 // slide the check panel off screen to the left
-                loseGroup.addAction(Actions.moveTo(screenWidth / 2 + -screenWidth * 2 - 250, screenHeight / 2 - 150, 0.3f));
+                checkPanelGroup.addAction(Actions.moveTo(screenWidth / 2 + -screenWidth * 2 - 250, screenHeight / 2 - 150, 0.3f));
             }
         });
 
@@ -585,11 +588,11 @@ public class GameScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
-                rightLabel.color.set(Color.e);
+                rightLabel.color.set(Color.WHITE);
 
                 if (dimOverlay.visible) {
                     dimOverlay.visible = false;
-                    if (Gdx.app.a() == 1) {
+                    if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else
@@ -610,11 +613,11 @@ public class GameScreen extends BaseScreen {
         });
 
 
-        bottomGroup.addListener(new ClickListener() {
+        shareGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameConfig.playClickSound(GameConfig.soundButton);
-                bottomLabel.color.set(GameConfig.colorGray);
+                shareLabel.color.set(GameConfig.colorGray);
 
                 return true;
             }
@@ -622,15 +625,15 @@ public class GameScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
-                bottomLabel.color.set(Color.e);
+                shareLabel.color.set(Color.WHITE);
 
                 // Logs the result with elapsedText, which is only set once a game has been won.
-                if (Gdx.app.a() == 1) {
+                if (Gdx.app.getType() == 1) {
                     ((AndroidPlatform) game.platform).logGameResult(GameConfig.labelShareTitle, elapsedText, GameConfig.labelShareText1, GameConfig.labelShareText2, difficultyName, GameConfig.labelShareText3, GameConfig.rateLinkWeb);
                 }
 
 
-                if (Gdx.app.a() == 6) {
+                if (Gdx.app.getType() == 6) {
                     ((AndroidPlatform) game.platform).logGameResult(GameConfig.labelShareTitle, elapsedText, GameConfig.labelShareText1, GameConfig.labelShareText2, difficultyName, GameConfig.labelShareText3, GameConfig.rateLinkIos);
                 }
             }
@@ -647,7 +650,7 @@ public class GameScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                rateLabel.color.set(Color.e);
+                rateLabel.color.set(Color.WHITE);
 
                 // Marks the app as rated. The next result panel then uses the shorter layout
                 // without the rate row.
@@ -656,12 +659,12 @@ public class GameScreen extends BaseScreen {
                 winPreferences.editor.putBoolean("appRated", true); // Save that user rated
                 ((AndroidPreferences) GameConfig.preferences.getPreferences()).flush();
 
-                if (Gdx.app.a() == 1) {
+                if (Gdx.app.getType() == 1) {
                     ((AndroidPlatform) game.platform).logEvent(GameConfig.rateLinkMarket);
                 }
 
 
-                if (Gdx.app.a() == 6) {
+                if (Gdx.app.getType() == 6) {
                     ((AndroidPlatform) game.platform).logEvent(GameConfig.rateLinkIos);
                 }
 
@@ -713,7 +716,7 @@ public class GameScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 revealIcon.color.set(GameConfig.colorTurquoise);
-                revealTextIcon.color.set(Color.e);
+                revealTextIcon.color.set(Color.WHITE);
 
                 // mark every entered value that differs from the solution
                 SudokuBoard board = sudokuBoard;
@@ -745,7 +748,7 @@ public class GameScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 checkIcon.color.set(GameConfig.colorTurquoise);
-                checkTextIcon.color.set(Color.e);
+                checkTextIcon.color.set(Color.WHITE);
                 // Builds a copy for the solver. Entered digits are stored negative and are passed
                 // positive, given digits are passed negative, and empty cells become -1. For
                 // example, -5 becomes 5, 3 becomes -3 and 0 becomes -1.
@@ -781,14 +784,14 @@ public class GameScreen extends BaseScreen {
                     game.setScreen(new GameScreen(game));
                 } else {
                     dimOverlay.visible = true;
-                    if (Gdx.app.a() == 1) {
+                    if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(2);
                         else
                             ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(3);
 
                     }
-                    loseGroup.addAction(Actions.moveTo(screenWidth / 2f - 250, screenHeight / 2f - 150, 0.3f));
+                    checkPanelGroup.addAction(Actions.moveTo(screenWidth / 2f - 250, screenHeight / 2f - 150, 0.3f));
                 }
             }
         });
@@ -806,7 +809,7 @@ public class GameScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 eraseIcon.color.set(GameConfig.colorTurquoise);
-                eraseTextIcon.color.set(Color.e);
+                eraseTextIcon.color.set(Color.WHITE);
                 MainCell selected = sudokuBoard.selectedCell;
                 if (selected != null) {
                     int row = selected.row;
@@ -835,7 +838,7 @@ public class GameScreen extends BaseScreen {
             }
         });
 
-        gameBoardGroup.addListener(new ClickListener() {
+        noteGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameConfig.playClickSound(GameConfig.soundButton);
@@ -848,16 +851,16 @@ public class GameScreen extends BaseScreen {
                 if (noteMode) {
                     noteMode = false;
                     noteIcon.color.set(GameConfig.colorTurquoise);
-                    noteTextIcon.color.set(Color.e);
-                    // candidateNumberStyle is the style given to every digit button label. Its
+                    noteTextIcon.color.set(Color.WHITE);
+                    // digitStyle is the style given to every digit button label. Its
                     // colour is switched along with the note icon.
-                    candidateNumberStyle.fontColor = Color.e;
+                    digitStyle.fontColor = Color.WHITE;
                 } else {
 
                     noteMode = true;
                     noteIcon.color.set(GameConfig.colorTeal);
                     noteTextIcon.color.set(GameConfig.colorLightYellow);
-                    candidateNumberStyle.fontColor = GameConfig.colorLightYellow;
+                    digitStyle.fontColor = GameConfig.colorLightYellow;
 
                 }
 
@@ -878,7 +881,7 @@ public class GameScreen extends BaseScreen {
                                 int pointer, int button) {
 
                 digit1Group.addAction(Actions.moveTo(digit1Group.x, buttonRestY1));
-                sudokuBoard.inputDigit(1, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(1, noteMode, typingInMode);
             }
         });
 
@@ -895,7 +898,7 @@ public class GameScreen extends BaseScreen {
                                 int pointer, int button) {
 
                 digit2Group.addAction(Actions.moveTo(digit2Group.x, buttonRestY2));
-                sudokuBoard.inputDigit(2, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(2, noteMode, typingInMode);
             }
         });
 
@@ -912,7 +915,7 @@ public class GameScreen extends BaseScreen {
                                 int pointer, int button) {
 
                 digit3Group.addAction(Actions.moveTo(digit3Group.x, buttonRestY3));
-                sudokuBoard.inputDigit(3, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(3, noteMode, typingInMode);
             }
         });
 
@@ -929,7 +932,7 @@ public class GameScreen extends BaseScreen {
                                 int pointer, int button) {
 
                 digit4Group.addAction(Actions.moveTo(digit4Group.x, buttonRestY4));
-                sudokuBoard.inputDigit(4, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(4, noteMode, typingInMode);
             }
         });
 
@@ -946,7 +949,7 @@ public class GameScreen extends BaseScreen {
                                 int pointer, int button) {
 
                 digit5Group.addAction(Actions.moveTo(digit5Group.x, buttonRestY5));
-                sudokuBoard.inputDigit(5, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(5, noteMode, typingInMode);
             }
         });
 
@@ -963,7 +966,7 @@ public class GameScreen extends BaseScreen {
                                 int pointer, int button) {
 
                 digit6Group.addAction(Actions.moveTo(digit6Group.x, buttonRestY6));
-                sudokuBoard.inputDigit(6, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(6, noteMode, typingInMode);
             }
         });
 
@@ -980,7 +983,7 @@ public class GameScreen extends BaseScreen {
                                 int pointer, int button) {
 
                 digit7Group.addAction(Actions.moveTo(digit7Group.x, buttonRestY7));
-                sudokuBoard.inputDigit(7, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(7, noteMode, typingInMode);
             }
         });
 
@@ -997,7 +1000,7 @@ public class GameScreen extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y,
                                 int pointer, int button) {
 
-                sudokuBoard.inputDigit(8, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(8, noteMode, typingInMode);
                 digit8Group.addAction(Actions.moveTo(digit8Group.x, buttonRestY8));
             }
         });
@@ -1016,7 +1019,7 @@ public class GameScreen extends BaseScreen {
                                 int pointer, int button) {
 
                 digit9Group.addAction(Actions.moveTo(digit9Group.x, buttonRestY9));
-                sudokuBoard.inputDigit(9, noteMode, saveStatePlay);
+                sudokuBoard.inputDigit(9, noteMode, typingInMode);
             }
         });
     }
@@ -1089,7 +1092,7 @@ public class GameScreen extends BaseScreen {
                     // Each cell falls to y -500 at a random x from 0 to 517 over a random time.
                     // nextFloat() + nextInt(4) + 1 lies in [1, 5), so, for example, 0.4 + 2 + 1
                     // gives 3.4 seconds.
-                    cell.addAction(Actions.sequence(Actions.moveTo((float) random.nextInt(518), -500.0F, random.nextFloat() + (float) random.nextInt(4) + 1.0F), Actions.action(t2.e_2.class)));
+                    cell.addAction(Actions.sequence(Actions.moveTo((float) random.nextInt(518), -500.0F, random.nextFloat() + (float) random.nextInt(4) + 1.0F), Actions.action(RemoveActorAction.class)));
                 }
 
                 // Each level keeps a games-played count, a summed time and a best time. Each value
@@ -1180,16 +1183,16 @@ public class GameScreen extends BaseScreen {
             // The state is saved on every frame while playing, so leaving the app at any point
             // keeps the board and the time.
             this.sudokuBoard.saveState(this.gameTime);
-            if (((AndroidInput) Gdx.input).G) {
-                Vector3 touch = new Vector3(((AndroidInput) Gdx.input).d(), ((AndroidInput) Gdx.input).e(), 0.0F);
-                this.stage.e.a(touch);
+            if (((AndroidInput) Gdx.input).justTouched()) {
+                Vector3 touch = new Vector3(((AndroidInput) Gdx.input).getX(), ((AndroidInput) Gdx.input).getY(), 0.0F);
+                this.stage.getViewport().unproject(touch);
                 this.sudokuBoard.onTouch(touch.x, touch.y);
             }
 
             // Setting gameState to 1 here lets the block below run in the same call, so the result
             // time is fixed at finalTime before the clock could move on.
             if (this.sudokuBoard.paused) {
-                Gdx.app.g("Sudoku", "state = GAME_OVER");
+                Gdx.app.log("Sudoku", "state = GAME_OVER");
                 this.finalTime = this.gameTime;
                 this.gameState = 1;
             }
@@ -1203,10 +1206,10 @@ public class GameScreen extends BaseScreen {
             float minutes = (float) Math.floor(this.finalTime / 60.0F);
             float seconds = this.finalTime - 60.0F * minutes;
             this.resultTimeLabel.setText(String.format("%02d:%02d", (int) minutes, (int) seconds));
-            // elapsedText keeps the final time for the result log sent by the bottom button.
+            // elapsedText keeps the final time for the result log sent by the share button.
             this.elapsedText = String.format("%02d:%02d", (int) minutes, (int) seconds);
             this.dimOverlay.visible = true;
-            if (Gdx.app.a() == 1) {
+            if (Gdx.app.getType() == 1) {
                 if (GameConfig.preferences.getColorTheme() == 1) {
                     ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(2);
                 } else {
@@ -1245,9 +1248,9 @@ public class GameScreen extends BaseScreen {
             }
         }
 
-        if (this.gameState == 3 && ((AndroidInput) Gdx.input).G) {
-            Vector3 touch = new Vector3(((AndroidInput) Gdx.input).d(), ((AndroidInput) Gdx.input).e(), 0.0F);
-            this.stage.e.a(touch);
+        if (this.gameState == 3 && ((AndroidInput) Gdx.input).justTouched()) {
+            Vector3 touch = new Vector3(((AndroidInput) Gdx.input).getX(), ((AndroidInput) Gdx.input).getY(), 0.0F);
+            this.stage.getViewport().unproject(touch);
             this.sudokuBoard.onTouch(touch.x, touch.y);
         }
 
@@ -1296,9 +1299,9 @@ public class GameScreen extends BaseScreen {
             resultGroup.addAction(Actions.fadeOut(0.1f));
 
 
-        if (loseGroup.x > 0)
+        if (checkPanelGroup.x > 0)
 
-            loseGroup.addAction(Actions.fadeOut(0.1f));
+            checkPanelGroup.addAction(Actions.fadeOut(0.1f));
 
         headerGroup.addAction(Actions.moveTo(0, 200, 0.3f));
         boardView.addAction(Actions.sequence(Actions.delay(0.3f), Actions.fadeOut(0.3f)));
@@ -1315,10 +1318,10 @@ public class GameScreen extends BaseScreen {
         Image bg = new Image(GameConfig.iconNumberButton);
         bg.color.set(digitColor);
 
-        Label digit = new Label(Integer.toString(number), candidateNumberStyle);
+        Label digit = new Label(Integer.toString(number), digitStyle);
         digit.setPosition(bg.width / 2 - digit.width / 2, digit.y - 5);
 
-        Label count = new Label(Integer.toString(0), candidateCountStyle);
+        Label count = new Label(Integer.toString(0), digitCountStyle);
         count.setPosition(digit.x + digit.width + 3, digit.y + digit.height - (count.height) - 3);
 
         remainingLabels[number - 1] = count;
@@ -1368,7 +1371,7 @@ public class GameScreen extends BaseScreen {
                 // y 300.
                 if (BaseScreen.viewHeight / BaseScreen.viewWidth > 0.60f) {
                     bottomRowY = 40;
-                    gameBoardGroup.setPosition(centerX + 20, 370);
+                    noteGroup.setPosition(centerX + 20, 370);
                     eraseGroup.setPosition((w + BoardView.gridOriginX - h) / 2 + h - eraseIcon.width - 20, 370);
                     lastButton = revealGroup;
                     lastButtonX = halfFree - revealIcon.width / 2 + h;
@@ -1377,12 +1380,12 @@ public class GameScreen extends BaseScreen {
 
                     revealGroup.setPosition(centerX - revealIcon.width * 1.5f - 20, 350);
                     eraseGroup.setPosition(centerX - eraseIcon.width * 0.5f, 350);
-                    lastButton = gameBoardGroup;
+                    lastButton = noteGroup;
                     lastButtonX = eraseIcon.width * 0.5f + centerX + 20;
                 }
             } else {
 
-                gameBoardGroup.setPosition(centerX + 20, 350);
+                noteGroup.setPosition(centerX + 20, 350);
                 lastButton = eraseGroup;
                 lastButtonX = (w + BoardView.gridOriginX - h) / 2 + h - eraseIcon.width - 20;
             }
@@ -1428,9 +1431,9 @@ public class GameScreen extends BaseScreen {
             }
         } else {
             if (dimOverlay.visible) {
-                loseGroup.setPosition(262, 37.5f);
+                checkPanelGroup.setPosition(262, 37.5f);
             } else {
-                loseGroup.setPosition(-1786, 37.5f);
+                checkPanelGroup.setPosition(-1786, 37.5f);
             }
         }
     }
@@ -1442,27 +1445,27 @@ public class GameScreen extends BaseScreen {
         screenWidth = 575;
         screenHeight = 1024;
 
-        Gdx.app.g("Height / Width", String.valueOf(BaseScreen.viewHeight / BaseScreen.viewWidth));
+        Gdx.app.log("Height / Width", String.valueOf(BaseScreen.viewHeight / BaseScreen.viewWidth));
         float h = BaseScreen.viewHeight;
         float w = BaseScreen.viewWidth;
         // Picks one of three layouts by aspect ratio, for example 1.25, 1.40 and 1.80. The two
         // shorter ones build the board up from the buttons. The tallest places the board first and
         // the buttons 80 below it.
         if (h / w < 1.30f) {
-            gameBoardGroup.setPosition(screenWidth - noteIcon.width - 9, 85);
+            noteGroup.setPosition(screenWidth - noteIcon.width - 9, 85);
             checkGroup.setPosition(screenWidth - noteIcon.width - 9, 85);
-            boardView.setPosition(0, gameBoardGroup.y + gameBoardGroup.height + 15 - BoardView.gridOriginY);
+            boardView.setPosition(0, noteGroup.y + noteGroup.height + 15 - BoardView.gridOriginY);
             topBar.setPosition(0, BaseScreen.viewHeight - topBar.height - 5);
             timerLabel.setPosition(screenWidth - 10 - timerLabel.width, topBar.y + 5);
         } else if (h / w < 1.50f) {
-            gameBoardGroup.setPosition(screenWidth - noteIcon.width - 9, 110);
+            noteGroup.setPosition(screenWidth - noteIcon.width - 9, 110);
             checkGroup.setPosition(screenWidth - noteIcon.width - 9, 110);
-            boardView.setPosition(0, gameBoardGroup.y + gameBoardGroup.height + 15 - BoardView.gridOriginY);
+            boardView.setPosition(0, noteGroup.y + noteGroup.height + 15 - BoardView.gridOriginY);
             topBar.setPosition(0, BaseScreen.viewHeight - topBar.height - 15);
             timerLabel.setPosition(screenWidth - 10 - timerLabel.width, topBar.y + 5);
         } else {
             boardView.setPosition(0, (h - BaseScreen.headerHeight) * 2f / 3f);
-            gameBoardGroup.setPosition(screenWidth - noteIcon.width - 9, boardView.y - 80 - noteIcon.height);
+            noteGroup.setPosition(screenWidth - noteIcon.width - 9, boardView.y - 80 - noteIcon.height);
             checkGroup.setPosition(screenWidth - noteIcon.width - 9, boardView.y - 80 - noteIcon.height);
             topBar.setPosition(0, ((BaseScreen.viewHeight - (boardView.y + BaseScreen.viewWidth)) / 2) + (boardView.y + BaseScreen.viewWidth) - topBar.height / 2);
             timerLabel.setPosition(screenWidth - 10 - timerLabel.width, topBar.y + 5);
@@ -1473,9 +1476,9 @@ public class GameScreen extends BaseScreen {
             difficultyLabel.setPosition(screenWidth - 10 - difficultyLabel.width, topBar.y + 5);
         boardView.addAction(Actions.fadeOut(0f));
         boardView.addAction(Actions.fadeIn(0.4f));
-        eraseGroup.setPosition(gameBoardGroup.x - 30 - eraseIcon.width, gameBoardGroup.y);
+        eraseGroup.setPosition(noteGroup.x - 30 - eraseIcon.width, noteGroup.y);
         // Digits are 63 apart, starting at 5.5: 0.5 * (11 + 126k) for k from 0 to 8.
-        revealGroup.setPosition(0.5f * 11, gameBoardGroup.y);
+        revealGroup.setPosition(0.5f * 11, noteGroup.y);
         digit1Group.setPosition(0.5f * 11, eraseGroup.y - 20 - 60);
         digit2Group.setPosition(0.5f * 137, eraseGroup.y - 20 - 60);
         digit3Group.setPosition(0.5f * 263, eraseGroup.y - 20 - 60);
@@ -1505,12 +1508,12 @@ public class GameScreen extends BaseScreen {
                 resultGroup.setPosition(37.5f, 362);
 
             } else {
-                loseGroup.setPosition(37.5f, 362);
+                checkPanelGroup.setPosition(37.5f, 362);
             }
 
         } else {
             resultGroup.setPosition(-1112.5f, 362);
-            loseGroup.setPosition(-1112.5f, 362);
+            checkPanelGroup.setPosition(-1112.5f, 362);
         }
     }
 
@@ -1521,7 +1524,7 @@ public class GameScreen extends BaseScreen {
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
-        this.viewport.update();
+        this.viewport.update(width, height, true);
         AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
         if (graphics.height > graphics.width) {
             this.layoutLandscape();
@@ -1534,7 +1537,7 @@ public class GameScreen extends BaseScreen {
     @Override
     public boolean keyDown(int keycode) {
         // Keycode 4 is the Android back key. Other keys are ignored.
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
             // A game still in progress is saved. A finished one (gameState 1 or 2) is marked not
             // started instead.
             if (this.gameState != 1 && this.gameState != 2) {
@@ -1545,7 +1548,7 @@ public class GameScreen extends BaseScreen {
 
             if (this.dimOverlay.visible) {
                 this.dimOverlay.visible = false;
-                if (Gdx.app.a() == 1) {
+                if (Gdx.app.getType() == 1) {
                     if (GameConfig.preferences.getColorTheme() == 1) {
                         ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                     } else {

@@ -12,6 +12,7 @@ import base.BaseScreen;
 import com.astradia.sudoku.android.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import generator.LevelGenerator;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -51,14 +52,14 @@ public class LevelSelectScreen extends BaseScreen {
         background.setColor(GameConfig.colorTurquoise);
         background.addAction(rotateBy(180));
         background.setBounds(background.getWidth() / 2.0f, background.getHeight(), background.getWidth(), background.getHeight());
-        Actor playIcon = new Image(GameConfig.iconMenu);
-        playIcon.setPosition(10, 10);
-        Actor playLabel = new Label(GameConfig.menuLabel, labelStyle);
-        playLabel.setPosition(playIcon.getX() + 40 + 20, playIcon.getY() - 5);
+        Actor backIcon = new Image(GameConfig.iconMenu);
+        backIcon.setPosition(10, 10);
+        Actor backLabel = new Label(GameConfig.menuLabel, labelStyle);
+        backLabel.setPosition(backIcon.getX() + 40 + 20, backIcon.getY() - 5);
 
         headerGroup.addActor(background);
-        headerGroup.addActor(playIcon);
-        headerGroup.addActor(playLabel);
+        headerGroup.addActor(backIcon);
+        headerGroup.addActor(backLabel);
 
         mainGroup = new Group();
         mainGroup.addActor(headerGroup);
@@ -85,9 +86,9 @@ public class LevelSelectScreen extends BaseScreen {
         // Runs here and again on every resize. Each run moves the options off screen and queues a
         // new slide-in.
         if (Gdx.graphics.getHeight() > Gdx.graphics.getWidth()) {
-            layoutLandscape();
-        } else {
             layoutPortrait();
+        } else {
+            layoutLandscape();
         }
 
         headerGroup.addListener(new ClickListener() {
@@ -300,13 +301,13 @@ public class LevelSelectScreen extends BaseScreen {
 
         buttonWidth = background.getWidth();
 
-        Actor iconIcon = new Image(icon);
-        iconIcon.setPosition(background.getX() + 50, background.getY() + 10);
+        Actor iconImage = new Image(icon);
+        iconImage.setPosition(background.getX() + 50, background.getY() + 10);
         Actor label = new Label(text, labelStyle);
-        label.setPosition(iconIcon.getX() + 40 + 20, iconIcon.getY() - 5);
+        label.setPosition(iconImage.getX() + 40 + 20, iconImage.getY() - 5);
 
         group.addActor(background);
-        group.addActor(iconIcon);
+        group.addActor(iconImage);
         group.addActor(label);
 
         return group;
@@ -314,39 +315,39 @@ public class LevelSelectScreen extends BaseScreen {
 
     /**
      * Layout for a window wider than tall, on a 1024x575 grid. Options sit 75 apart, from
-     * headerOffset - 75 to headerOffset + 300. That is 55..430 by default and 100..475 when the
+     * baseY - 75 to baseY + 300. That is 55..430 by default and 100..475 when the
      * header is lowered.
      */
-    public final void layoutPortrait() {
+    public final void layoutLandscape() {
         layoutWidth = 1024;
         layoutHeight = 575;
 
         headerGroup.setPosition(0, layoutHeight - 80);
-        float headerOffset = 130;
+        float baseY = 130;
 
         // With a ratio below 0.61 and ads shown, the header drops 20 and the options rise by 45.
         if ((viewHeight / viewWidth) < 0.61f && !GameConfig.preferences.isAdsRemoved()) {
             headerGroup.setPosition(0, layoutHeight - 100);
-            headerOffset = 175;
+            baseY = 175;
         }
 
         // Start positions alternate one world width off the left edge and two world widths to the
         // right, so each option slides in from its side.
-        veryEasyButton.setPosition(-stage.getViewport().getWorldWidth(), headerOffset + 300);
-        easyButton.setPosition(stage.getViewport().getWorldWidth() * 2, headerOffset + 225);
-        mediumButton.setPosition(-stage.getViewport().getWorldWidth(), headerOffset + 150);
-        hardButton.setPosition(stage.getViewport().getWorldWidth() * 2, headerOffset + 75);
-        extremeButton.setPosition(-stage.getViewport().getWorldWidth(), headerOffset);
-        customButton.setPosition(stage.getViewport().getWorldWidth() * 2, headerOffset - 75);
+        veryEasyButton.setPosition(-stage.getViewport().getWorldWidth(), baseY + 300);
+        easyButton.setPosition(stage.getViewport().getWorldWidth() * 2, baseY + 225);
+        mediumButton.setPosition(-stage.getViewport().getWorldWidth(), baseY + 150);
+        hardButton.setPosition(stage.getViewport().getWorldWidth() * 2, baseY + 75);
+        extremeButton.setPosition(-stage.getViewport().getWorldWidth(), baseY);
+        customButton.setPosition(stage.getViewport().getWorldWidth() * 2, baseY - 75);
 
         // Centred on the 1024 width: with a 400-wide background, x = 512 - 200 = 312. Delays step
         // by 0.02 s, so options arrive from the top down.
-        veryEasyButton.addAction(sequence(delay(0.1f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset + 300, 0.3f)));
-        easyButton.addAction(sequence(delay(0.12f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset + 225, 0.3f)));
-        mediumButton.addAction(sequence(delay(0.14f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset + 150, 0.3f)));
-        hardButton.addAction(sequence(delay(0.16f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset + 75, 0.3f)));
-        extremeButton.addAction(sequence(delay(0.18f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset, 0.3f)));
-        customButton.addAction(sequence(delay(0.2f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset - 75, 0.3f)));
+        veryEasyButton.addAction(sequence(delay(0.1f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY + 300, 0.3f)));
+        easyButton.addAction(sequence(delay(0.12f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY + 225, 0.3f)));
+        mediumButton.addAction(sequence(delay(0.14f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY + 150, 0.3f)));
+        hardButton.addAction(sequence(delay(0.16f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY + 75, 0.3f)));
+        extremeButton.addAction(sequence(delay(0.18f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY, 0.3f)));
+        customButton.addAction(sequence(delay(0.2f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY - 75, 0.3f)));
     }
 
     /**
@@ -354,25 +355,25 @@ public class LevelSelectScreen extends BaseScreen {
      * With viewHeight 1024 the options land at y 782, 692, 602, 512, 422 and 287. The last gap
      * is 135 instead of 90.
      */
-    public final void layoutLandscape() {
+    public final void layoutPortrait() {
         layoutWidth = 575;
         layoutHeight = 1024;
 
-        float headerOffset = (viewHeight / 2);
+        float baseY = (viewHeight / 2);
         headerGroup.setPosition(0, viewHeight - 100);
-        veryEasyButton.setPosition(-stage.getViewport().getWorldWidth(), headerOffset + 270);
-        easyButton.setPosition(stage.getViewport().getWorldWidth() * 2, headerOffset + 180);
-        mediumButton.setPosition(-stage.getViewport().getWorldWidth(), headerOffset + 90);
-        hardButton.setPosition(stage.getViewport().getWorldWidth() * 2, headerOffset);
-        extremeButton.setPosition(-stage.getViewport().getWorldWidth(), headerOffset - 90);
-        customButton.setPosition(stage.getViewport().getWorldWidth() * 2, headerOffset - 135 - 90);
+        veryEasyButton.setPosition(-stage.getViewport().getWorldWidth(), baseY + 270);
+        easyButton.setPosition(stage.getViewport().getWorldWidth() * 2, baseY + 180);
+        mediumButton.setPosition(-stage.getViewport().getWorldWidth(), baseY + 90);
+        hardButton.setPosition(stage.getViewport().getWorldWidth() * 2, baseY);
+        extremeButton.setPosition(-stage.getViewport().getWorldWidth(), baseY - 90);
+        customButton.setPosition(stage.getViewport().getWorldWidth() * 2, baseY - 135 - 90);
 
-        veryEasyButton.addAction(sequence(delay(0.1f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset + 270, 0.3f)));
-        easyButton.addAction(sequence(delay(0.12f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset + 180, 0.3f)));
-        mediumButton.addAction(sequence(delay(0.14f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset + 90, 0.3f)));
-        hardButton.addAction(sequence(delay(0.16f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset, 0.3f)));
-        extremeButton.addAction(sequence(delay(0.18f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset - 90, 0.3f)));
-        customButton.addAction(sequence(delay(0.2f), moveTo(layoutWidth / 2f - buttonWidth / 2f, headerOffset - 135 - 90, 0.3f)));
+        veryEasyButton.addAction(sequence(delay(0.1f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY + 270, 0.3f)));
+        easyButton.addAction(sequence(delay(0.12f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY + 180, 0.3f)));
+        mediumButton.addAction(sequence(delay(0.14f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY + 90, 0.3f)));
+        hardButton.addAction(sequence(delay(0.16f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY, 0.3f)));
+        extremeButton.addAction(sequence(delay(0.18f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY - 90, 0.3f)));
+        customButton.addAction(sequence(delay(0.2f), moveTo(layoutWidth / 2f - buttonWidth / 2f, baseY - 135 - 90, 0.3f)));
     }
 
     /**
@@ -383,9 +384,9 @@ public class LevelSelectScreen extends BaseScreen {
         super.resize(width, height);
 
         if (Gdx.graphics.getHeight() > Gdx.graphics.getWidth()) {
-            layoutLandscape();
-        } else {
             layoutPortrait();
+        } else {
+            layoutLandscape();
         }
     }
 
@@ -396,7 +397,7 @@ public class LevelSelectScreen extends BaseScreen {
     @Override
     public boolean keyDown(int keycode) {
         // Android back key
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
             // The fades start, but setScreen runs at once with no timer, unlike the header tap.
             // Returns false even when the key is handled.
             veryEasyButton.addAction(fadeOut(0.3f));

@@ -4,6 +4,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.opengl.GLES20;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Timer;
+
 import base.BaseScreen;
 import com.astradia.sudoku.android.AndroidLauncher;
 import platform.AndroidPlatform;
@@ -12,20 +26,20 @@ import app.sudoku.GameConfig;
 
 public class MainMenuScreen extends BaseScreen {
 
-    public s2.e_2 topBar, mainGroup;
-    public u2.g_2 leftIcon;
+    public Group topBar, mainGroup;
+    public Label titleLabel;
 
-    public u2.d_2 logo;
+    public Image logo;
 
-    public s2.e_2 programmingRow, programmingTitleRow, linksRow;
-    public u2.g_2 programmingIcon;
-    public s2.e_2 soundRow, soundTitleRow;
-    public u2.g_2 soundIcon;
+    public Group programmingRow, programmingTitleRow, copyrightRow;
+    public Label programmingLabel;
+    public Group soundRow, soundTitleRow;
+    public Label soundLabel;
 
-    public s2.e_2 privacyRow;
-    public s2.e_2 feedbackRow;
+    public Group privacyRow;
+    public Group feedbackRow;
 
-    public float screenWidth, screenHeight, menuTop, itemWidth, toggleIconWidth, toggleWidth;
+    public float screenWidth, screenHeight, menuTop, itemWidth, copyrightIconWidth, copyrightTextWidth;
 
     public MainMenuScreen(Game game) {
         super(game);
@@ -38,91 +52,91 @@ public class MainMenuScreen extends BaseScreen {
             ((AndroidLauncher) this.game.launcher).setBannerVisible(false);
         }
 
-        u2.g_2.a_2 appNameStyle = new u2.g_2.a_2();
-        appNameStyle.a = GameConfig.fontActorTitle;
+        Label.LabelStyle menuStyle = new Label.LabelStyle();
+        menuStyle.font = GameConfig.fontActorTitle;
 
         // top bar ---------------
-        topBar = new s2.e_2();
+        topBar = new Group();
 
-        mainGroup = new s2.e_2();
+        mainGroup = new Group();
 
         // background icon
-        u2.d_2 icon = new u2.d_2(GameConfig.iconButtonBcg);
-        icon.s.g(GameConfig.colorTurquoise);
-        icon.k(b0.h_2.p(180));
-        icon.w(icon.l/2,icon.m,icon.l,icon.m);
+        Image icon = new Image(GameConfig.iconButtonBcg);
+        icon.color.set(GameConfig.colorTurquoise);
+        icon.addAction(Actions.rotateBy(180));
+        icon.setBounds(icon.getWidth()/2,icon.getHeight(),icon.getWidth(),icon.getHeight());
 
-        u2.d_2 languageIcon = new u2.d_2(GameConfig.iconMenu);
-        languageIcon.z(10,10);
+        Image menuIcon = new Image(GameConfig.iconMenu);
+        menuIcon.setPosition(10,10);
 
-        u2.g_2 language = new u2.g_2(GameConfig.menuLabel, appNameStyle);
-        language.z(languageIcon.j + 40 + 20, languageIcon.k - 5);
+        Label menuText = new Label(GameConfig.menuLabel, menuStyle);
+        menuText.setPosition(menuIcon.getX() + 40 + 20, menuIcon.getY() - 5);
 
-        u2.g_2.a_2 appStyle = new u2.g_2.a_2();
-        appStyle.a = GameConfig.fontActorTitle;
-        appStyle.b = GameConfig.commonColorBase;
-        leftIcon = new u2.g_2(GameConfig.menuLabelAbout, appStyle);
-        leftIcon.z(565 - leftIcon.l, language.k);
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = GameConfig.fontActorTitle;
+        titleStyle.fontColor = GameConfig.commonColorBase;
+        titleLabel = new Label(GameConfig.menuLabelAbout, titleStyle);
+        titleLabel.setPosition(565 - titleLabel.getWidth(), menuText.getY());
 
-        topBar.E(icon);
-        topBar.E(languageIcon);
-        topBar.E(language);
+        topBar.addActor(icon);
+        topBar.addActor(menuIcon);
+        topBar.addActor(menuText);
 
-        mainGroup.E(topBar);
-        mainGroup.E(leftIcon);
-        mainGroup.z(0,100);
-        mainGroup.k(b0.h_2.n(0,0,0.2f));
+        mainGroup.addActor(topBar);
+        mainGroup.addActor(titleLabel);
+        mainGroup.setPosition(0,100);
+        mainGroup.addAction(Actions.moveTo(0,0,0.2f));
 
         // logo ---------------
-        logo = new u2.d_2(GameConfig.iconLogoText);
-        logo.k(b0.h_2.b(0));
-        logo.k(b0.h_2.q(b0.h_2.i(0.02f), b0.h_2.j(0.3f)));
+        logo = new Image(GameConfig.iconLogoText);
+        logo.addAction(Actions.alpha(0));
+        logo.addAction(Actions.sequence(Actions.delay(0.02f), Actions.fadeIn(0.3f)));
 
-        u2.g_2.a_2 itemStyle = new u2.g_2.a_2();
-        itemStyle.a = GameConfig.fontActorTitle;
-        itemStyle.b = GameConfig.commonColorBase;
+        Label.LabelStyle itemStyle = new Label.LabelStyle();
+        itemStyle.font = GameConfig.fontActorTitle;
+        itemStyle.fontColor = GameConfig.commonColorBase;
 
         // programming ---------------
         programmingTitleRow = buildTitleRow(GameConfig.colorRed, GameConfig.labelAboutProgramming, "titleProgramming");
 
-        programmingIcon = new u2.g_2(GameConfig.labelAboutProgrammingName, itemStyle);
+        programmingLabel = new Label(GameConfig.labelAboutProgrammingName, itemStyle);
 
-        programmingRow = new s2.e_2();
-        programmingRow.E(programmingTitleRow);
-        programmingRow.E(programmingIcon);
-        // The rows start at x = -stage.e.b and x = stage.e.b * 2. The exit handlers send them back
+        programmingRow = new Group();
+        programmingRow.addActor(programmingTitleRow);
+        programmingRow.addActor(programmingLabel);
+        // The rows start at x = -worldWidth and x = worldWidth * 2. The exit handlers send them back
         // to these same x values.
-        programmingRow.z(-stage.e.b,0);
+        programmingRow.setPosition(-stage.getViewport().getWorldWidth(),0);
 
         // sound ---------------
         soundTitleRow = buildTitleRow(GameConfig.colorGreen, GameConfig.labelAboutSound, "titleSound");
 
-        soundIcon = new u2.g_2(GameConfig.labelAboutSoundContent, itemStyle);
+        soundLabel = new Label(GameConfig.labelAboutSoundContent, itemStyle);
 
-        soundRow = new s2.e_2();
-        soundRow.E(soundTitleRow);
-        soundRow.E(soundIcon);
-        soundRow.z(stage.e.b * 2,0);
+        soundRow = new Group();
+        soundRow.addActor(soundTitleRow);
+        soundRow.addActor(soundLabel);
+        soundRow.setPosition(stage.getViewport().getWorldWidth() * 2,0);
 
-        programmingRow.k(b0.h_2.n(0,0,0.3f));
-        soundRow.k(b0.h_2.n(0,0,0.3f));
+        programmingRow.addAction(Actions.moveTo(0,0,0.3f));
+        soundRow.addAction(Actions.moveTo(0,0,0.3f));
 
-        // links ---------------
-        u2.g_2.a_2 subStyle = new u2.g_2.a_2();
-        subStyle.a = GameConfig.fontActorButton;
-        subStyle.b = GameConfig.commonColorBase;
+        // copyright ---------------
+        Label.LabelStyle subStyle = new Label.LabelStyle();
+        subStyle.font = GameConfig.fontActorButton;
+        subStyle.fontColor = GameConfig.commonColorBase;
 
-        u2.d_2 infoIcon = new u2.d_2(GameConfig.iconPrefCopyright);
-        infoIcon.s.g(GameConfig.commonColorBase);
-        toggleIconWidth = infoIcon.l;
+        Image copyrightIcon = new Image(GameConfig.iconPrefCopyright);
+        copyrightIcon.color.set(GameConfig.commonColorBase);
+        copyrightIconWidth = copyrightIcon.getWidth();
 
-        u2.g_2 infoText = new u2.g_2(GameConfig.labelAboutCopyright, subStyle);
-        infoText.z(infoIcon.l + 5, -6);
-        toggleWidth = infoText.l;
+        Label copyrightText = new Label(GameConfig.labelAboutCopyright, subStyle);
+        copyrightText.setPosition(copyrightIcon.getWidth() + 5, -6);
+        copyrightTextWidth = copyrightText.getWidth();
 
-        linksRow = new s2.e_2();
-        linksRow.E(infoIcon);
-        linksRow.E(infoText);
+        copyrightRow = new Group();
+        copyrightRow.addActor(copyrightIcon);
+        copyrightRow.addActor(copyrightText);
 
         // privacy ---------------
         privacyRow = buildRow(GameConfig.colorBlue, GameConfig.iconPrefPrivacy, GameConfig.labelAboutPrivacy);
@@ -131,37 +145,37 @@ public class MainMenuScreen extends BaseScreen {
         feedbackRow = buildRow(GameConfig.colorPurple, GameConfig.iconPrefContact, GameConfig.labelAboutContact);
 
         // add to stage ---------------
-        stage.h.E(mainGroup);
-        stage.h.E(logo);
-        stage.h.E(programmingRow);
-        stage.h.E(soundRow);
-        stage.h.E(privacyRow);
-        stage.h.E(feedbackRow);
-        stage.h.E(linksRow);
+        stage.getRoot().addActor(mainGroup);
+        stage.getRoot().addActor(logo);
+        stage.getRoot().addActor(programmingRow);
+        stage.getRoot().addActor(soundRow);
+        stage.getRoot().addActor(privacyRow);
+        stage.getRoot().addActor(feedbackRow);
+        stage.getRoot().addActor(copyrightRow);
 
         // event
-        topBar.l(new s2.g_2(){
+        topBar.addListener(new ClickListener(){
             @Override
-            public boolean d(s2.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameConfig.playClickSound(GameConfig.soundButton);
-                topBar.k(b0.h_2.m(topBar.j - 20, topBar.k));
+                topBar.addAction(Actions.moveTo(topBar.getX() - 20, topBar.getY()));
                 return true;
             }
 
             @Override
-            public void f(s2.f_2 event, float x, float y, int pointer, int button) {
-                topBar.k(b0.h_2.m(topBar.j + 20, topBar.k));
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                topBar.addAction(Actions.moveTo(topBar.getX() + 20, topBar.getY()));
 
                 // This exit sequence is repeated in keyDown, so keep the two in step.
-                mainGroup.k(b0.h_2.n(mainGroup.j, stage.e.c * 2, 0.3f));
-                logo.k(b0.h_2.k( 0.3f));
-                soundRow.k(b0.h_2.n(stage.e.b * 2, soundRow.k, 0.3f));
-                programmingRow.k(b0.h_2.n(-stage.e.b, programmingRow.k, 0.3f));
-                privacyRow.k(b0.h_2.n(stage.e.b * 2, privacyRow.k, 0.3f));
-                feedbackRow.k(b0.h_2.n(stage.e.b, feedbackRow.k, 0.3f));
-                linksRow.k(b0.h_2.n(linksRow.j, -200, 0.3f));
+                mainGroup.addAction(Actions.moveTo(mainGroup.getX(), stage.getViewport().getWorldHeight() * 2, 0.3f));
+                logo.addAction(Actions.fadeOut( 0.3f));
+                soundRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth() * 2, soundRow.getY(), 0.3f));
+                programmingRow.addAction(Actions.moveTo(-stage.getViewport().getWorldWidth(), programmingRow.getY(), 0.3f));
+                privacyRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth() * 2, privacyRow.getY(), 0.3f));
+                feedbackRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth(), feedbackRow.getY(), 0.3f));
+                copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), -200, 0.3f));
                 // 0.29f is just under the 0.3f used by the exit moves above. Change both together.
-                w2.w_2.b(new w2.w_2.a_2() {
+                Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                         if (MainMenuScreen.this.game.getScreen() != MainMenuScreen.this) return;
@@ -171,16 +185,16 @@ public class MainMenuScreen extends BaseScreen {
             }
         });
 
-        privacyRow.l(new s2.g_2(){
+        privacyRow.addListener(new ClickListener(){
             @Override
-            public void f(s2.f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 ((AndroidPlatform) MainMenuScreen.this.game.platform).openUrl(GameConfig.privacyPolicyLink);
             }
         });
 
-        feedbackRow.l(new s2.g_2(){
+        feedbackRow.addListener(new ClickListener(){
             @Override
-            public void f(s2.f_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 AndroidPlatform androidPlatform = (AndroidPlatform) MainMenuScreen.this.game.platform;
                 // Uri.parse does no encoding, so spaces are replaced by hand. With an empty
                 // subject this gives mailto:<address>?subject=&body=.
@@ -189,7 +203,7 @@ public class MainMenuScreen extends BaseScreen {
                 androidPlatform.activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.parse(uri)), GameConfig.contactTitle));
             }
             @Override
-            public boolean d(s2.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return true;
             }
         });
@@ -199,54 +213,54 @@ public class MainMenuScreen extends BaseScreen {
      * Each call overwrites itemWidth, and resize reads it later. Every row shares the
      * iconButtonBcg background, so the last call wins harmlessly.
      */
-    public final s2.e_2 buildRow (b2.a_2 bgColor, v2.e_2 texture, String text){
-        u2.g_2.a_2 subStyle = new u2.g_2.a_2();
-        subStyle.a = GameConfig.fontActorButton;
+    public final Group buildRow (Color bgColor, Drawable icon, String text){
+        Label.LabelStyle subStyle = new Label.LabelStyle();
+        subStyle.font = GameConfig.fontActorButton;
 
-        s2.e_2 group = new s2.e_2();
+        Group group = new Group();
 
-        u2.d_2 bg = new u2.d_2(GameConfig.iconButtonBcg);
-        bg.s.g(bgColor);
-        itemWidth = bg.l;
+        Image bg = new Image(GameConfig.iconButtonBcg);
+        bg.color.set(bgColor);
+        itemWidth = bg.getWidth();
 
-        u2.d_2 image = new u2.d_2(texture);
-        image.z(bg.j + 50,bg.k + 10);
+        Image image = new Image(icon);
+        image.setPosition(bg.getX() + 50,bg.getY() + 10);
 
-        u2.g_2 infoText = new u2.g_2(text, subStyle);
-        // Centres the text against bg. For example, with bg.m = 80 and infoText.m = 30, y = bg.k +
+        Label infoText = new Label(text, subStyle);
+        // Centres the text against bg. For example, with bg.getHeight() = 80 and infoText.getHeight() = 30, y = bg.getY() +
         // 25.
-        infoText.z(image.j + 40 + 20,bg.k + bg.m / 2 - infoText.m / 2);
+        infoText.setPosition(image.getX() + 40 + 20,bg.getY() + bg.getHeight() / 2 - infoText.getHeight() / 2);
 
-        group.E(bg);
-        group.E(image);
-        group.E(infoText);
-        group.z(stage.e.b + 100, 0);
+        group.addActor(bg);
+        group.addActor(image);
+        group.addActor(infoText);
+        group.setPosition(stage.getViewport().getWorldWidth() + 100, 0);
 
         return group;
     }
 
-    public final s2.e_2 buildTitleRow(b2.a_2 backgroundColor, String text, String name) {
-        u2.g_2.a_2 itemLabel = new u2.g_2.a_2();
-        itemLabel.a = GameConfig.fontActorTitle;
+    public final Group buildTitleRow(Color backgroundColor, String text, String name) {
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = GameConfig.fontActorTitle;
 
-        s2.e_2 group = new s2.e_2();
+        Group group = new Group();
 
         // background stretched beyond both sides of the 575 wide layout
-        u2.d_2 bg = new u2.d_2(GameConfig.iconLevelBcg);
-        bg.s.g(backgroundColor);
+        Image bg = new Image(GameConfig.iconLevelBcg);
+        bg.color.set(backgroundColor);
         // For example, with viewWidth 775: offset = 100, bg x = -387.5 and width = 1925, so bg
         // ends at 1537.5.
         float offset = (BaseScreen.viewWidth - 575) / 2;
-        bg.w(-287.5f - offset,0,BaseScreen.viewWidth + 1150,bg.m);
+        bg.setBounds(-287.5f - offset,0,BaseScreen.viewWidth + 1150,bg.getHeight());
 
-        u2.g_2 titleText = new u2.g_2(text, itemLabel);
+        Label titleText = new Label(text, titleStyle);
         // 287.5 is half of 575, so the title is centred on the 575 layout.
-        titleText.z(287.5f - titleText.l / 2,bg.k + bg.m / 2 - titleText.m / 2);
+        titleText.setPosition(287.5f - titleText.getWidth() / 2,bg.getY() + bg.getHeight() / 2 - titleText.getHeight() / 2);
         // Every title row gets the same name, so a lookup by this name cannot tell them apart.
         titleText.setName("actorName");
 
-        group.E(bg);
-        group.E(titleText);
+        group.addActor(bg);
+        group.addActor(titleText);
 
         return group;
     }
@@ -258,15 +272,15 @@ public class MainMenuScreen extends BaseScreen {
     public boolean keyDown(int keycode) {
 
         // Android back key
-        if (keycode == 4) {
-            mainGroup.k(b0.h_2.n(mainGroup.j, stage.e.c * 2, 0.3f));
-            logo.k(b0.h_2.k( 0.3f));
-            soundRow.k(b0.h_2.n(stage.e.b * 2, soundRow.k, 0.3f));
-            programmingRow.k(b0.h_2.n(-stage.e.b, programmingRow.k, 0.3f));
-            privacyRow.k(b0.h_2.n(stage.e.b * 2, privacyRow.k, 0.3f));
-            feedbackRow.k(b0.h_2.n(stage.e.b, feedbackRow.k, 0.3f));
-            linksRow.k(b0.h_2.n(linksRow.j, -200, 0.3f));
-            w2.w_2.b(new w2.w_2.a_2() {
+        if (keycode == Input.Keys.BACK) {
+            mainGroup.addAction(Actions.moveTo(mainGroup.getX(), stage.getViewport().getWorldHeight() * 2, 0.3f));
+            logo.addAction(Actions.fadeOut( 0.3f));
+            soundRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth() * 2, soundRow.getY(), 0.3f));
+            programmingRow.addAction(Actions.moveTo(-stage.getViewport().getWorldWidth(), programmingRow.getY(), 0.3f));
+            privacyRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth() * 2, privacyRow.getY(), 0.3f));
+            feedbackRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth(), feedbackRow.getY(), 0.3f));
+            copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), -200, 0.3f));
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     if (game.getScreen() != MainMenuScreen.this) return;
@@ -292,120 +306,120 @@ public class MainMenuScreen extends BaseScreen {
         super.resize(screenWidth, screenHeight);
 
         // The first branch lays out 575 by 1024, and the else branch lays out 1024 by 575.
-        if (((y1.j_2) x.a_2.b).c > ((y1.j_2) x.a_2.b).b){
+        if (((AndroidGraphics) Gdx.graphics).height > ((AndroidGraphics) Gdx.graphics).width){
             MainMenuScreen.this.screenWidth = 575;
             MainMenuScreen.this.screenHeight = 1024;
 
-            float gapHorizontal = (stage.e.b - 575) / 2;
-            // For example, with stage.e.b = 775 and itemWidth = 400: gap = 100 and centeredX =
+            float gapHorizontal = (stage.getViewport().getWorldWidth() - 575) / 2;
+            // For example, with worldWidth = 775 and itemWidth = 400: gap = 100 and centeredX =
             // 275, so the row ends at 675, which is 575 + gap.
-            float centeredX = stage.e.b - itemWidth - gapHorizontal;
+            float centeredX = stage.getViewport().getWorldWidth() - itemWidth - gapHorizontal;
 
             // This branch uses BaseScreen.viewHeight, while the else branch uses screenHeight.
-            topBar.z(0, BaseScreen.viewHeight - 100);
-            leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, BaseScreen.viewHeight - 100 + 5);
+            topBar.setPosition(0, BaseScreen.viewHeight - 100);
+            titleLabel.setPosition(MainMenuScreen.this.screenWidth - 10 - titleLabel.getWidth(), BaseScreen.viewHeight - 100 + 5);
 
             // logo
-            logo.z(MainMenuScreen.this.screenWidth / 2 - logo.l / 2, BaseScreen.viewHeight - 150 - logo.m);
-            // The title and icon rows below hang from menuTop at fixed steps of 70, 160 and 230.
-            menuTop = logo.k - logo.m - 20;
+            logo.setPosition(MainMenuScreen.this.screenWidth / 2 - logo.getWidth() / 2, BaseScreen.viewHeight - 150 - logo.getHeight());
+            // The title and label rows below hang from menuTop at fixed steps of 70, 160 and 230.
+            menuTop = logo.getY() - logo.getHeight() - 20;
 
-            programmingTitleRow.z(0,menuTop);
-            programmingIcon.z(MainMenuScreen.this.screenWidth / 2 - programmingIcon.l / 2,menuTop - 70);
-            soundTitleRow.z(0,menuTop - 160);
-            soundIcon.z(MainMenuScreen.this.screenWidth / 2 - soundIcon.l / 2,menuTop - 230);
+            programmingTitleRow.setPosition(0,menuTop);
+            programmingLabel.setPosition(MainMenuScreen.this.screenWidth / 2 - programmingLabel.getWidth() / 2,menuTop - 70);
+            soundTitleRow.setPosition(0,menuTop - 160);
+            soundLabel.setPosition(MainMenuScreen.this.screenWidth / 2 - soundLabel.getWidth() / 2,menuTop - 230);
 
             // menu
-            privacyRow.z(centeredX, 360);
-            feedbackRow.z(centeredX, 270);
+            privacyRow.setPosition(centeredX, 360);
+            feedbackRow.setPosition(centeredX, 270);
 
             // Rows start one itemWidth right of their target, and the moves below bring them to
             // centeredX.
-            privacyRow.z(itemWidth + centeredX, 360);
-            feedbackRow.z(itemWidth + centeredX, 270);
+            privacyRow.setPosition(itemWidth + centeredX, 360);
+            feedbackRow.setPosition(itemWidth + centeredX, 270);
 
-            // Privacy gets 0.5f and feedback 0.15f. The x and y here must match the z calls above.
-            ActorMover.moveActor(centeredX, 360, 0.3f, p2.c_2.a, b0.h_2.i(0.5f), privacyRow);
-            ActorMover.moveActor(centeredX, 270, 0.3f, p2.c_2.a, b0.h_2.i(0.15f), feedbackRow);
+            // Privacy gets 0.5f and feedback 0.15f. The x and y here must match the setPosition calls above.
+            ActorMover.moveActor(centeredX, 360, 0.3f, Interpolation.fade, Actions.delay(0.5f), privacyRow);
+            ActorMover.moveActor(centeredX, 270, 0.3f, Interpolation.fade, Actions.delay(0.15f), feedbackRow);
 
-            // The width counted here matches linksRow's layout: icon, a 5 gap, then the text. For
+            // The width counted here matches copyrightRow's layout: icon, a 5 gap, then the text. For
             // example, icon 40 and text 160 give x = 287.5 - 102.5 = 185.
-            linksRow.z(MainMenuScreen.this.screenWidth / 2 - (toggleWidth + 5 + toggleIconWidth) / 2, -140);
-            // The links row rises to y 100 with ads and to 50 without.
+            copyrightRow.setPosition(MainMenuScreen.this.screenWidth / 2 - (copyrightTextWidth + 5 + copyrightIconWidth) / 2, -140);
+            // The copyright row rises to y 100 with ads and to 50 without.
             if (!GameConfig.preferences.isAdsRemoved()){
-                linksRow.k(b0.h_2.n(linksRow.j, 100, 0.2f));
+                copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), 100, 0.2f));
             }else {
-                linksRow.k(b0.h_2.n(linksRow.j, 50, 0.2f));
+                copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), 50, 0.2f));
             }
         }else {
             MainMenuScreen.this.screenWidth = 1024;
             MainMenuScreen.this.screenHeight = 575;
             menuTop = 430;
-            float gapHorizontal = (stage.e.b - 1024) / 2;
-            float centeredX = stage.e.b - itemWidth - gapHorizontal;
+            float gapHorizontal = (stage.getViewport().getWorldWidth() - 1024) / 2;
+            float centeredX = stage.getViewport().getWorldWidth() - itemWidth - gapHorizontal;
 
             // When the ratio is under 0.61 and ads show, menuTop drops to 400 and the top bar sits
             // 80 below screenHeight.
             if (BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f && !GameConfig.preferences.isAdsRemoved()){
                 menuTop = 400;
-                topBar.z(0, MainMenuScreen.this.screenHeight - 80);
-                leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, MainMenuScreen.this.screenHeight - 80 + 5);
+                topBar.setPosition(0, MainMenuScreen.this.screenHeight - 80);
+                titleLabel.setPosition(MainMenuScreen.this.screenWidth - 10 - titleLabel.getWidth(), MainMenuScreen.this.screenHeight - 80 + 5);
 
                 // logo
-                logo.z(MainMenuScreen.this.screenWidth / 2 - logo.l / 2, MainMenuScreen.this.screenHeight - 80);
+                logo.setPosition(MainMenuScreen.this.screenWidth / 2 - logo.getWidth() / 2, MainMenuScreen.this.screenHeight - 80);
 
-                programmingTitleRow.z(224.5f,menuTop);
-                programmingIcon.z(MainMenuScreen.this.screenWidth / 2 - programmingIcon.l / 2,menuTop - 50);
-                soundTitleRow.z(224.5f,menuTop - 110);
-                soundIcon.z(MainMenuScreen.this.screenWidth / 2 - soundIcon.l / 2,menuTop - 160);
+                programmingTitleRow.setPosition(224.5f,menuTop);
+                programmingLabel.setPosition(MainMenuScreen.this.screenWidth / 2 - programmingLabel.getWidth() / 2,menuTop - 50);
+                soundTitleRow.setPosition(224.5f,menuTop - 110);
+                soundLabel.setPosition(MainMenuScreen.this.screenWidth / 2 - soundLabel.getWidth() / 2,menuTop - 160);
 
                 // menu
-                privacyRow.z(itemWidth + centeredX,menuTop - 220);
-                feedbackRow.z(itemWidth + centeredX,menuTop - 290);
+                privacyRow.setPosition(itemWidth + centeredX,menuTop - 220);
+                feedbackRow.setPosition(itemWidth + centeredX,menuTop - 290);
 
-                ActorMover.moveActor(centeredX,menuTop - 220, 0.3f, p2.c_2.a, b0.h_2.i(0.5f), privacyRow);
+                ActorMover.moveActor(centeredX,menuTop - 220, 0.3f, Interpolation.fade, Actions.delay(0.5f), privacyRow);
                 // This is the same chain ActorMover.moveActor builds.
-                feedbackRow.k(b0.h_2.q(b0.h_2.i(0.15f), b0.h_2.o(centeredX,menuTop - 290, 0.3f, p2.c_2.a)));
+                feedbackRow.addAction(Actions.sequence(Actions.delay(0.15f), Actions.moveTo(centeredX,menuTop - 290, 0.3f, Interpolation.fade)));
 
-                linksRow.z(MainMenuScreen.this.screenWidth / 2 - (toggleWidth + 5 + toggleIconWidth) / 2, -140);
-                linksRow.k(b0.h_2.n(linksRow.j, menuTop - 320, 0.2f));
+                copyrightRow.setPosition(MainMenuScreen.this.screenWidth / 2 - (copyrightTextWidth + 5 + copyrightIconWidth) / 2, -140);
+                copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), menuTop - 320, 0.2f));
             }else {
                 // These 50 offsets are the defaults, which the ratio check below replaces with 80.
-                topBar.z(0, MainMenuScreen.this.screenHeight - 50);
-                leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, MainMenuScreen.this.screenHeight - 50 + 5);
+                topBar.setPosition(0, MainMenuScreen.this.screenHeight - 50);
+                titleLabel.setPosition(MainMenuScreen.this.screenWidth - 10 - titleLabel.getWidth(), MainMenuScreen.this.screenHeight - 50 + 5);
 
                 // logo
-                logo.z(MainMenuScreen.this.screenWidth / 2 - logo.l / 2, MainMenuScreen.this.screenHeight - 50);
+                logo.setPosition(MainMenuScreen.this.screenWidth / 2 - logo.getWidth() / 2, MainMenuScreen.this.screenHeight - 50);
 
                 // This branch is reached with a ratio under 0.61 only when ads are removed.
                 if (BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f){
                     menuTop = 400;
-                    topBar.z(0, MainMenuScreen.this.screenHeight - 80);
-                    leftIcon.z(MainMenuScreen.this.screenWidth - 10 - leftIcon.l, MainMenuScreen.this.screenHeight - 80 + 5);
+                    topBar.setPosition(0, MainMenuScreen.this.screenHeight - 80);
+                    titleLabel.setPosition(MainMenuScreen.this.screenWidth - 10 - titleLabel.getWidth(), MainMenuScreen.this.screenHeight - 80 + 5);
 
                     // logo
-                    logo.z(MainMenuScreen.this.screenWidth / 2 - logo.l / 2, MainMenuScreen.this.screenHeight - 80);
+                    logo.setPosition(MainMenuScreen.this.screenWidth / 2 - logo.getWidth() / 2, MainMenuScreen.this.screenHeight - 80);
                 }
 
-                programmingTitleRow.z(224.5f,menuTop);
-                programmingIcon.z(MainMenuScreen.this.screenWidth / 2 - programmingIcon.l / 2,menuTop - 60);
-                soundTitleRow.z(224.5f,menuTop - 120);
-                soundIcon.z(MainMenuScreen.this.screenWidth / 2 - soundIcon.l / 2,menuTop - 180);
+                programmingTitleRow.setPosition(224.5f,menuTop);
+                programmingLabel.setPosition(MainMenuScreen.this.screenWidth / 2 - programmingLabel.getWidth() / 2,menuTop - 60);
+                soundTitleRow.setPosition(224.5f,menuTop - 120);
+                soundLabel.setPosition(MainMenuScreen.this.screenWidth / 2 - soundLabel.getWidth() / 2,menuTop - 180);
 
                 // menu
-                privacyRow.z(itemWidth + centeredX,menuTop - 260);
-                feedbackRow.z(itemWidth + centeredX,menuTop - 340);
+                privacyRow.setPosition(itemWidth + centeredX,menuTop - 260);
+                feedbackRow.setPosition(itemWidth + centeredX,menuTop - 340);
 
-                ActorMover.moveActor(centeredX,menuTop - 260, 0.3f, p2.c_2.a, b0.h_2.i(0.5f), privacyRow);
-                feedbackRow.k(b0.h_2.q(b0.h_2.i(0.15f), b0.h_2.o(centeredX,menuTop - 340, 0.3f, p2.c_2.a)));
+                ActorMover.moveActor(centeredX,menuTop - 260, 0.3f, Interpolation.fade, Actions.delay(0.5f), privacyRow);
+                feedbackRow.addAction(Actions.sequence(Actions.delay(0.15f), Actions.moveTo(centeredX,menuTop - 340, 0.3f, Interpolation.fade)));
 
-                linksRow.z(MainMenuScreen.this.screenWidth / 2 - (toggleWidth + 5 + toggleIconWidth) / 2, -140);
-                linksRow.k(b0.h_2.n(linksRow.j, menuTop - 400, 0.2f));
+                copyrightRow.setPosition(MainMenuScreen.this.screenWidth / 2 - (copyrightTextWidth + 5 + copyrightIconWidth) / 2, -140);
+                copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), menuTop - 400, 0.2f));
 
                 // With ads removed, a second action to y 10 is added after the one to menuTop -
                 // 400.
                 if (GameConfig.preferences.isAdsRemoved()){
-                    linksRow.k(b0.h_2.n(linksRow.j, 10, 0.2f));
+                    copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), 10, 0.2f));
                 }
 
             }

@@ -8,6 +8,7 @@ import app.sudoku.GameConfig;
 import base.BaseScreen;
 import com.astradia.sudoku.android.AndroidLauncher;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -15,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Screen with a header group, a right-aligned label and a wrapped label that slide in. Tapping the
@@ -22,9 +24,9 @@ import com.badlogic.gdx.utils.Timer;
  */
 public class MainMenuScreen2 extends BaseScreen {
 
-    public float menuWidth, menuHeight;
-    public Group menuGroup, contentGroup;
-    public Label playButton, resumeButton;
+    public float layoutWidth, layoutHeight;
+    public Group headerGroup, contentGroup;
+    public Label howToText, titleLabel;
 
     public MainMenuScreen2(final Game game) {
         super(game);
@@ -39,55 +41,55 @@ public class MainMenuScreen2 extends BaseScreen {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = GameConfig.fontActorTitle;
 
-        menuGroup = new Group();
+        headerGroup = new Group();
         contentGroup = new Group();
 
         Image background = new Image(GameConfig.iconButtonBcg);
         background.setColor(GameConfig.colorTurquoise);
         background.addAction(rotateBy(180));
         background.setBounds(background.getWidth() / 2.0f, background.getHeight(), background.getWidth(), background.getHeight());
-        Actor playIcon = new Image(GameConfig.iconMenu);
-        playIcon.setPosition(10, 10);
-        Actor playLabel = new Label(GameConfig.menuLabel, labelStyle);
-        playLabel.setPosition(playIcon.getX() + 40 + 20, playIcon.getY() - 5);
-        resumeButton = new Label(GameConfig.menuLabelHowto, new Label.LabelStyle(GameConfig.fontActorTitle, GameConfig.commonColorBase));
-        resumeButton.setPosition(565 - resumeButton.getWidth(), playLabel.getY());
+        Actor backIcon = new Image(GameConfig.iconMenu);
+        backIcon.setPosition(10, 10);
+        Actor backLabel = new Label(GameConfig.menuLabel, labelStyle);
+        backLabel.setPosition(backIcon.getX() + 40 + 20, backIcon.getY() - 5);
+        titleLabel = new Label(GameConfig.menuLabelHowto, new Label.LabelStyle(GameConfig.fontActorTitle, GameConfig.commonColorBase));
+        titleLabel.setPosition(565 - titleLabel.getWidth(), backLabel.getY());
 
-        menuGroup.addActor(background);
-        menuGroup.addActor(playIcon);
-        menuGroup.addActor(playLabel);
-        contentGroup.addActor(menuGroup);
-        contentGroup.addActor(resumeButton);
+        headerGroup.addActor(background);
+        headerGroup.addActor(backIcon);
+        headerGroup.addActor(backLabel);
+        contentGroup.addActor(headerGroup);
+        contentGroup.addActor(titleLabel);
         // Starts 100 units above its rest position and slides down to 0 over 0.2 s.
         contentGroup.setPosition(0, 100);
         contentGroup.addAction(moveTo(0, 0, 0.2f));
 
-        playButton = new Label(GameConfig.labelAboutHowto, new Label.LabelStyle(GameConfig.fontActorButton, GameConfig.commonColorBase));
-        playButton.setWrap(true);
+        howToText = new Label(GameConfig.labelAboutHowto, new Label.LabelStyle(GameConfig.fontActorButton, GameConfig.commonColorBase));
+        howToText.setWrap(true);
         // 10 = top | left
-        playButton.setAlignment(10);
+        howToText.setAlignment(Align.top | Align.left);
 
         stage.addActor(contentGroup);
-        stage.addActor(playButton);
+        stage.addActor(howToText);
 
-        menuGroup.addListener(new ClickListener() {
+        headerGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameConfig.playClickSound(GameConfig.soundButton);
                 // Shifts the header 20 left while pressed, and touchUp shifts it back. Returning
                 // true lets this listener receive the matching touchUp.
-                menuGroup.addAction(moveTo(menuGroup.getX() - 20, menuGroup.getY()));
+                headerGroup.addAction(moveTo(headerGroup.getX() - 20, headerGroup.getY()));
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                menuGroup.addAction(moveTo(menuGroup.getX() + 20, menuGroup.getY()));
+                headerGroup.addAction(moveTo(headerGroup.getX() + 20, headerGroup.getY()));
 
                 // Slides everything out over 0.3 s. The switch at 0.29 s fires just before the
                 // slide ends.
                 contentGroup.addAction(moveTo(contentGroup.getX(), stage.getViewport().getWorldHeight() * 2, 0.3f));
-                playButton.addAction(moveTo(10, -1024, 0.3f));
+                howToText.addAction(moveTo(10, -1024, 0.3f));
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
@@ -110,45 +112,45 @@ public class MainMenuScreen2 extends BaseScreen {
         // Branches on the window's pixel size, not the viewport. Taller than wide gets the
         // 575x1024 layout.
         if (Gdx.graphics.getHeight() > Gdx.graphics.getWidth()) {
-            menuWidth = 575;
-            menuHeight = 1024;
+            layoutWidth = 575;
+            layoutHeight = 1024;
 
-            menuGroup.setPosition(0, viewHeight - 100);
-            resumeButton.setPosition(menuWidth - 10 - resumeButton.getWidth(), (viewHeight - 100) + 5);
-            playButton.setWidth(menuWidth - 20);
-            playButton.setHeight(900);
+            headerGroup.setPosition(0, viewHeight - 100);
+            titleLabel.setPosition(layoutWidth - 10 - titleLabel.getWidth(), (viewHeight - 100) + 5);
+            howToText.setWidth(layoutWidth - 20);
+            howToText.setHeight(900);
             // Starts below the view and slides up so its top ends 150 below viewHeight. With
             // viewHeight 1024 it ends at y = 1024 - 150 - 900 = -26.
-            playButton.setPosition(10, -menuHeight);
-            playButton.addAction(moveTo(10, (viewHeight - 150) - playButton.getHeight(), 0.2f));
+            howToText.setPosition(10, -layoutHeight);
+            howToText.addAction(moveTo(10, (viewHeight - 150) - howToText.getHeight(), 0.2f));
         } else {
-            menuWidth = 1024;
-            menuHeight = 575;
+            layoutWidth = 1024;
+            layoutHeight = 575;
 
-            menuGroup.setPosition(0, 495);
-            resumeButton.setPosition(menuWidth - 10 - resumeButton.getWidth(), (menuHeight - 80) + 5);
+            headerGroup.setPosition(0, 495);
+            titleLabel.setPosition(layoutWidth - 10 - titleLabel.getWidth(), (layoutHeight - 80) + 5);
 
             // With a ratio below 0.61 and ads shown, the header and the right label sit 10 units
             // lower than the default 495.
             if ((viewHeight / viewWidth) < 0.61f && !GameConfig.preferences.isAdsRemoved()) {
-                menuGroup.setPosition(0, menuHeight - 90);
-                resumeButton.setPosition(menuWidth - 10 - resumeButton.getWidth(), (menuHeight - 90) + 5);
+                headerGroup.setPosition(0, layoutHeight - 90);
+                titleLabel.setPosition(layoutWidth - 10 - titleLabel.getWidth(), (layoutHeight - 90) + 5);
             }
 
-            playButton.setWidth(menuWidth - 20);
-            playButton.setHeight(850);
-            playButton.setPosition(10, -menuHeight);
+            howToText.setWidth(layoutWidth - 20);
+            howToText.setHeight(850);
+            howToText.setPosition(10, -layoutHeight);
             // Its top ends at 465, so y = 575 - 110 - 850 = -385.
-            playButton.addAction(moveTo(10, (menuHeight - 110) - playButton.getHeight(), 0.2f));
+            howToText.addAction(moveTo(10, (layoutHeight - 110) - howToText.getHeight(), 0.2f));
         }
     }
 
     @Override
     public boolean keyDown(int keycode) {
         // Android back key
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
             contentGroup.addAction(moveTo(contentGroup.getX(), stage.getViewport().getWorldHeight() * 2, 0.3f));
-            playButton.addAction(moveTo(10, -1024, 0.3f));
+            howToText.addAction(moveTo(10, -1024, 0.3f));
             Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {

@@ -27,7 +27,24 @@ import m1.v_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w2.w_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Timer;
 
 import platform.AndroidPlatform;
 import launcher.PurchaseUnavailableRunnable;
@@ -45,46 +62,46 @@ public class MenuScreen extends BaseScreen {
 
     /**
      * render reads these to pick the clear colour while the confirm panel is open. Theme 1 sets
-     * adBannerShown and other themes set adInterstitialShown, and closing the panel clears the
+     * lightThemeDimmed and other themes set darkThemeDimmed, and closing the panel clears the
      * same one.
      */
-    public boolean adBannerShown, adInterstitialShown;
+    public boolean lightThemeDimmed, darkThemeDimmed;
 
-    public s2.e_2 menuGroup;
-    public s2.e_2 optionOneGroup, optionTwoGroup;
-    public s2.e_2 continueItem;
-    public s2.e_2 newGameItem;
-    public s2.e_2 statsItem;
-    public s2.e_2 prefsItem;
-    public s2.e_2 howToItem;
-    public s2.e_2 aboutItem;
-    public s2.e_2 purchaseItem;
-    public s2.e_2 firstMenuGroup, secondMenuGroup, thirdMenuGroup;
+    public Group menuGroup;
+    public Group noButton, yesButton;
+    public Group continueItem;
+    public Group newGameItem;
+    public Group statsItem;
+    public Group prefsItem;
+    public Group howToItem;
+    public Group aboutItem;
+    public Group purchaseItem;
+    public Group privacyLinkGroup, termsOfUseLinkGroup, termsOfSaleLinkGroup;
 
-    public u2.g_2 headerLabel, footerLabel;
-    public u2.g_2 optionOneButton, optionTwoButton;
+    public Label headerLabel, footerLabel;
+    public Label noLabel, yesLabel;
 
-    public u2.d_2 panel;
+    public Image logoImage;
     /**
-     * overlay.h also serves as the open flag for the confirm panel. Every path that moves
+     * overlay.visible also serves as the open flag for the confirm panel. Every path that moves
      * panelGroup by two screen widths flips it, and both layout methods read it to put panelGroup
      * back on or off screen after a relayout.
      */
-    public u2.d_2 overlay;
-    public u2.d_2 logo;
-    public u2.d_2 mainImage;
-    public u2.d_2 adOverlay;
+    public Image overlay;
+    public Image acceptBackground;
+    public Image adImage;
+    public Image adOverlay;
 
-    public s2.e_2 panelGroup;
-    public s2.e_2 contentGroup;
-    public s2.e_2 adGroup;
+    public Group panelGroup;
+    public Group acceptButton;
+    public Group adGroup;
 
     /**
      * screenWidth and screenHeight are set by the layout methods: 1024 by 575 in layoutPortrait
-     * and 575 by 1024 in layoutLandscape. labelWidth is set by createMenuRow, so the rows must
+     * and 575 by 1024 in layoutLandscape. rowWidth is set by createMenuRow, so the rows must
      * exist before either layout method runs.
      */
-    public float screenWidth, screenHeight, labelWidth;
+    public float screenWidth, screenHeight, rowWidth;
 
 
     public MenuScreen(Game game) {
@@ -100,107 +117,107 @@ public class MenuScreen extends BaseScreen {
 
         if(!GameConfig.preferences.isConsentAccepted()) {
 
-            panel   = new u2.d_2(GameConfig.iconLogoBcg);
-            logo    = new u2.d_2(GameConfig.iconButtonBcg);
+            logoImage   = new Image(GameConfig.iconLogoBcg);
+            acceptBackground    = new Image(GameConfig.iconButtonBcg);
 
-            u2.g_2.a_2 logoStyle = new u2.g_2.a_2();
-            logoStyle.a = GameConfig.fontHighScorePoints;
-            s2.e_2 logoGroup = new s2.e_2();
-            logo.s.g(GameConfig.colorTurquoise);
+            Label.LabelStyle acceptStyle = new Label.LabelStyle();
+            acceptStyle.font = GameConfig.fontHighScorePoints;
+            Group acceptGroup = new Group();
+            acceptBackground.color.set(GameConfig.colorTurquoise);
             float fullViewWidth = BaseScreen.viewWidth;
             // Worked example: with viewWidth 575 the x argument is -287.5 and the width is 1725.
             // Each extra unit of viewWidth moves x left by half a unit and adds one to the width.
-            logo.w(-287.5F - (fullViewWidth - 575.0F) / 2.0F, 0.0F, fullViewWidth + 1150.0F, logo.m + 10.0F);
-            float logoWidth = logo.l;
-            if (logoGroup.l != logoWidth) {
-                logoGroup.setWidth(logoWidth);
+            acceptBackground.setBounds(-287.5F - (fullViewWidth - 575.0F) / 2.0F, 0.0F, fullViewWidth + 1150.0F, acceptBackground.getHeight() + 10.0F);
+            float acceptWidth = acceptBackground.getWidth();
+            if (acceptGroup.getWidth() != acceptWidth) {
+                acceptGroup.setWidth(acceptWidth);
             }
-            s2.b_2 logoText = new u2.g_2(GameConfig.consentAgreeButton, logoStyle);
-            // Both arguments are half the logo size minus half the text size, so the text sits in
-            // the middle of logo.
-            logoText.z(logo.l / 2.0F - logoText.l / 2.0F, logo.m / 2.0F - logoText.m / 2.0F);
-            logoGroup.E(logo);
-            logoGroup.E(logoText);
-            // contentGroup is the accept target; its listener below saves the consent choice.
-            contentGroup = logoGroup;
+            Actor acceptText = new Label(GameConfig.consentAgreeButton, acceptStyle);
+            // Both arguments are half the background size minus half the text size, so the text sits in
+            // the middle of acceptBackground.
+            acceptText.setPosition(acceptBackground.getWidth() / 2.0F - acceptText.getWidth() / 2.0F, acceptBackground.getHeight() / 2.0F - acceptText.getHeight() / 2.0F);
+            acceptGroup.addActor(acceptBackground);
+            acceptGroup.addActor(acceptText);
+            // acceptButton is the accept target; its listener below saves the consent choice.
+            acceptButton = acceptGroup;
 
-            u2.g_2.a_2 labelStyle = new u2.g_2.a_2();
-            labelStyle.a = GameConfig.fontHighScorePoints;
-            labelStyle.b = GameConfig.commonColorBase;
-            headerLabel = new u2.g_2(GameConfig.consentTitle, labelStyle);
+            Label.LabelStyle labelStyle = new Label.LabelStyle();
+            labelStyle.font = GameConfig.fontHighScorePoints;
+            labelStyle.fontColor = GameConfig.commonColorBase;
+            headerLabel = new Label(GameConfig.consentTitle, labelStyle);
             headerLabel.setWrap(true);
-            headerLabel.g();
-            headerLabel.H(1);
+            headerLabel.invalidateHierarchy();
+            headerLabel.setAlignment(Align.center);
 
-            u2.g_2.a_2 footerStyle = new u2.g_2.a_2();
+            Label.LabelStyle footerStyle = new Label.LabelStyle();
             // Sets the font's line height to 30.
-            c2.b_2.a_2 footerFontData = (footerStyle.a = GameConfig.fontActorLevel).e;
-            // Worked example: if s is 2 the stored height is 60. q takes the negative of that
-            // value unless h is set.
-            float footerLineHeight = footerFontData.s * 30.0F;
-            footerFontData.m = footerLineHeight;
-            footerFontData.q = !footerFontData.h ? -footerLineHeight : footerLineHeight;
-            footerStyle.b = GameConfig.commonColorBase;
-            footerLabel = new u2.g_2(GameConfig.consentText, footerStyle);
+            BitmapFont.BitmapFontData footerFontData = (footerStyle.font = GameConfig.fontActorLevel).getData();
+            // Worked example: if scaleY is 2 the stored height is 60. down takes the negative of that
+            // value unless flipped is set.
+            float footerLineHeight = footerFontData.scaleY * 30.0F;
+            footerFontData.lineHeight = footerLineHeight;
+            footerFontData.down = !footerFontData.flipped ? -footerLineHeight : footerLineHeight;
+            footerStyle.fontColor = GameConfig.commonColorBase;
+            footerLabel = new Label(GameConfig.consentText, footerStyle);
             footerLabel.setWrap(true);
-            footerLabel.g();
-            footerLabel.H(8);
+            footerLabel.invalidateHierarchy();
+            footerLabel.setAlignment(Align.left);
 
-            u2.g_2.a_2 menuLabelStyle = new u2.g_2.a_2();
-            menuLabelStyle.a = GameConfig.fontActorLevel;
-            menuLabelStyle.b = GameConfig.colorBlue;
-            s2.b_2 soundText     = new u2.g_2(GameConfig.consentPrivacyPolicy, menuLabelStyle);
-            s2.b_2 musicText     = new u2.g_2(GameConfig.consentTermsOfUse, menuLabelStyle);
-            s2.b_2 notesText     = new u2.g_2(GameConfig.consentTermsOfSale, menuLabelStyle);
+            Label.LabelStyle linkStyle = new Label.LabelStyle();
+            linkStyle.font = GameConfig.fontActorLevel;
+            linkStyle.fontColor = GameConfig.colorBlue;
+            Actor privacyLinkText     = new Label(GameConfig.consentPrivacyPolicy, linkStyle);
+            Actor termsOfUseLinkText     = new Label(GameConfig.consentTermsOfUse, linkStyle);
+            Actor termsOfSaleLinkText     = new Label(GameConfig.consentTermsOfSale, linkStyle);
 
-            s2.b_2 soundIcon     = new u2.d_2(GameConfig.iconLevelBcg);
-            soundIcon.s.g(GameConfig.colorBlue);
-            soundIcon.A(soundText.l, 2.0F);
-            soundIcon.z(soundText.j, soundText.k - 1.0F);
+            Actor privacyUnderline     = new Image(GameConfig.iconLevelBcg);
+            privacyUnderline.color.set(GameConfig.colorBlue);
+            privacyUnderline.setSize(privacyLinkText.getWidth(), 2.0F);
+            privacyUnderline.setPosition(privacyLinkText.getX(), privacyLinkText.getY() - 1.0F);
 
-            s2.b_2 musicIcon     = new u2.d_2(GameConfig.iconLevelBcg);
-            musicIcon.s.g(GameConfig.colorBlue);
-            musicIcon.A(musicText.l, 2.0F);
-            musicIcon.z(musicText.j, musicText.k - 1.0F);
+            Actor termsOfUseUnderline     = new Image(GameConfig.iconLevelBcg);
+            termsOfUseUnderline.color.set(GameConfig.colorBlue);
+            termsOfUseUnderline.setSize(termsOfUseLinkText.getWidth(), 2.0F);
+            termsOfUseUnderline.setPosition(termsOfUseLinkText.getX(), termsOfUseLinkText.getY() - 1.0F);
 
-            s2.b_2 notesIcon     = new u2.d_2(GameConfig.iconLevelBcg);
-            notesIcon.s.g(GameConfig.colorBlue);
-            notesIcon.A(notesText.l + 4.0F, 2.0F);
-            notesIcon.z(notesText.j - 2.0F, notesText.k - 1.0F);
+            Actor termsOfSaleUnderline     = new Image(GameConfig.iconLevelBcg);
+            termsOfSaleUnderline.color.set(GameConfig.colorBlue);
+            termsOfSaleUnderline.setSize(termsOfSaleLinkText.getWidth() + 4.0F, 2.0F);
+            termsOfSaleUnderline.setPosition(termsOfSaleLinkText.getX() - 2.0F, termsOfSaleLinkText.getY() - 1.0F);
 
-            firstMenuGroup = new s2.e_2();
-            firstMenuGroup.E(soundText);
-            firstMenuGroup.E(soundIcon);
-            firstMenuGroup.y(soundText.m);
+            privacyLinkGroup = new Group();
+            privacyLinkGroup.addActor(privacyLinkText);
+            privacyLinkGroup.addActor(privacyUnderline);
+            privacyLinkGroup.setHeight(privacyLinkText.getHeight());
 
-            secondMenuGroup = new s2.e_2();
-            secondMenuGroup.E(musicText);
-            secondMenuGroup.E(musicIcon);
-            secondMenuGroup.y(musicText.m);
+            termsOfUseLinkGroup = new Group();
+            termsOfUseLinkGroup.addActor(termsOfUseLinkText);
+            termsOfUseLinkGroup.addActor(termsOfUseUnderline);
+            termsOfUseLinkGroup.setHeight(termsOfUseLinkText.getHeight());
 
-            thirdMenuGroup = new s2.e_2();
-            thirdMenuGroup.E(notesText);
-            thirdMenuGroup.E(notesIcon);
-            thirdMenuGroup.y(notesText.m);
+            termsOfSaleLinkGroup = new Group();
+            termsOfSaleLinkGroup.addActor(termsOfSaleLinkText);
+            termsOfSaleLinkGroup.addActor(termsOfSaleUnderline);
+            termsOfSaleLinkGroup.setHeight(termsOfSaleLinkText.getHeight());
 
-            stage.h.E(panel);
-            stage.h.E(headerLabel);
-            stage.h.E(footerLabel);
-            stage.h.E(firstMenuGroup);
-            stage.h.E(secondMenuGroup);
-            stage.h.E(thirdMenuGroup);
-            stage.h.E(contentGroup);
+            stage.getRoot().addActor(logoImage);
+            stage.getRoot().addActor(headerLabel);
+            stage.getRoot().addActor(footerLabel);
+            stage.getRoot().addActor(privacyLinkGroup);
+            stage.getRoot().addActor(termsOfUseLinkGroup);
+            stage.getRoot().addActor(termsOfSaleLinkGroup);
+            stage.getRoot().addActor(acceptButton);
 
             // Equal values count as portrait. resize uses the same split, so both entry points
             // agree on which layout a square size gets.
-            y1.j_2 graphics = (y1.j_2) x.a_2.b;
-            if (graphics.c <= graphics.b)
+            AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
+            if (graphics.height <= graphics.width)
                 layoutPortrait();
             else layoutLandscape();
 
         } else {
 
-            panel   = new u2.d_2(GameConfig.iconLogoBcg);
+            logoImage   = new Image(GameConfig.iconLogoBcg);
             continueItem = createMenuRow
                             (
                               GameConfig.colorTurquoise,
@@ -247,137 +264,137 @@ public class MenuScreen extends BaseScreen {
             // continueItem joins the menu only when a saved game exists, and purchaseItem only
             // while ads are not removed. The layout methods still place both and shift the other
             // rows through yaxis instead.
-            menuGroup = new s2.e_2();
+            menuGroup = new Group();
             if(GameConfig.preferences.isSudokuStarted())
-                menuGroup.E(continueItem);
-            menuGroup.E(newGameItem);
-            menuGroup.E(statsItem);
-            menuGroup.E(prefsItem);
-            menuGroup.E(howToItem);
-            menuGroup.E(aboutItem);
+                menuGroup.addActor(continueItem);
+            menuGroup.addActor(newGameItem);
+            menuGroup.addActor(statsItem);
+            menuGroup.addActor(prefsItem);
+            menuGroup.addActor(howToItem);
+            menuGroup.addActor(aboutItem);
 
             if(!GameConfig.preferences.isAdsRemoved())
-                menuGroup.E(purchaseItem);
+                menuGroup.addActor(purchaseItem);
 
-            stage.h.E(panel);
-            stage.h.E(menuGroup);
+            stage.getRoot().addActor(logoImage);
+            stage.getRoot().addActor(menuGroup);
 
-            overlay = new u2.d_2(GameConfig.iconDarkBcg);
+            overlay = new Image(GameConfig.iconDarkBcg);
             // Worked example: this spans -1000 to 3000 on both axes, wider than the 1024 by 575
             // area in either orientation.
-            overlay.w(-1000.0F, -1000.0F, 4000.0F, 4000.0F);
+            overlay.setBounds(-1000.0F, -1000.0F, 4000.0F, 4000.0F);
             overlay.setVisible(false);
 
-            panelGroup = new s2.e_2();
-            s2.b_2 body = new u2.d_2(GameConfig.iconLevelBcg);
-            body.w(0.0F, 0.0F, 500.0F, 300.0F);
+            panelGroup = new Group();
+            Actor body = new Image(GameConfig.iconLevelBcg);
+            body.setBounds(0.0F, 0.0F, 500.0F, 300.0F);
 
-            s2.b_2 header = new u2.d_2(GameConfig.iconLevelBcg);
-            header.s.g(GameConfig.colorTurquoise);
+            Actor header = new Image(GameConfig.iconLevelBcg);
+            header.color.set(GameConfig.colorTurquoise);
             // The y argument is body's top minus header's height, so the two top edges meet. With
             // body at 0 and 300 tall and a header 60 tall, it is 240.
-            header.w(0.0F, body.k + body.m - header.m, 500.0F, header.m);
+            header.setBounds(0.0F, body.getY() + body.getHeight() - header.getHeight(), 500.0F, header.getHeight());
 
-            u2.g_2.a_2 titleStyle = new u2.g_2.a_2();
-            titleStyle.a = GameConfig.fontActorTitle;
-            s2.b_2 headerText = new u2.g_2(GameConfig.labelTitleResume, titleStyle);
-            headerText.z(header.l / 2.0F - headerText.l / 2.0F, header.k + 5.0F);
+            Label.LabelStyle titleStyle = new Label.LabelStyle();
+            titleStyle.font = GameConfig.fontActorTitle;
+            Actor headerText = new Label(GameConfig.labelTitleResume, titleStyle);
+            headerText.setPosition(header.getWidth() / 2.0F - headerText.getWidth() / 2.0F, header.getY() + 5.0F);
 
-            u2.g_2.a_2 labelStyle = new u2.g_2.a_2();
+            Label.LabelStyle labelStyle = new Label.LabelStyle();
             // Sets the font's line height to 40.
-            c2.b_2.a_2 buttonFontData = (labelStyle.a = GameConfig.fontActorButton).e;
-            float buttonLineHeight = buttonFontData.s * 40.0F;
-            buttonFontData.m = buttonLineHeight;
-            buttonFontData.q = !buttonFontData.h ? -buttonLineHeight : buttonLineHeight;
-            labelStyle.b =  GameConfig.colorGray;
+            BitmapFont.BitmapFontData buttonFontData = (labelStyle.font = GameConfig.fontActorButton).getData();
+            float buttonLineHeight = buttonFontData.scaleY * 40.0F;
+            buttonFontData.lineHeight = buttonLineHeight;
+            buttonFontData.down = !buttonFontData.flipped ? -buttonLineHeight : buttonLineHeight;
+            labelStyle.fontColor =  GameConfig.colorGray;
 
-            u2.g_2 footerText = new u2.g_2(GameConfig.labelMessageResume, labelStyle);
-            footerText.setWrap(true);
-            footerText.g();
+            Label messageText = new Label(GameConfig.labelMessageResume, labelStyle);
+            messageText.setWrap(true);
+            messageText.invalidateHierarchy();
             // The 75 inset on each side of the 500-wide body leaves 350 for the text, which
             // matches the width argument.
-            footerText.w(body.j + 75.0F, body.k + 60.0F + 15.0F, 350.0F, 160.0F);
-            footerText.H(1);
+            messageText.setBounds(body.getX() + 75.0F, body.getY() + 60.0F + 15.0F, 350.0F, 160.0F);
+            messageText.setAlignment(Align.center);
 
-            s2.b_2 headerLeft = new u2.d_2(GameConfig.iconLevelBcg);
-            headerLeft.s.g(GameConfig.colorRed);
-            // Each half is body.l / 2 - 2 wide and the right half starts at body.l / 2 + 2,
+            Actor noBackground = new Image(GameConfig.iconLevelBcg);
+            noBackground.color.set(GameConfig.colorRed);
+            // Each half is body.width / 2 - 2 wide and the right half starts at body.width / 2 + 2,
             // leaving a 4-unit gap. With body 500 wide, left spans 0 to 248 and right spans 252 to
             // 500.
-            headerLeft.w(body.j, body.k, body.l / 2.0F - 2.0F, headerLeft.m);
+            noBackground.setBounds(body.getX(), body.getY(), body.getWidth() / 2.0F - 2.0F, noBackground.getHeight());
 
-            optionOneButton = new u2.g_2(GameConfig.labelNo, titleStyle);
-            optionOneButton.z(headerLeft.l / 2.0F + headerLeft.j - optionOneButton.l / 2.0F, headerLeft.k + 5.0F);
+            noLabel = new Label(GameConfig.labelNo, titleStyle);
+            noLabel.setPosition(noBackground.getWidth() / 2.0F + noBackground.getX() - noLabel.getWidth() / 2.0F, noBackground.getY() + 5.0F);
 
-            s2.b_2 headerRight = new u2.d_2(GameConfig.iconLevelBcg);
-            headerRight.s.g(GameConfig.colorGreen);
-            float halfBodyWidth = body.l / 2.0F;
-            headerRight.w(halfBodyWidth + 2.0F, body.k, halfBodyWidth - 2.0F, headerRight.m);
+            Actor yesBackground = new Image(GameConfig.iconLevelBcg);
+            yesBackground.color.set(GameConfig.colorGreen);
+            float halfBodyWidth = body.getWidth() / 2.0F;
+            yesBackground.setBounds(halfBodyWidth + 2.0F, body.getY(), halfBodyWidth - 2.0F, yesBackground.getHeight());
 
-            optionTwoButton = new u2.g_2(GameConfig.labelYes, titleStyle);
-            optionTwoButton.z(headerRight.l / 2.0F + headerRight.j - optionTwoButton.l / 2.0F, headerRight.k + 5.0F);
+            yesLabel = new Label(GameConfig.labelYes, titleStyle);
+            yesLabel.setPosition(yesBackground.getWidth() / 2.0F + yesBackground.getX() - yesLabel.getWidth() / 2.0F, yesBackground.getY() + 5.0F);
 
-            optionOneGroup = new s2.e_2();
-            optionOneGroup.E(headerLeft);
-            optionOneGroup.E(optionOneButton);
+            noButton = new Group();
+            noButton.addActor(noBackground);
+            noButton.addActor(noLabel);
 
-            optionTwoGroup = new s2.e_2();
-            optionTwoGroup.E(headerRight);
-            optionTwoGroup.E(optionTwoButton);
+            yesButton = new Group();
+            yesButton.addActor(yesBackground);
+            yesButton.addActor(yesLabel);
 
-            panelGroup.E(body);
-            panelGroup.E(header);
-            panelGroup.E(headerText);
-            panelGroup.E(footerText);
-            panelGroup.E(optionOneGroup);
-            panelGroup.E(optionTwoGroup);
+            panelGroup.addActor(body);
+            panelGroup.addActor(header);
+            panelGroup.addActor(headerText);
+            panelGroup.addActor(messageText);
+            panelGroup.addActor(noButton);
+            panelGroup.addActor(yesButton);
 
             // 512 and 287.5 are half of 1024 and 575. The wide image is centred in a 1024 by 575
             // area and raised by 20; the tall one is centred in a 575 by 1024 area.
             if(GameConfig.preferences.isLandscapeMode()) {
-                mainImage = new u2.d_2(GameConfig.iconAdLandscape);
-                mainImage.z
+                adImage = new Image(GameConfig.iconAdLandscape);
+                adImage.setPosition
                         (
-                         512.0F - mainImage.l / 2.0F,
-                         287.5F - mainImage.m / 2.0F + 20.0F
+                         512.0F - adImage.getWidth() / 2.0F,
+                         287.5F - adImage.getHeight() / 2.0F + 20.0F
                         );
             } else {
-                mainImage = new u2.d_2(GameConfig.iconAd);
-                mainImage.z
+                adImage = new Image(GameConfig.iconAd);
+                adImage.setPosition
                         (
-                         287.5F - mainImage.l / 2.0F,
-                         512.0F - mainImage.m / 2.0F
+                         287.5F - adImage.getWidth() / 2.0F,
+                         512.0F - adImage.getHeight() / 2.0F
                         );
             }
 
-            u2.d_2 cancel = new u2.d_2(GameConfig.iconClose);
+            Image cancel = new Image(GameConfig.iconClose);
 
-            float cancelWidth = cancel.l;
-            float cancelHeight = cancel.m;
+            float cancelWidth = cancel.getWidth();
+            float cancelHeight = cancel.getHeight();
 
             cancel.setOrigin(cancelWidth / 2.0F, cancelHeight / 2.0F);
             // The arguments put cancel's lower-left corner three quarters of its size inside the
             // image's top-right corner, so a quarter of it overhangs each edge.
-            cancel.z
+            cancel.setPosition
                     (
-                     mainImage.j + mainImage.l - cancelWidth * 0.75F,
-                     mainImage.k + mainImage.m - cancelHeight * 0.75F
+                     adImage.getX() + adImage.getWidth() - cancelWidth * 0.75F,
+                     adImage.getY() + adImage.getHeight() - cancelHeight * 0.75F
                     );
 
-            adGroup = new s2.e_2();
-            adGroup.E(mainImage);
-            adGroup.E(cancel);
+            adGroup = new Group();
+            adGroup.addActor(adImage);
+            adGroup.addActor(cancel);
             // adGroup starts at x -1150, left of the visible area in both orientations. showAd
-            // passes 0, 0 and 0.4 to b0.h_2.n for it.
-            adGroup.z(-1150.0F, 0.0F);
+            // passes 0, 0 and 0.4 to Actions.moveTo for it.
+            adGroup.setPosition(-1150.0F, 0.0F);
 
-            adOverlay = new u2.d_2(GameConfig.iconDarkBcg);
+            adOverlay = new Image(GameConfig.iconDarkBcg);
             // This spans -200 to 1800 on both axes, enough to cover 1024 and 575.
-            adOverlay.w(-200.0F, -200.0F, 2000.0F, 2000.0F);
+            adOverlay.setBounds(-200.0F, -200.0F, 2000.0F, 2000.0F);
             adOverlay.setVisible(false);
 
-            stage.h.E(overlay);
-            stage.h.E(panelGroup);
+            stage.getRoot().addActor(overlay);
+            stage.getRoot().addActor(panelGroup);
 
             // The ad is only shown while the other app is not installed.
             boolean appInstalled = false;
@@ -406,7 +423,7 @@ public class MenuScreen extends BaseScreen {
                         // the check passes only when the delay is zero or less. Worked example:
                         // with a delay of 86400000 and a stored time 90000000 ms ago, the ad shows
                         // and the count moves to 2.
-                        if(((y1.n_2) GameConfig.preferences.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.thirtyHoursMillis) {
+                        if(((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.thirtyHoursMillis) {
                             showAd();
                             GameConfig.preferences.setAdShowCount(2);
                             GameConfig.preferences.setAdLastShownTime(System.currentTimeMillis());
@@ -414,7 +431,7 @@ public class MenuScreen extends BaseScreen {
 
                     } else if(GameConfig.preferences.getAdShowCount() == 2) {
 
-                        if(((y1.n_2) GameConfig.preferences.getPreferences()).a.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.timeoutMillis) {
+                        if(((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getLong("adLastTimeSHowed", System.currentTimeMillis()) <= System.currentTimeMillis() - GameConfig.timeoutMillis) {
                             showAd();
                             GameConfig.preferences.setAdShowCount(3);
                             GameConfig.preferences.setAdLastShownTime(System.currentTimeMillis());
@@ -423,14 +440,14 @@ public class MenuScreen extends BaseScreen {
                 }
             }
 
-            // These listeners are attached whether or not showAd ran; adGroup only reaches stage.h
+            // These listeners are attached whether or not showAd ran; adGroup only reaches stage.getRoot()
             // through showAd.
-            cancel.l(new PlayButtonListener(this, cancel));
+            cancel.addListener(new PlayButtonListener(this, cancel));
 
-            mainImage.l(new BackButtonListener(this));
+            adImage.addListener(new BackButtonListener(this));
 
-            y1.j_2 graphics = (y1.j_2) x.a_2.b;
-            if (graphics.c <= graphics.b)
+            AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
+            if (graphics.height <= graphics.width)
                 layoutPortrait();
             else layoutLandscape();
         }
@@ -441,56 +458,56 @@ public class MenuScreen extends BaseScreen {
 
             ((AndroidLauncher)this.game.launcher).setBannerVisible(false);
 
-            firstMenuGroup.l(new s2.g_2() {
+            privacyLinkGroup.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.privacyPolicyLink);
                 }
             });
 
-            secondMenuGroup.l(new s2.g_2() {
+            termsOfUseLinkGroup.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.termsOfUseLink);
                 }
             });
 
-            thirdMenuGroup.l(new s2.g_2() {
+            termsOfSaleLinkGroup.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.termsOfSaleLink);
                 }
             });
 
-            contentGroup.l(new s2.g_2() {
+            acceptButton.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    logo.s.g(GameConfig.colorBlue);
+                    acceptBackground.color.set(GameConfig.colorBlue);
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                        logo.s.g(GameConfig.colorTurquoise);
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                        acceptBackground.color.set(GameConfig.colorTurquoise);
                         AndroidLauncher launcher = (AndroidLauncher) MenuScreen.this.game.launcher;
 
                         // With ads removed, no consent is requested. Every flag but
@@ -534,93 +551,93 @@ public class MenuScreen extends BaseScreen {
 
         } else {
 
-            continueItem.l(new s2.g_2() {
+            continueItem.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    // d shifts the row right by 40 and f shifts it back by 40. The two offsets
+                    // touchDown shifts the row right by 40 and touchUp shifts it back by 40. The two offsets
                     // must stay equal or the row drifts on every tap.
-                    continueItem.k(b0.h_2.m(continueItem.j + 40.0F, continueItem.k));
+                    continueItem.addAction(Actions.moveTo(continueItem.getX() + 40.0F, continueItem.getY()));
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_resume","resume","btn");
-                    continueItem.k(b0.h_2.m(continueItem.j - 40.0F, continueItem.k));
+                    continueItem.addAction(Actions.moveTo(continueItem.getX() - 40.0F, continueItem.getY()));
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new GameScreen(currentGame));
                 }
             });
 
-            optionOneGroup.l(new s2.g_2() {
+            noButton.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    optionOneButton.s.g(GameConfig.colorGray);
+                    noLabel.color.set(GameConfig.colorGray);
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     // Closing the panel shifts it two screen widths left, the reverse of the
-                    // opening shift in newGameItem's listener, and clears overlay.h with it.
-                    optionOneButton.s.g(b2.a_2.e);
-                    panelGroup.k(b0.h_2.n(panelGroup.j - screenWidth * 2.0F, panelGroup.k, 0.3F));
+                    // opening shift in newGameItem's listener, and clears overlay.visible with it.
+                    noLabel.color.set(Color.WHITE);
+                    panelGroup.addAction(Actions.moveTo(panelGroup.getX() - screenWidth * 2.0F, panelGroup.getY(), 0.3F));
                     overlay.setVisible(false);
 
                     // Handler codes: opening the panel sends 2 on theme 1 and 3 otherwise; closing
                     // sends 0 and 1 the same way.
-                    if (x.a_2.a.a() == 1)
+                    if (Gdx.app.getType() == 1)
                         if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
 
-                    if(x.a_2.a.a() == 6) {
+                    if(Gdx.app.getType() == 6) {
                         if(GameConfig.preferences.getColorTheme() == 1)
-                            adBannerShown = false;
+                            lightThemeDimmed = false;
                         else
-                            adInterstitialShown = false;
+                            darkThemeDimmed = false;
                     }
                 }
             });
 
-            optionTwoGroup.l(new s2.g_2() {
+            yesButton.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
 
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    optionTwoButton.s.g(GameConfig.colorGray);
+                    yesLabel.color.set(GameConfig.colorGray);
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    optionTwoButton.s.g(b2.a_2.e);
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                    yesLabel.color.set(Color.WHITE);
                     GameConfig.preferences.setSudokuStarted(false);
-                    panelGroup.k(b0.h_2
-                            .n(panelGroup.j - screenWidth * 2.0F, panelGroup.k, 0.3F));
+                    panelGroup.addAction(Actions
+                            .moveTo(panelGroup.getX() - screenWidth * 2.0F, panelGroup.getY(), 0.3F));
                     overlay.setVisible(false);
 
-                    if (x.a_2.a.a() == 1) {
+                    if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
                             ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                         else ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
                     }
 
-                    if(x.a_2.a.a() == 6) {
+                    if(Gdx.app.getType() == 6) {
 
                         if(GameConfig.preferences.getColorTheme() == 1)
-                            adBannerShown = false;
+                            lightThemeDimmed = false;
                         else
-                            adInterstitialShown = false;
+                            darkThemeDimmed = false;
                     }
 
-                    // Here setScreen runs inside the w_2.a_2 task passed with 0.3, not directly as
+                    // Here setScreen runs inside the Timer.Task passed with 0.3, not directly as
                     // in the other rows.
-                    menuGroup.k(b0.h_2
-                            .q(b0.h_2.i(0.2F), b0.h_2.k(0.3F)));
-                    w_2.b(new w_2.a_2() {
+                    menuGroup.addAction(Actions
+                            .sequence(Actions.delay(0.2F), Actions.fadeOut(0.3F)));
+                    Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             if (MenuScreen.this.game.getScreen() != MenuScreen.this) return;
@@ -631,133 +648,133 @@ public class MenuScreen extends BaseScreen {
                 }
             });
 
-            newGameItem.l(new s2.g_2() {
+            newGameItem.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    newGameItem.k(b0.h_2.m(newGameItem.j + 40.0F, newGameItem.k));
+                    newGameItem.addAction(Actions.moveTo(newGameItem.getX() + 40.0F, newGameItem.getY()));
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    newGameItem.k(b0.h_2.m(newGameItem.j - 40.0F, newGameItem.k));
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                    newGameItem.addAction(Actions.moveTo(newGameItem.getX() - 40.0F, newGameItem.getY()));
                     ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_new_game","new_game","btn");
                     // With a saved game, starting a new game needs confirmation: the panel opens
-                    // and optionOneGroup or optionTwoGroup decides. Without a saved game, level
+                    // and noButton or yesButton decides. Without a saved game, level
                     // select opens at once.
                     if(GameConfig.preferences.isSudokuStarted()) {
                         overlay.setVisible(true);
                         // The opening shift is two screen widths right. Worked example: at
                         // screenWidth 1024, panelGroup moves from -1786 to 262; at 575, it moves
                         // from -1112.5 to 37.5.
-                        panelGroup.k(b0.h_2
-                                .n(screenWidth * 2.0F + panelGroup.j, panelGroup.k, 0.3F));
+                        panelGroup.addAction(Actions
+                                .moveTo(screenWidth * 2.0F + panelGroup.getX(), panelGroup.getY(), 0.3F));
 
-                        if (x.a_2.a.a() == 1) {
+                        if (Gdx.app.getType() == 1) {
                             if (GameConfig.preferences.getColorTheme() == 1)
                                 ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(2);
                             else
                                 ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(3);
                         }
-                        if(x.a_2.a.a() == 6) {
+                        if(Gdx.app.getType() == 6) {
                             if(GameConfig.preferences.getColorTheme() == 1)
-                                adBannerShown = true;
+                                lightThemeDimmed = true;
                             else
-                                adInterstitialShown = true;
+                                darkThemeDimmed = true;
                         }
                     } else {
-                        menuGroup.k(b0.h_2.k(0.3F));
+                        menuGroup.addAction(Actions.fadeOut(0.3F));
                         Game currentGame = MenuScreen.this.game;
                         currentGame.setScreen(new LevelSelectScreen(currentGame));
                     }
                 }
             });
 
-            statsItem.l(new s2.g_2() {
+            statsItem.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    statsItem.k(b0.h_2.m(statsItem.j + 40.0F, statsItem.k));
+                    statsItem.addAction(Actions.moveTo(statsItem.getX() + 40.0F, statsItem.getY()));
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    statsItem.k(b0.h_2.m(statsItem.j - 40.0F, statsItem.k));
-                    menuGroup.k(b0.h_2.k(0.3F));
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                    statsItem.addAction(Actions.moveTo(statsItem.getX() - 40.0F, statsItem.getY()));
+                    menuGroup.addAction(Actions.fadeOut(0.3F));
                     ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_stats","stats","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new StatsScreen(currentGame));
                 }
             });
 
-            prefsItem.l(new s2.g_2() {
+            prefsItem.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    prefsItem.k(b0.h_2.m(prefsItem.j + 40.0F, prefsItem.k));
+                    prefsItem.addAction(Actions.moveTo(prefsItem.getX() + 40.0F, prefsItem.getY()));
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    prefsItem.k(b0.h_2.m(prefsItem.j - 40.0F, prefsItem.k));
-                    menuGroup.k(b0.h_2.k(0.3F));
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                    prefsItem.addAction(Actions.moveTo(prefsItem.getX() - 40.0F, prefsItem.getY()));
+                    menuGroup.addAction(Actions.fadeOut(0.3F));
                     ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_prefs","prefs","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new SettingsScreen(currentGame));
                 }
             });
 
-            howToItem.l(new s2.g_2() {
+            howToItem.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    howToItem.k(b0.h_2.m(howToItem.j + 40.0F, howToItem.k));
+                    howToItem.addAction(Actions.moveTo(howToItem.getX() + 40.0F, howToItem.getY()));
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    howToItem.k(b0.h_2.m(howToItem.j - 40.0F, howToItem.k));
-                    menuGroup.k(b0.h_2.k(0.3F));
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                    howToItem.addAction(Actions.moveTo(howToItem.getX() - 40.0F, howToItem.getY()));
+                    menuGroup.addAction(Actions.fadeOut(0.3F));
                     ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_howTo","howTo","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new MainMenuScreen2(currentGame));
                 }
             });
 
-            aboutItem.l(new s2.g_2() {
+            aboutItem.addListener(new ClickListener() {
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    aboutItem.k(b0.h_2.m(aboutItem.j + 40.0F, aboutItem.k));
+                    aboutItem.addAction(Actions.moveTo(aboutItem.getX() + 40.0F, aboutItem.getY()));
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    aboutItem.k(b0.h_2.m(aboutItem.j - 40.0F, aboutItem.k));
-                    menuGroup.k(b0.h_2.k(0.3F));
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                    aboutItem.addAction(Actions.moveTo(aboutItem.getX() - 40.0F, aboutItem.getY()));
+                    menuGroup.addAction(Actions.fadeOut(0.3F));
                     ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_about","about","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new MainMenuScreen(currentGame));
                 }
             });
 
-            purchaseItem.l(new s2.g_2() {
+            purchaseItem.addListener(new ClickListener() {
 
                 @Override
-                public boolean d(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     GameConfig.playClickSound(GameConfig.soundButton);
-                    purchaseItem.k(b0.h_2.m(purchaseItem.j + 40.0F, purchaseItem.k));
+                    purchaseItem.addAction(Actions.moveTo(purchaseItem.getX() + 40.0F, purchaseItem.getY()));
                     return true;
                 }
 
                 @Override
-                public void f(s2.f_2 event, float touchX, float touchY, int pointer, int button) {
-                    purchaseItem.k(b0.h_2.m(purchaseItem.j - 40.0F, purchaseItem.k));
+                public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                    purchaseItem.addAction(Actions.moveTo(purchaseItem.getX() - 40.0F, purchaseItem.getY()));
 
                     AndroidLauncher launcher = (AndroidLauncher) MenuScreen.this.game.launcher;
                     // removeAdsSku must have details in skuDetailsMap. If not,
@@ -1105,7 +1122,7 @@ public class MenuScreen extends BaseScreen {
         float green;
         float blue;
         if (GameConfig.preferences.getColorTheme() == 2) {
-            if (adInterstitialShown) {
+            if (darkThemeDimmed) {
                 red = 0.09375F;
                 green = 0.1094F;
                 blue = 0.1289F;
@@ -1114,7 +1131,7 @@ public class MenuScreen extends BaseScreen {
                 green = 0.29F;
                 blue = 0.37F;
             }
-        } else if (adBannerShown) {
+        } else if (lightThemeDimmed) {
             red = 0.3203F;
             green = 0.3164F;
             blue = 0.2891F;
@@ -1140,32 +1157,32 @@ public class MenuScreen extends BaseScreen {
     }
 
     /**
-     * Builds one menu row: a tinted body, the icon 50 right of and 10 above body's j and k, and
-     * the label 60 right of the icon and 5 lower. Every call overwrites labelWidth with body's
+     * Builds one menu row: a tinted body, the icon 50 right of and 10 above body's x and y, and
+     * the label 60 right of the icon and 5 lower. Every call overwrites rowWidth with body's
      * width; since every body uses iconButtonBcg, the last value stands for all rows.
      */
-    public final s2.e_2 createMenuRow(b2.a_2 color, v2.e_2 icon, String text) {
+    public final Group createMenuRow(Color color, Drawable icon, String text) {
 
-        u2.g_2.a_2 menuLabelStyle = new u2.g_2.a_2();
-        menuLabelStyle.a = GameConfig.fontActorTitle;
+        Label.LabelStyle menuLabelStyle = new Label.LabelStyle();
+        menuLabelStyle.font = GameConfig.fontActorTitle;
 
-        s2.e_2 item = new s2.e_2();
-        s2.b_2 body = new u2.d_2(GameConfig.iconButtonBcg);
-        body.s.g(color);
-        labelWidth = body.l;
-        s2.b_2 actor = new u2.d_2(icon);
-        actor.z(body.j + 50.0F, body.k + 10.0F);
+        Group item = new Group();
+        Actor body = new Image(GameConfig.iconButtonBcg);
+        body.color.set(color);
+        rowWidth = body.getWidth();
+        Actor iconImage = new Image(icon);
+        iconImage.setPosition(body.getX() + 50.0F, body.getY() + 10.0F);
 
-        s2.b_2 label = new u2.g_2(text, menuLabelStyle);
-        label.z
+        Actor label = new Label(text, menuLabelStyle);
+        label.setPosition
                 (
-                 actor.j + 40.0F + 20.0F,
-                 actor.k - 5.0F
+                 iconImage.getX() + 40.0F + 20.0F,
+                 iconImage.getY() - 5.0F
                 );
 
-        item.E(body);
-        item.E(actor);
-        item.E(label);
+        item.addActor(body);
+        item.addActor(iconImage);
+        item.addActor(label);
         return item;
     }
 
@@ -1174,26 +1191,26 @@ public class MenuScreen extends BaseScreen {
         if(!GameConfig.preferences.isConsentAccepted()) {
             screenWidth = 1024.0F;
             screenHeight = 575.0F;
-            panel.A(panel.getPrefWidth(), panel.getPrefHeight());
-            float panelHeight = panel.m;
-            // Worked example: the panel is scaled to 90% with its top 5 below 575. A panel 200
+            logoImage.setSize(logoImage.getPrefWidth(), logoImage.getPrefHeight());
+            float logoHeight = logoImage.getHeight();
+            // Worked example: the logo is scaled to 90% with its top 5 below 575. A logo 200
             // tall becomes 180 and gets y 390.
-            panel.w(20.0F, 575.0F - 5.0F - panelHeight * 0.9F, panel.l * 0.9F, panelHeight * 0.9F);
-            headerLabel.A(screenWidth - 50.0F - panel.l, 50.0F);
-            footerLabel.A(screenWidth - 60.0F, 100.0F);
-            headerLabel.z(panel.j + panel.l + 50.0F, panel.k  + 20.0F);
-            footerLabel.z(30.0F, panel.k - 30.0F - footerLabel.m);
-            // Each row is placed from the previous row's k, so these calls must stay in
+            logoImage.setBounds(20.0F, 575.0F - 5.0F - logoHeight * 0.9F, logoImage.getWidth() * 0.9F, logoHeight * 0.9F);
+            headerLabel.setSize(screenWidth - 50.0F - logoImage.getWidth(), 50.0F);
+            footerLabel.setSize(screenWidth - 60.0F, 100.0F);
+            headerLabel.setPosition(logoImage.getX() + logoImage.getWidth() + 50.0F, logoImage.getY()  + 20.0F);
+            footerLabel.setPosition(30.0F, logoImage.getY() - 30.0F - footerLabel.getHeight());
+            // Each row is placed from the previous row's y, so these calls must stay in
             // top-to-bottom order, starting from footerLabel.
-            firstMenuGroup.z(50.0F, footerLabel.k - 40.0F - firstMenuGroup.m);
-            secondMenuGroup.z(50.0F, firstMenuGroup.k - 20.0F - secondMenuGroup.m);
-            thirdMenuGroup.z(50.0F, secondMenuGroup.k - 20.0F - thirdMenuGroup.m);
-            contentGroup.z(screenWidth / 2.0F - logo.l / 2.0F, 30.0F);
+            privacyLinkGroup.setPosition(50.0F, footerLabel.getY() - 40.0F - privacyLinkGroup.getHeight());
+            termsOfUseLinkGroup.setPosition(50.0F, privacyLinkGroup.getY() - 20.0F - termsOfUseLinkGroup.getHeight());
+            termsOfSaleLinkGroup.setPosition(50.0F, termsOfUseLinkGroup.getY() - 20.0F - termsOfSaleLinkGroup.getHeight());
+            acceptButton.setPosition(screenWidth / 2.0F - acceptBackground.getWidth() / 2.0F, 30.0F);
         } else {
 
-            // Items start one label width to the right and slide in to menuGap.
-            float fullWidth = stage.e.b;
-            float menuGap = fullWidth - labelWidth - (fullWidth - 1024.0F) / 2.0F;
+            // Items start one row width to the right and slide in to menuX.
+            float fullWidth = stage.getViewport().getWorldWidth();
+            float menuX = fullWidth - rowWidth - (fullWidth - 1024.0F) / 2.0F;
 
             screenWidth = 1024.0F;
             screenHeight = 575.0F;
@@ -1202,10 +1219,10 @@ public class MenuScreen extends BaseScreen {
             // apart. 1200 by 1920 gives 0.625 and spaces rows 75 apart.
             float aspectRatio = BaseScreen.viewHeight / BaseScreen.viewWidth;
             float yaxis = 150.0F;
-            float panelTop = 15.0F;
+            float logoTop = 15.0F;
 
             // yaxis is the base for the aboutItem row. With ads shown it is 150 with a saved game
-            // and 185 without. With ads removed it is 100 or 155, and the panel drops to 35 below
+            // and 185 without. With ads removed it is 100 or 155, and the logo drops to 35 below
             // the top.
             if (aspectRatio < 0.61F) {
                 if(!GameConfig.preferences.isAdsRemoved()) {
@@ -1218,55 +1235,55 @@ public class MenuScreen extends BaseScreen {
                     } else {
                         yaxis = 155.0F;
                     }
-                    panelTop = 35.0F;
+                    logoTop = 35.0F;
                 }
-                float panelHeight = panel.m;
-                panel.w(90.0F, screenHeight - panelTop - panelHeight, panel.l, panelHeight);
+                float logoHeight = logoImage.getHeight();
+                logoImage.setBounds(90.0F, screenHeight - logoTop - logoHeight, logoImage.getWidth(), logoHeight);
 
-                continueItem.z(labelWidth + menuGap, 350.0F + yaxis);
-                newGameItem.z(labelWidth + menuGap, 280.0F + yaxis);
-                statsItem.z(labelWidth + menuGap, 210.0F + yaxis);
-                prefsItem.z(labelWidth + menuGap, 140.0F + yaxis);
-                howToItem.z(labelWidth + menuGap, 70.0F + yaxis);
-                aboutItem.z(labelWidth + menuGap, yaxis);
-                purchaseItem.z(labelWidth + menuGap, yaxis - 70.0F);
+                continueItem.setPosition(rowWidth + menuX, 350.0F + yaxis);
+                newGameItem.setPosition(rowWidth + menuX, 280.0F + yaxis);
+                statsItem.setPosition(rowWidth + menuX, 210.0F + yaxis);
+                prefsItem.setPosition(rowWidth + menuX, 140.0F + yaxis);
+                howToItem.setPosition(rowWidth + menuX, 70.0F + yaxis);
+                aboutItem.setPosition(rowWidth + menuX, yaxis);
+                purchaseItem.setPosition(rowWidth + menuX, yaxis - 70.0F);
 
                 // Each row waits 0.2 longer than the one above and slides for 0.3, so the last row
                 // starts at 1.2 and settles at 1.5.
-                continueItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.0F),
-                         b0.h_2.o(menuGap, continueItem.k, 0.3F, p2.c_2.a)
+                continueItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.0F),
+                         Actions.moveTo(menuX, continueItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                newGameItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.2F),
-                         b0.h_2.o(menuGap, newGameItem.k, 0.3F, p2.c_2.a)
+                newGameItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.2F),
+                         Actions.moveTo(menuX, newGameItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                statsItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.4F),
-                         b0.h_2.o(menuGap, statsItem.k, 0.3F, p2.c_2.a)
+                statsItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.4F),
+                         Actions.moveTo(menuX, statsItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                prefsItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.6F),
-                         b0.h_2.o(menuGap, prefsItem.k, 0.3F, p2.c_2.a)
+                prefsItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.6F),
+                         Actions.moveTo(menuX, prefsItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                howToItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.8F),
-                         b0.h_2.o(menuGap, howToItem.k, 0.3F, p2.c_2.a)
+                howToItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.8F),
+                         Actions.moveTo(menuX, howToItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                aboutItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(1.0F),
-                         b0.h_2.o(menuGap, aboutItem.k, 0.3F, p2.c_2.a)
+                aboutItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(1.0F),
+                         Actions.moveTo(menuX, aboutItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                purchaseItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(1.2F),
-                         b0.h_2.o(menuGap, purchaseItem.k, 0.3F, p2.c_2.a)
+                purchaseItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(1.2F),
+                         Actions.moveTo(menuX, purchaseItem.getY(), 0.3F, Interpolation.fade)
                         ));
             } else {
                 // yaxis is 120 with a saved game and 185 without, which lifts the remaining rows
@@ -1277,50 +1294,50 @@ public class MenuScreen extends BaseScreen {
                     yaxis = 185.0F;
                 }
 
-                float panelHeight = panel.m;
-                panel.w(90.0F, screenHeight - 15.0F - panelHeight, panel.l, panelHeight);
-                continueItem.z(labelWidth + menuGap, 375.0F + yaxis);
-                newGameItem.z(labelWidth + menuGap, 300.0F + yaxis);
-                statsItem.z(labelWidth + menuGap, 225.0F + yaxis);
-                prefsItem.z(labelWidth + menuGap, 150.0F + yaxis);
-                howToItem.z(labelWidth + menuGap, yaxis + 75.0F);
-                aboutItem.z(labelWidth + menuGap, yaxis);
-                purchaseItem.z(labelWidth + menuGap, yaxis - 75.0F);
+                float logoHeight = logoImage.getHeight();
+                logoImage.setBounds(90.0F, screenHeight - 15.0F - logoHeight, logoImage.getWidth(), logoHeight);
+                continueItem.setPosition(rowWidth + menuX, 375.0F + yaxis);
+                newGameItem.setPosition(rowWidth + menuX, 300.0F + yaxis);
+                statsItem.setPosition(rowWidth + menuX, 225.0F + yaxis);
+                prefsItem.setPosition(rowWidth + menuX, 150.0F + yaxis);
+                howToItem.setPosition(rowWidth + menuX, yaxis + 75.0F);
+                aboutItem.setPosition(rowWidth + menuX, yaxis);
+                purchaseItem.setPosition(rowWidth + menuX, yaxis - 75.0F);
 
-                continueItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.0F),
-                         b0.h_2.o(menuGap, continueItem.k, 0.3F, p2.c_2.a)
+                continueItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.0F),
+                         Actions.moveTo(menuX, continueItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                newGameItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.2F),
-                         b0.h_2.o(menuGap, newGameItem.k, 0.3F, p2.c_2.a)
+                newGameItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.2F),
+                         Actions.moveTo(menuX, newGameItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                statsItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.4F),
-                         b0.h_2.o(menuGap, statsItem.k, 0.3F, p2.c_2.a)
+                statsItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.4F),
+                         Actions.moveTo(menuX, statsItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                prefsItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.6F),
-                         b0.h_2.o(menuGap, prefsItem.k, 0.3F, p2.c_2.a)
+                prefsItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.6F),
+                         Actions.moveTo(menuX, prefsItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                howToItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(0.8F),
-                         b0.h_2.o(menuGap, howToItem.k, 0.3F, p2.c_2.a)
+                howToItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(0.8F),
+                         Actions.moveTo(menuX, howToItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                aboutItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(1.0F),
-                         b0.h_2.o(menuGap, aboutItem.k, 0.3F, p2.c_2.a)
+                aboutItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(1.0F),
+                         Actions.moveTo(menuX, aboutItem.getY(), 0.3F, Interpolation.fade)
                         ));
-                purchaseItem.k
-                        (b0.h_2.q(
-                         b0.h_2.i(1.2F),
-                         b0.h_2.o(menuGap, purchaseItem.k, 0.3F, p2.c_2.a)
+                purchaseItem.addAction
+                        (Actions.sequence(
+                         Actions.delay(1.2F),
+                         Actions.moveTo(menuX, purchaseItem.getY(), 0.3F, Interpolation.fade)
                         ));
             }
 
@@ -1328,11 +1345,11 @@ public class MenuScreen extends BaseScreen {
             // same offset the open and close shifts use. Worked example at 1024: -1786 closed and
             // 262 open, with y 187.5.
             float panelX;
-            if(overlay.h)
+            if(overlay.isVisible())
                 panelX = screenWidth / 2.0F;
             else
                 panelX = screenWidth / 2.0F + -screenWidth * 2.0F;
-            panelGroup.z
+            panelGroup.setPosition
                        (
                          panelX - 250.0F,
                          screenHeight / 2.0F - 100.0F
@@ -1346,48 +1363,48 @@ public class MenuScreen extends BaseScreen {
 
             screenWidth = 575.0F;
             screenHeight = 1024.0F;
-            headerLabel.A(575.0F - 10.0F, 50.0F);
-            footerLabel.A(screenWidth - 80.0F, 200.0F);
-            panel.A(panel.getPrefWidth(), panel.getPrefHeight());
-            panel.w
+            headerLabel.setSize(575.0F - 10.0F, 50.0F);
+            footerLabel.setSize(screenWidth - 80.0F, 200.0F);
+            logoImage.setSize(logoImage.getPrefWidth(), logoImage.getPrefHeight());
+            logoImage.setBounds
                   (
-                    screenWidth / 2.0F - panel.l / 2.0F,
-                    screenHeight - 20.0F - panel.m,
-                    panel.l,
-                    panel.m
+                    screenWidth / 2.0F - logoImage.getWidth() / 2.0F,
+                    screenHeight - 20.0F - logoImage.getHeight(),
+                    logoImage.getWidth(),
+                    logoImage.getHeight()
                   );
-            headerLabel.z
+            headerLabel.setPosition
                         (
-                          screenWidth / 2.0F - headerLabel.l / 2.0F,
-                          panel.k - 40.0F - headerLabel.m
+                          screenWidth / 2.0F - headerLabel.getWidth() / 2.0F,
+                          logoImage.getY() - 40.0F - headerLabel.getHeight()
                         );
-            footerLabel.z
+            footerLabel.setPosition
                         (
                           40.0F,
-                          headerLabel.k - 50.0F - footerLabel.m
+                          headerLabel.getY() - 50.0F - footerLabel.getHeight()
                         );
             // Same top-to-bottom order rule as in layoutPortrait: each row reads the previous
-            // row's k.
-            firstMenuGroup.z
+            // row's y.
+            privacyLinkGroup.setPosition
                            (
                              50.0F,
-                             footerLabel.k - 40.0F - firstMenuGroup.m
+                             footerLabel.getY() - 40.0F - privacyLinkGroup.getHeight()
                            );
-            secondMenuGroup.z
+            termsOfUseLinkGroup.setPosition
                             (
                               50.0F,
-                              firstMenuGroup.k - 20.0F - secondMenuGroup.m
+                              privacyLinkGroup.getY() - 20.0F - termsOfUseLinkGroup.getHeight()
                             );
-            thirdMenuGroup.z
+            termsOfSaleLinkGroup.setPosition
                            (
                              50.0F,
-                             secondMenuGroup.k - 20.0F - thirdMenuGroup.m
+                             termsOfUseLinkGroup.getY() - 20.0F - termsOfSaleLinkGroup.getHeight()
                            );
-            contentGroup.z(screenWidth / 2.0F - logo.l / 2.0F, 200.0F);
+            acceptButton.setPosition(screenWidth / 2.0F - acceptBackground.getWidth() / 2.0F, 200.0F);
         } else {
-            // Items start one label width to the right and slide in by that width.
-            float fullWidth = stage.e.b;
-            float menuGap = fullWidth - labelWidth - (fullWidth - 575.0F) / 2.0F;
+            // Items start one row width to the right and slide in by that width.
+            float fullWidth = stage.getViewport().getWorldWidth();
+            float menuX = fullWidth - rowWidth - (fullWidth - 575.0F) / 2.0F;
             screenWidth = 575.0F;
             screenHeight = 1024.0F;
             float yaxis;
@@ -1399,101 +1416,101 @@ public class MenuScreen extends BaseScreen {
                 yaxis = 350.0F;
             }
 
-            panel.w(screenWidth / 2.0F - panel.l / 2.0F, screenHeight - 20.0F - panel.m, panel.l, panel.m);
-            continueItem.z(labelWidth + menuGap, 450.0F + yaxis);
-            newGameItem.z(labelWidth + menuGap, 360.0F + yaxis);
-            statsItem.z(labelWidth + menuGap, 270.0F + yaxis);
-            prefsItem.z(labelWidth + menuGap, 180.0F + yaxis);
-            howToItem.z(labelWidth + menuGap, yaxis + 90.0F);
-            aboutItem.z(labelWidth + menuGap, yaxis);
-            purchaseItem.z(menuGap + labelWidth, yaxis - 90.0F);
+            logoImage.setBounds(screenWidth / 2.0F - logoImage.getWidth() / 2.0F, screenHeight - 20.0F - logoImage.getHeight(), logoImage.getWidth(), logoImage.getHeight());
+            continueItem.setPosition(rowWidth + menuX, 450.0F + yaxis);
+            newGameItem.setPosition(rowWidth + menuX, 360.0F + yaxis);
+            statsItem.setPosition(rowWidth + menuX, 270.0F + yaxis);
+            prefsItem.setPosition(rowWidth + menuX, 180.0F + yaxis);
+            howToItem.setPosition(rowWidth + menuX, yaxis + 90.0F);
+            aboutItem.setPosition(rowWidth + menuX, yaxis);
+            purchaseItem.setPosition(menuX + rowWidth, yaxis - 90.0F);
 
-            continueItem.k
-                    (b0.h_2.q(
-                     b0.h_2.i(0.0F),
-                     b0.h_2.o
+            continueItem.addAction
+                    (Actions.sequence(
+                     Actions.delay(0.0F),
+                     Actions.moveTo
                              (
-                               continueItem.j - labelWidth,
-                               continueItem.k,
+                               continueItem.getX() - rowWidth,
+                               continueItem.getY(),
                                0.3F,
-                               p2.c_2.a
+                               Interpolation.fade
                              )
                     ));
-            newGameItem.k
-                    (b0.h_2.q(
-                     b0.h_2.i(0.2F),
-                     b0.h_2.o
+            newGameItem.addAction
+                    (Actions.sequence(
+                     Actions.delay(0.2F),
+                     Actions.moveTo
                              (
-                               newGameItem.j - labelWidth,
-                               newGameItem.k,
+                               newGameItem.getX() - rowWidth,
+                               newGameItem.getY(),
                                0.3F,
-                               p2.c_2.a
+                               Interpolation.fade
                              )
                     ));
-            statsItem.k
-                    (b0.h_2.q(
-                     b0.h_2.i(0.4F),
-                     b0.h_2.o
+            statsItem.addAction
+                    (Actions.sequence(
+                     Actions.delay(0.4F),
+                     Actions.moveTo
                              (
-                               statsItem.j - labelWidth,
-                               statsItem.k,
+                               statsItem.getX() - rowWidth,
+                               statsItem.getY(),
                                0.3F,
-                               p2.c_2.a
+                               Interpolation.fade
                              )
                      ));
-            prefsItem.k
-                    (b0.h_2.q(
-                     b0.h_2.i(0.6F),
-                     b0.h_2.o
+            prefsItem.addAction
+                    (Actions.sequence(
+                     Actions.delay(0.6F),
+                     Actions.moveTo
                              (
-                               prefsItem.j - labelWidth,
-                               prefsItem.k,
+                               prefsItem.getX() - rowWidth,
+                               prefsItem.getY(),
                                0.3F,
-                               p2.c_2.a
+                               Interpolation.fade
                              )
                     ));
-            howToItem.k
-                    (b0.h_2.q(
-                     b0.h_2.i(0.8F),
-                     b0.h_2.o
+            howToItem.addAction
+                    (Actions.sequence(
+                     Actions.delay(0.8F),
+                     Actions.moveTo
                              (
-                              howToItem.j - labelWidth,
-                              howToItem.k,
+                              howToItem.getX() - rowWidth,
+                              howToItem.getY(),
                               0.3F,
-                              p2.c_2.a
+                              Interpolation.fade
                              )
                     ));
-            aboutItem.k
-                    (b0.h_2.q(
-                     b0.h_2.i(1.0F),
-                     b0.h_2.o
+            aboutItem.addAction
+                    (Actions.sequence(
+                     Actions.delay(1.0F),
+                     Actions.moveTo
                              (
-                               aboutItem.j - labelWidth,
-                               aboutItem.k,
+                               aboutItem.getX() - rowWidth,
+                               aboutItem.getY(),
                                0.3F,
-                               p2.c_2.a
+                               Interpolation.fade
                              )
                     ));
-            purchaseItem.k
-                    (b0.h_2.q(
-                     b0.h_2.i(1.2F),
-                     b0.h_2.o
+            purchaseItem.addAction
+                    (Actions.sequence(
+                     Actions.delay(1.2F),
+                     Actions.moveTo
                              (
-                               aboutItem.j - labelWidth,
-                               purchaseItem.k,
+                               aboutItem.getX() - rowWidth,
+                               purchaseItem.getY(),
                                0.3F,
-                               p2.c_2.a
+                               Interpolation.fade
                              )
                     ));
 
             float panelX;
-            if(overlay.h)
+            if(overlay.isVisible())
                 panelX = screenWidth / 2.0F;
             else
                 panelX = screenWidth / 2.0F + -screenWidth * 2.0F;
             // Worked example at 575: -1112.5 closed and 37.5 open, with y 422, which is 90 below
             // the vertical centre.
-            panelGroup.z
+            panelGroup.setPosition
                        (
                          panelX - 250.0F,
                          screenHeight / 2.0F - 90.0F
@@ -1503,19 +1520,19 @@ public class MenuScreen extends BaseScreen {
 
     /**
      * The constructor calls this at most once per screen. Each call adds adOverlay and adGroup to
-     * stage.h again. It sends handler code 2 or 3, the same codes used when the confirm panel
+     * stage.getRoot() again. It sends handler code 2 or 3, the same codes used when the confirm panel
      * opens.
      */
     public final void showAd() {
 
-        stage.h.E(adOverlay);
-        stage.h.E(adGroup);
+        stage.getRoot().addActor(adOverlay);
+        stage.getRoot().addActor(adGroup);
 
         adOverlay.setVisible(true);
 
-        adGroup.k(b0.h_2.n(0.0F, 0.0F, 0.4F));
+        adGroup.addAction(Actions.moveTo(0.0F, 0.0F, 0.4F));
 
-        if (x.a_2.a.a() == 1)
+        if (Gdx.app.getType() == 1)
             if (GameConfig.preferences.getColorTheme() == 1)
                 ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(2);
             else
@@ -1525,12 +1542,12 @@ public class MenuScreen extends BaseScreen {
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
-        viewport.d();
+        viewport.apply();
 
-        t1.f_2 graphics = x.a_2.b;
-        // Relayout runs on every size change. c greater than b picks layoutLandscape, so equal
+        Graphics graphics = Gdx.graphics;
+        // Relayout runs on every size change. height greater than width picks layoutLandscape, so equal
         // values go to layoutPortrait, as in the constructor.
-        if (((y1.j_2) graphics).c > ((y1.j_2) graphics).b)
+        if (((AndroidGraphics) graphics).height > ((AndroidGraphics) graphics).width)
             layoutLandscape();
         else layoutPortrait();
     }
@@ -1539,22 +1556,22 @@ public class MenuScreen extends BaseScreen {
     public boolean keyDown(int keycode) {
 
         // 4 is the back key.
-        if(keycode == 4) {
+        if(keycode == Input.Keys.BACK) {
             // isConsentAccepted is checked first because overlay is only built on the consented
             // path, and && keeps overlay from being read on the consent screen. With the panel
-            // open, back closes it; otherwise x.a_2.a.b() is called.
-            if (GameConfig.preferences.isConsentAccepted() && overlay.h) {
-                panelGroup.k(b0.h_2.n(panelGroup.j - screenWidth * 2.0F, panelGroup.k, 0.3F));
+            // open, back closes it; otherwise Gdx.app.exit() is called.
+            if (GameConfig.preferences.isConsentAccepted() && overlay.isVisible()) {
+                panelGroup.addAction(Actions.moveTo(panelGroup.getX() - screenWidth * 2.0F, panelGroup.getY(), 0.3F));
                 overlay.setVisible(false);
-                if (x.a_2.a.a() == 1)
+                if (Gdx.app.getType() == 1)
                     if (GameConfig.preferences.getColorTheme() == 1)
                         ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
                     else ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
-                if (x.a_2.a.a() == 6)
+                if (Gdx.app.getType() == 6)
                     if (GameConfig.preferences.getColorTheme() == 1)
-                        adBannerShown = false;
-                    else adInterstitialShown = false;
-            } else x.a_2.a.b();
+                        lightThemeDimmed = false;
+                    else darkThemeDimmed = false;
+            } else Gdx.app.exit();
         }
         // Always returns false, for both handled and unhandled keys.
         return false;

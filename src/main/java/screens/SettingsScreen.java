@@ -10,6 +10,7 @@ import app.sudoku.GameConfig;
 import base.BaseScreen;
 import com.astradia.sudoku.android.AndroidLauncher;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -363,7 +364,7 @@ public class SettingsScreen extends BaseScreen {
     @Override
     public boolean keyDown(int keycode) {
         // Android back key
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
             leave();
         }
         return false;

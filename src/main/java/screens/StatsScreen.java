@@ -14,7 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
@@ -24,12 +26,12 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
  */
 public class StatsScreen extends BaseScreen {
 
-    public float viewWidth;
-    public float viewHeight;
+    public float layoutWidth;
+    public float layoutHeight;
 
-    public Group titleGroup;
+    public Group headerGroup;
     public Group contentGroup;
-    public Group menuGroup;
+    public Group columnTitleGroup;
 
     public Group veryEasyRow;
     public Group easyRow;
@@ -37,7 +39,7 @@ public class StatsScreen extends BaseScreen {
     public Group hardRow;
     public Group extremeRow;
 
-    public Label footerLabel;
+    public Label titleLabel;
 
     public StatsScreen(Game gameInstance) {
         super(gameInstance);
@@ -53,13 +55,13 @@ public class StatsScreen extends BaseScreen {
         labelTitleLight.font = GameConfig.fontActorTitle;
 
         //region title
-        titleGroup = new Group();
+        headerGroup = new Group();
         contentGroup = new Group();
 
-        Image logo = new Image(GameConfig.iconButtonBcg);
-        logo.color.set(GameConfig.colorTurquoise);
-        logo.addAction(Actions.rotateBy(180));
-        logo.setBounds(logo.width / 2, logo.height, logo.width, logo.height);
+        Image background = new Image(GameConfig.iconButtonBcg);
+        background.color.set(GameConfig.colorTurquoise);
+        background.addAction(Actions.rotateBy(180));
+        background.setBounds(background.width / 2, background.height, background.width, background.height);
 
         // Back icon
         Image btnBack = new Image(GameConfig.iconMenu);
@@ -69,17 +71,17 @@ public class StatsScreen extends BaseScreen {
         // The label sits 60 units right of the back icon's x and 5 below it.
         backLabel.setPosition(btnBack.x + 40f + 20f, btnBack.y - 5f);
 
-        LabelStyle lb = new LabelStyle();
-        lb.font = GameConfig.fontActorTitle;
-        lb.fontColor = GameConfig.commonColorBase;
-        footerLabel = new Label(GameConfig.menuLabelStats, lb);
+        LabelStyle titleStyle = new LabelStyle();
+        titleStyle.font = GameConfig.fontActorTitle;
+        titleStyle.fontColor = GameConfig.commonColorBase;
+        titleLabel = new Label(GameConfig.menuLabelStats, titleStyle);
 
-        titleGroup.addActor(logo);
-        titleGroup.addActor(btnBack);
-        titleGroup.addActor(backLabel);
+        headerGroup.addActor(background);
+        headerGroup.addActor(btnBack);
+        headerGroup.addActor(backLabel);
 
-        contentGroup.addActor(titleGroup);
-        contentGroup.addActor(footerLabel);
+        contentGroup.addActor(headerGroup);
+        contentGroup.addActor(titleLabel);
 
         // Content starts 100 above its resting spot and drops to 0,0 over 0.2 s.
         contentGroup.setPosition(0f, 100f);
@@ -87,34 +89,34 @@ public class StatsScreen extends BaseScreen {
         //endregion
 
         //region menu
-        menuGroup = new Group();
+        columnTitleGroup = new Group();
 
         LabelStyle labelText = new LabelStyle();
         labelText.font = GameConfig.fontActorButton;
         labelText.fontColor = GameConfig.commonColorBase;
 
-        Label lbGame = new Label(GameConfig.labelTime, labelText);
-        // Header columns match the stat rows in createStatRow: mode/games 195–300, theme/best
-        // 300–430, level/average 430–560. lbGame spans the last two, 40 higher.
-        lbGame.setBounds(300f, 40f, 260, 60);
-        lbGame.setAlignment(1);
+        Label timeLabel = new Label(GameConfig.labelTime, labelText);
+        // Header columns match the stat rows in createStatRow: games 195–300, best
+        // 300–430, average 430–560. timeLabel spans the last two, 40 higher.
+        timeLabel.setBounds(300f, 40f, 260, 60);
+        timeLabel.setAlignment(Align.center);
 
-        Label lbTheme = new Label(GameConfig.labelBest, labelText);
-        lbTheme.setBounds(300f, 0, 130, 60);
-        lbTheme.setAlignment(1);
+        Label bestLabel = new Label(GameConfig.labelBest, labelText);
+        bestLabel.setBounds(300f, 0, 130, 60);
+        bestLabel.setAlignment(Align.center);
 
-        Label lbLevel = new Label(GameConfig.labelAverage, labelText);
-        lbLevel.setBounds(430f, 0, 130, 60);
-        lbLevel.setAlignment(1);
+        Label averageLabel = new Label(GameConfig.labelAverage, labelText);
+        averageLabel.setBounds(430f, 0, 130, 60);
+        averageLabel.setAlignment(Align.center);
 
-        Label lbMode = new Label(GameConfig.labelGamesPlayed, labelText);
-        lbMode.setBounds(195f, 0, 105, 60);
-        lbMode.setAlignment(1);
+        Label gamesLabel = new Label(GameConfig.labelGamesPlayed, labelText);
+        gamesLabel.setBounds(195f, 0, 105, 60);
+        gamesLabel.setAlignment(Align.center);
 
-        menuGroup.addActor(lbGame);
-        menuGroup.addActor(lbTheme);
-        menuGroup.addActor(lbLevel);
-        menuGroup.addActor(lbMode);
+        columnTitleGroup.addActor(timeLabel);
+        columnTitleGroup.addActor(bestLabel);
+        columnTitleGroup.addActor(averageLabel);
+        columnTitleGroup.addActor(gamesLabel);
         //endregion
 
         //region values
@@ -123,8 +125,8 @@ public class StatsScreen extends BaseScreen {
                 GameConfig.iconLevel1,
                 GameConfig.labelLevel1,
                 GameConfig.preferences.getBestVeryEasyTime(),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalVeryEasyTime", 0f),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("veryEasyGames", 0)
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getFloat("totalVeryEasyTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getInt("veryEasyGames", 0)
         );
         // Each row reads its own total-time and game-count preference keys, both defaulting to 0.
         // A zero count leaves the average as --:--.
@@ -133,37 +135,37 @@ public class StatsScreen extends BaseScreen {
                 GameConfig.iconLevel2,
                 GameConfig.labelLevel2,
                 GameConfig.preferences.getBestEasyTime(),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalEasyTime", 0f),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("easyGames", 0)
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getFloat("totalEasyTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getInt("easyGames", 0)
         );
         mediumRow = createStatRow(
                 GameConfig.colorLevel3,
                 GameConfig.iconLevel3,
                 GameConfig.labelLevel3,
                 GameConfig.preferences.getBestMediumTime(),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalMediumTime", 0f),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("mediumGames", 0)
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getFloat("totalMediumTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getInt("mediumGames", 0)
         );
         hardRow = createStatRow(
                 GameConfig.colorLevel4,
                 GameConfig.iconLevel4,
                 GameConfig.labelLevel4,
                 GameConfig.preferences.getBestHardTime(),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalHardTime", 0f),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("hardGames", 0)
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getFloat("totalHardTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getInt("hardGames", 0)
         );
         extremeRow = createStatRow(
                 GameConfig.colorLevel5,
                 GameConfig.iconLevel5,
                 GameConfig.labelLevel5,
                 GameConfig.preferences.getBestExtremeTime(),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getFloat("totalExtremeTime", 0f),
-                ((AndroidPreferences) GameConfig.preferences.getPreferences()).prefs.getInt("extremeGames", 0)
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getFloat("totalExtremeTime", 0f),
+                ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getInt("extremeGames", 0)
         );
         //endregion
 
         stage.root.addActor(contentGroup);
-        stage.root.addActor(menuGroup);
+        stage.root.addActor(columnTitleGroup);
 
         stage.root.addActor(veryEasyRow);
         stage.root.addActor(easyRow);
@@ -172,9 +174,9 @@ public class StatsScreen extends BaseScreen {
         stage.root.addActor(extremeRow);
 
         //region layout
-        AndroidGraphics screenSize = (AndroidGraphics) Gdx.graphics;
+        AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
         // Orientation is chosen from the graphics size. resize repeats the same choice.
-        if (screenSize.height > screenSize.width) {
+        if (graphics.height > graphics.width) {
             layoutPortrait();
         } else {
             layoutLandscape();
@@ -182,27 +184,27 @@ public class StatsScreen extends BaseScreen {
         //endregion
 
         //region input listener
-        titleGroup.addListener(new ClickListener() {
+        headerGroup.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 GameConfig.playClickSound(GameConfig.soundButton);
 
-                // The title nudges 20 left on press and 20 back on release.
-                titleGroup.addAction(Actions.moveTo(titleGroup.x - 20, titleGroup.y));
+                // The header nudges 20 left on press and 20 back on release.
+                headerGroup.addAction(Actions.moveTo(headerGroup.x - 20, headerGroup.y));
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
-                titleGroup.addAction(Actions.moveTo(titleGroup.x + 20, titleGroup.y));
+                headerGroup.addAction(Actions.moveTo(headerGroup.x + 20, headerGroup.y));
 
                 // Exit: content rises to twice the world height, and rows leave alternately left
                 // (−2 widths) and right (3 widths), all over 0.3 s.
                 contentGroup.addAction(Actions.moveTo(contentGroup.x, stage.viewport.worldHeight * 2, 0.3f));
 
-                menuGroup.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, menuGroup.y, 0.3f));
+                columnTitleGroup.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, columnTitleGroup.y, 0.3f));
 
                 veryEasyRow.addAction(Actions.moveTo(-stage.viewport.worldWidth * 2, veryEasyRow.y, 0.3f));
                 easyRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, easyRow.y, 0.3f));
@@ -240,11 +242,11 @@ public class StatsScreen extends BaseScreen {
     }
 
     /**
-     * Builds one row: a background strip, an icon, the key label, then games, best and average in
+     * Builds one row: a background strip, an icon, the levelName label, then games, best and average in
      * the same columns as the header labels. best and total are in seconds and must be non-null,
      * since they are unboxed for comparison.
      */
-    public final Group createStatRow(Color background, Drawable icon, String key, Float best, Float total, int games) {
+    public final Group createStatRow(Color background, Drawable icon, String levelName, Float best, Float total, int games) {
 
         LabelStyle labelText = new LabelStyle();
         labelText.font = GameConfig.fontActorButton;
@@ -260,41 +262,41 @@ public class StatsScreen extends BaseScreen {
         Image rowIcon = new Image(icon);
         rowIcon.setPosition(5f, bg.y + 10f);
 
-        Label rowText = new Label(key, labelText);
+        Label rowText = new Label(levelName, labelText);
         rowText.setPosition(rowIcon.x + 40f + 5f, rowIcon.y + 2f);
 
         // format seconds as mm:ss
-        String s_best = "--:--";
-        String s_total = "--:--";
+        String bestText = "--:--";
+        String averageText = "--:--";
 
         // Seconds are truncated, not rounded. For example, best 125.7 gives 2 min 5 s, shown as
         // "02:05". Over 99 minutes the minutes field prints three digits.
         if (best > 0) {
             int minutes = (int) (Math.floor(best / 60));
             int seconds = (int) (best - (minutes * 60));
-            s_best = String.format("%02d:%02d", minutes, seconds);
+            bestText = String.format("%02d:%02d", minutes, seconds);
         }
         // Both must be positive, which also keeps the division from dividing by zero. For example,
         // 600 s over 4 games averages 150 s, shown as "02:30".
         if ((total > 0) && (games > 0)) {
             total = total / games;
-            int miunutesT = (int) (Math.floor(total / 60));
-            int secondsT = (int) (total - (miunutesT * 60));
-            s_total = String.format("%02d:%02d", miunutesT, secondsT);
+            int averageMinutes = (int) (Math.floor(total / 60));
+            int averageSeconds = (int) (total - (averageMinutes * 60));
+            averageText = String.format("%02d:%02d", averageMinutes, averageSeconds);
         }
 
-        Label rowTextBest = new Label(s_best, labelText);
-        // Best uses 300–430 and average 430–560, lining up under lbTheme and lbLevel.
+        Label rowTextBest = new Label(bestText, labelText);
+        // Best uses 300–430 and average 430–560, lining up under bestLabel and averageLabel.
         rowTextBest.setBounds(300f, rowText.y, 130f, rowTextBest.height);
-        rowTextBest.setAlignment(1);
+        rowTextBest.setAlignment(Align.center);
 
-        Label rowTextAverage = new Label(s_total, labelText);
+        Label rowTextAverage = new Label(averageText, labelText);
         rowTextAverage.setBounds(430f, rowText.y, 130f, rowTextAverage.height);
-        rowTextAverage.setAlignment(1);
+        rowTextAverage.setAlignment(Align.center);
 
         Label rowTextGames = new Label(Integer.toString(games), labelText);
         rowTextGames.setBounds(195f, rowText.y, 105f, rowTextGames.height);
-        rowTextGames.setAlignment(1);
+        rowTextGames.setAlignment(Align.center);
 
         // bg is added first so the texts are drawn over it.
         row.addActor(bg);
@@ -312,26 +314,26 @@ public class StatsScreen extends BaseScreen {
      * delays step by 0.02 s.
      */
     public final void layoutLandscape() {
-        viewWidth = 1024;
-        viewHeight = 575;
+        layoutWidth = 1024;
+        layoutHeight = 575;
 
         // y of the lowest row; the other rows are stacked above it
         float baseY = 80f;
-        titleGroup.setPosition(0f, viewHeight - 80f);
+        headerGroup.setPosition(0f, layoutHeight - 80f);
 
         // if ads not removed
         if ((BaseScreen.viewHeight / BaseScreen.viewWidth < 0.61f) && !GameConfig.preferences.isAdsRemoved()) {
-            titleGroup.setPosition(0f, viewHeight - 100f);
+            headerGroup.setPosition(0f, layoutHeight - 100f);
         } else {
             baseY = 50f;
         }
 
-        // The footer is right-aligned 10 units from the view's right edge.
-        footerLabel.setPosition(viewWidth - 10f - footerLabel.width, viewHeight - 100f + 5f);
+        // The title is right-aligned 10 units from the view's right edge.
+        titleLabel.setPosition(layoutWidth - 10f - titleLabel.width, layoutHeight - 100f + 5f);
 
         // Start positions alternate between 3 world widths right and 2 world widths left, so
         // neighbouring rows slide in from opposite sides.
-        menuGroup.setPosition(stage.viewport.worldWidth * 3f, 350f + baseY);
+        columnTitleGroup.setPosition(stage.viewport.worldWidth * 3f, 350f + baseY);
         veryEasyRow.setPosition(-stage.viewport.worldWidth * 2f, 280f + baseY);
         easyRow.setPosition(stage.viewport.worldWidth * 3f, 210f + baseY);
         mediumRow.setPosition(-stage.viewport.worldWidth * 2f, 140f + baseY);
@@ -340,7 +342,7 @@ public class StatsScreen extends BaseScreen {
 
         // 224.5 is (1024 − 575) / 2, which centres the 575-wide portrait arrangement in the
         // landscape view.
-        menuGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(224.5f, 350f + baseY, 0.3f)));//Menu
+        columnTitleGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(224.5f, 350f + baseY, 0.3f)));//Column titles
         veryEasyRow.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(224.5f, 280f + baseY, 0.3f)));//Very Easy
         easyRow.addAction(Actions.sequence(Actions.delay(0.12f), Actions.moveTo(224.5f, 210f + baseY, 0.3f)));//Easy
         mediumRow.addAction(Actions.sequence(Actions.delay(0.14f), Actions.moveTo(224.5f, 140f + baseY, 0.3f)));//Medium
@@ -349,24 +351,24 @@ public class StatsScreen extends BaseScreen {
     }
 
     public final void layoutPortrait() {
-        viewWidth = 575;
-        viewHeight = 1024;
+        layoutWidth = 575;
+        layoutHeight = 1024;
 
-        // Portrait places the title from BaseScreen.viewHeight, whereas landscape places it from
-        // this screen's viewHeight.
-        titleGroup.setPosition(0f, BaseScreen.viewHeight - 100f);
+        // Portrait places the header from BaseScreen.viewHeight, whereas landscape places it from
+        // this screen's layoutHeight.
+        headerGroup.setPosition(0f, BaseScreen.viewHeight - 100f);
 
-        footerLabel.setPosition(viewWidth - 10f - footerLabel.width, BaseScreen.viewHeight - 100f + 5f);
+        titleLabel.setPosition(layoutWidth - 10f - titleLabel.width, BaseScreen.viewHeight - 100f + 5f);
 
         // Rows are spaced 90 apart, from 300 up to the column titles at 750, and land at x 0.
-        menuGroup.setPosition(stage.viewport.worldWidth * 3f, 750f);
+        columnTitleGroup.setPosition(stage.viewport.worldWidth * 3f, 750f);
         veryEasyRow.setPosition(-stage.viewport.worldWidth * 2f, 660f);
         easyRow.setPosition(stage.viewport.worldWidth * 3f, 570f);
         mediumRow.setPosition(-stage.viewport.worldWidth * 2f, 480f);
         hardRow.setPosition(stage.viewport.worldWidth * 3f, 390f);
         extremeRow.setPosition(-stage.viewport.worldWidth * 2f, 300f);
 
-        menuGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(0f, 750f, 0.3f)));
+        columnTitleGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(0f, 750f, 0.3f)));
         veryEasyRow.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveTo(0f, 660f, 0.3f)));
         easyRow.addAction(Actions.sequence(Actions.delay(0.12f), Actions.moveTo(0f, 570f, 0.3f)));
         mediumRow.addAction(Actions.sequence(Actions.delay(0.14f), Actions.moveTo(0f, 480f, 0.3f)));
@@ -380,8 +382,8 @@ public class StatsScreen extends BaseScreen {
         // replays the entry animation.
         super.resize(width, height);
 
-        AndroidGraphics screenSize = (AndroidGraphics) Gdx.graphics;
-        if (screenSize.height > screenSize.width) {
+        AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
+        if (graphics.height > graphics.width) {
             layoutPortrait();
         } else {
             layoutLandscape();
@@ -391,12 +393,12 @@ public class StatsScreen extends BaseScreen {
     @Override
     public boolean keyUp(int keycode) {
         // Android back key
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
 
-            // Same exit sequence and 0.4 s delayed menu switch as tapping the title.
+            // Same exit sequence and 0.4 s delayed menu switch as tapping the header.
             contentGroup.addAction(Actions.moveTo(contentGroup.x, stage.viewport.worldHeight * 2, 0.3f));
 
-            menuGroup.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, menuGroup.y, 0.3f));
+            columnTitleGroup.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, columnTitleGroup.y, 0.3f));
 
             veryEasyRow.addAction(Actions.moveTo(-stage.viewport.worldWidth * 2, veryEasyRow.y, 0.3f));
             easyRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 3, easyRow.y, 0.3f));

@@ -227,10 +227,10 @@ public class SudokuBoard {
 	}
 
 	/**
-	 * amount is a digit from 1 to 9 and is used as amount - 1 to index the arrays. fixed is passed
+	 * digit runs from 1 to 9 and is used as digit - 1 to index the arrays. fixed is passed
 	 * to markCell as alwaysShow.
 	 */
-	public void inputDigit(int amount, boolean isNote, boolean fixed) {
+	public void inputDigit(int digit, boolean isNote, boolean fixed) {
 		if (isNote) {
 			if (selectedCell != null) {
 				int row = selectedCell.row;
@@ -240,16 +240,16 @@ public class SudokuBoard {
 					return;
 				}
 				
-				// A set note slot stores its own digit, so this tests whether note amount is on
+				// A set note slot stores its own digit, so this tests whether note digit is on
 				// and toggles it.
-				if (notes[row][col][amount - 1] == amount) {
-					notes[row][col][amount - 1] = 0;
-					noteCells[row][col][amount - 1].setText("");
-					noteCells[row][col][amount - 1].setVisible(false);
+				if (notes[row][col][digit - 1] == digit) {
+					notes[row][col][digit - 1] = 0;
+					noteCells[row][col][digit - 1].setText("");
+					noteCells[row][col][digit - 1].setVisible(false);
 				} else {
-					notes[row][col][amount - 1] = amount;
-					noteCells[row][col][amount - 1].setText(Integer.toString(amount));
-					noteCells[row][col][amount - 1].setVisible(true);
+					notes[row][col][digit - 1] = digit;
+					noteCells[row][col][digit - 1].setText(Integer.toString(digit));
+					noteCells[row][col][digit - 1].setVisible(true);
 				}
 				return;
 			}
@@ -265,36 +265,36 @@ public class SudokuBoard {
 			
 			// Player digits are stored negated, so entering the same digit again empties the cell
 			// and brings back its notes.
-			if (values[row][col] == amount * -1) {
+			if (values[row][col] == digit * -1) {
 				values[row][col] = 0;
 				markCell(row, col, fixed);
 				valueCells[row][col].setText("");
 				showCellNotes(row, col);
 				
-				decrementDigitCount(amount);
+				decrementDigitCount(digit);
 			} else {
 				// Overwriting a different player digit releases that digit's count first.
 				if (values[row][col] < 0) {
 					decrementDigitCount(values[row][col] * -1);
 				}
 				
-				values[row][col] = amount * -1;
+				values[row][col] = digit * -1;
 				for (int index = 0; index < 9; index++) {
 					noteCells[row][col][index].setVisible(false);
 				}
 				
 				markCell(row, col, fixed);
-				valueCells[row][col].setText(Integer.toString(amount));
-				highlightDigit(amount);
-				digitCounts[amount - 1]++;
-				digitCountViews[amount - 1].setText(Integer.toString(digitCounts[amount - 1]));
+				valueCells[row][col].setText(Integer.toString(digit));
+				highlightDigit(digit);
+				digitCounts[digit - 1]++;
+				digitCountViews[digit - 1].setText(Integer.toString(digitCounts[digit - 1]));
 				
-				if (digitCounts[amount - 1] >= 9) {
-					digitButtons[amount - 1].getColor().set(GameScreen.difficultyAccentColor);
+				if (digitCounts[digit - 1] >= 9) {
+					digitButtons[digit - 1].getColor().set(GameScreen.difficultyAccentColor);
 				}
 			}
 		} else {
-			highlightDigit(amount);
+			highlightDigit(digit);
 		}
 	}
 	
@@ -333,14 +333,14 @@ public class SudokuBoard {
 	 * Matches both a given d and an entered -d. The selected cell keeps colorCellMarked. Nothing changes
 	 * when the "higlihgtDigits" pref is off (default on).
 	 */
-	public void highlightDigit(int amount) {
+	public void highlightDigit(int digit) {
 		BitmapFont font = GameConfig.fontHighScoreLabel;
 		Color fontColor = GameConfig.commonColorAccent;
 		
 		if (GameConfig.preferences.getPreferences().getBoolean("higlihgtDigits", true)) {
 			for (int row = 0; row < 9; row++) {
 				for (int col = 0; col < 9; col++) {
-					if (values[row][col] == amount || values[row][col] == amount * -1) {
+					if (values[row][col] == digit || values[row][col] == digit * -1) {
 						if (selectedCell != null && selectedCell.equals(cells[row][col])) {
 							cells[row][col].getColor().set(GameConfig.colorCellMarked);
 						} else {
@@ -359,11 +359,11 @@ public class SudokuBoard {
 		for (int row = 0; row < 9; row++) {
 			for (int col = 0; col < 9; col++) {
 				if (values[row][col] > 0) {
-					cells[row][col].getColor().set(styleForDigit(cells[row][col].styleIndex));
+					cells[row][col].getColor().set(boxColor(cells[row][col].styleIndex));
 				}
 				
 				if (values[row][col] < 0) {
-					cells[row][col].getColor().set(styleForDigit(cells[row][col].styleIndex));
+					cells[row][col].getColor().set(boxColor(cells[row][col].styleIndex));
 				}
 				
 				if (selectedCell != null && selectedCell.equals(cells[row][col])) {
@@ -425,7 +425,7 @@ public class SudokuBoard {
 				int selectedRow = selectedCell.row;
 				int selectedCol = selectedCell.col;
 				
-				cells[selectedRow][selectedCol].getColor().set(styleForDigit(cells[selectedRow][selectedCol].styleIndex));
+				cells[selectedRow][selectedCol].getColor().set(boxColor(cells[selectedRow][selectedCol].styleIndex));
 			}
 			
 			selectedCell = null;
@@ -456,7 +456,7 @@ public class SudokuBoard {
 	 * Index 1 maps to the muted colour and anything else to slate, matching the colours BoardView
 	 * gives each box.
 	 */
-	public Color styleForDigit(int styleIndex) {
+	public Color boxColor(int styleIndex) {
 		if (styleIndex == 1) {
 			return GameConfig.commonColorSecondary;
 		}

@@ -2,8 +2,7 @@
 package com.badlogic.gdx;
 
 /**
- * The running application. The obfuscated forms a(), b() and g(..) used by some screens are
- * one-line delegates to getType(), exit() and log(..).
+ * The running application.
  */
 public interface Application {
 
@@ -17,19 +16,4 @@ public interface Application {
     void log(String tag, String message);
 
     void exit();
-
-    /** Obfuscated form of getType(). */
-    default int a() {
-        return getType();
-    }
-
-    /** Obfuscated form of exit(). */
-    default void b() {
-        exit();
-    }
-
-    /** Obfuscated form of log(String, String). */
-    default void g(String tag, String message) {
-        log(tag, message);
-    }
 }

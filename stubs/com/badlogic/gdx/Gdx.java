@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Global access to the running application, graphics, input, files and GL, set by
- * AndroidApplication.initialize (which also keeps the obfuscated mirror x.a_2 in step).
+ * AndroidApplication.initialize.
  */
 public class Gdx {
 

@@ -21,9 +21,9 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory
     public final TypeAdapter delegate;
 
     @Override
-    public final <T2> TypeAdapter<T2> create(Gson gson, TypeToken<T2> typeToken)
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken)
     {
-        final Class<? super T2> rawType;
+        final Class<? super T> rawType;
         rawType = typeToken.getRawType();
         // Returning null tells Gson this factory does not handle the type, so Gson moves on to the
         // next factory.
@@ -32,7 +32,7 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory
             return null;
         } else
         {
-            return (TypeAdapter<T2>) new TypeAdapter<Object>() {
+            return (TypeAdapter<T>) new TypeAdapter<Object>() {
 
                 @Override
                 public Object read(JsonReader in)

@@ -23,5 +23,5 @@ public abstract class ComponentDumper
     }
 
     @Deprecated
-    public abstract void dump(String s, FileDescriptor filedescriptor, PrintWriter printwriter, String as[]);
+    public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String args[]);
 }

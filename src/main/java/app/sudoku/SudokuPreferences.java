@@ -79,19 +79,19 @@ public class SudokuPreferences
 
     public int[][] getSudoku()
     {
-        String s1 = ((AndroidPreferences) getPreferences()).sharedPrefs.getString("sudoku", "");
+        String sudokuText = ((AndroidPreferences) getPreferences()).sharedPrefs.getString("sudoku", "");
         // When no grid text is stored, a fixed built-in grid is returned instead of parsing.
-        if (s1.length() > 0)
+        if (sudokuText.length() > 0)
         {
             // rows are separated by "-", cells within a row by ","
-            String as[] = s1.split("-");
-            String obj[][] = new String[as.length][];
+            String rowTokens[] = sudokuText.split("-");
+            String cellTokens[][] = new String[rowTokens.length][];
             int k = 0;
             int j = 0;
-            int i = as.length;
+            int i = rowTokens.length;
             while (k < i) 
             {
-                obj[j] = as[k].split(",");
+                cellTokens[j] = rowTokens[k].split(",");
                 k++;
                 j++;
             }
@@ -99,18 +99,18 @@ public class SudokuPreferences
             // cells as there are rows, holding only integers. Otherwise parsing throws an index
             // exception or NumberFormatException. With fewer rows, the rest of the 9×9 array stays
             // 0.
-            int ai[][] = new int[9][9];
-            int l = obj.length;
-            for (j = 0; j < l; j++)
+            int grid[][] = new int[9][9];
+            int rowCount = cellTokens.length;
+            for (j = 0; j < rowCount; j++)
             {
-                for (i = 0; i < l; i++)
+                for (i = 0; i < rowCount; i++)
                 {
-                    ai[j][i] = Integer.parseInt(obj[j][i]);
+                    grid[j][i] = Integer.parseInt(cellTokens[j][i]);
                 }
 
             }
 
-            return ai;
+            return grid;
         } else
         {
             return (new int[][] {
@@ -186,10 +186,10 @@ public class SudokuPreferences
     /**
      * Each setter opens the editor, writes one key and flushes, so every call persists on its own.
      */
-    public void setAdLastShownTime(long l)
+    public void setAdLastShownTime(long time)
     {
         ((AndroidPreferences) getPreferences()).edit();
-        ((AndroidPreferences) getPreferences()).editor.putLong("adLastTimeSHowed", l);
+        ((AndroidPreferences) getPreferences()).editor.putLong("adLastTimeSHowed", time);
         ((AndroidPreferences) getPreferences()).flush();
     }
 
@@ -200,10 +200,10 @@ public class SudokuPreferences
         ((AndroidPreferences) getPreferences()).flush();
     }
 
-    public void setAdShowCount(int i)
+    public void setAdShowCount(int count)
     {
         ((AndroidPreferences) getPreferences()).edit();
-        ((AndroidPreferences) getPreferences()).editor.putInt("adShowedTimes", i);
+        ((AndroidPreferences) getPreferences()).editor.putInt("adShowedTimes", count);
         ((AndroidPreferences) getPreferences()).flush();
     }
 
@@ -214,10 +214,10 @@ public class SudokuPreferences
         ((AndroidPreferences) getPreferences()).flush();
     }
 
-    public void setColorTheme(int i)
+    public void setColorTheme(int theme)
     {
         ((AndroidPreferences) getPreferences()).edit();
-        ((AndroidPreferences) getPreferences()).editor.putInt("colorTheme", i);
+        ((AndroidPreferences) getPreferences()).editor.putInt("colorTheme", theme);
         ((AndroidPreferences) getPreferences()).flush();
     }
 
@@ -274,96 +274,96 @@ public class SudokuPreferences
      * The output matches what getSudoku parses; for example, [[1,2],[3,4]] becomes "1,2-3,4".
      * Values must be non-negative, because a minus sign would be read as a row separator.
      */
-    public void setSudoku(int ai[][])
+    public void setSudoku(int grid[][])
     {
         // serialized as rows joined by "-", cells joined by ","
-        String s = "";
-        for (int i = 0; i < ai.length; i++)
+        String text = "";
+        for (int i = 0; i < grid.length; i++)
         {
             // Every row is walked up to the first row's length, so no row may be shorter than the
             // first.
-            for (int j = 0; j < ai[0].length; j++)
+            for (int j = 0; j < grid[0].length; j++)
             {
                 StringBuilder stringbuilder;
                 // The last cell of a row appends its comma and value, then "-" unless this is the
                 // final row.
-                if (j == ai[0].length - 1)
+                if (j == grid[0].length - 1)
                 {
-                    stringbuilder = (new StringBuilder()).append(s).append(",");
-                    if (i != ai.length - 1)
+                    stringbuilder = (new StringBuilder()).append(text).append(",");
+                    if (i != grid.length - 1)
                     {
-                        stringbuilder.append(ai[i][j]);
+                        stringbuilder.append(grid[i][j]);
                         stringbuilder.append("-");
                     } else
                     {
-                        stringbuilder.append(ai[i][j]);
+                        stringbuilder.append(grid[i][j]);
                     }
                 } else
                 {
                     // Only the very first cell starts the text; later first cells follow a "-" and
                     // need no comma.
-                    if (j == 0 && s.length() == 0)
+                    if (j == 0 && text.length() == 0)
                     {
-                        s = Integer.toString(ai[i][j]);
+                        text = Integer.toString(grid[i][j]);
                         continue;
                     }
-                    stringbuilder = (new StringBuilder()).append(s);
+                    stringbuilder = (new StringBuilder()).append(text);
                     if (j != 0)
                     {
                         stringbuilder.append(",");
                     }
-                    stringbuilder.append(ai[i][j]);
+                    stringbuilder.append(grid[i][j]);
                 }
-                s = stringbuilder.toString();
+                text = stringbuilder.toString();
             }
         }
         ((AndroidPreferences) getPreferences()).edit();
-        ((AndroidPreferences) getPreferences()).editor.putString("sudoku", s);
+        ((AndroidPreferences) getPreferences()).editor.putString("sudoku", text);
         ((AndroidPreferences) getPreferences()).flush();
     }
 
     /**
      * Same format as setSudoku, stored under "sudokuSolved".
      */
-    public void setSudokuSolved(int ai[][])
+    public void setSudokuSolved(int grid[][])
     {
         // serialized as rows joined by "-", cells joined by ","
-        String s = "";
-        for (int i = 0; i < ai.length; i++)
+        String text = "";
+        for (int i = 0; i < grid.length; i++)
         {
-            for (int j = 0; j < ai[0].length; j++)
+            for (int j = 0; j < grid[0].length; j++)
             {
                 StringBuilder stringbuilder;
-                if (j == ai[0].length - 1)
+                if (j == grid[0].length - 1)
                 {
-                    stringbuilder = (new StringBuilder()).append(s).append(",");
-                    if (i != ai.length - 1)
+                    stringbuilder = (new StringBuilder()).append(text).append(",");
+                    if (i != grid.length - 1)
                     {
-                        stringbuilder.append(ai[i][j]);
+                        stringbuilder.append(grid[i][j]);
                         stringbuilder.append("-");
                     } else
                     {
-                        stringbuilder.append(ai[i][j]);
+                        stringbuilder.append(grid[i][j]);
                     }
                 } else
                 {
-                    if (j == 0 && s.length() == 0)
+                    if (j == 0 && text.length() == 0)
                     {
-                        s = Integer.toString(ai[i][j]);
+                        text = Integer.toString(grid[i][j]);
                         continue;
                     }
-                    stringbuilder = (new StringBuilder()).append(s);
+                    stringbuilder = (new StringBuilder()).append(text);
                     if (j != 0)
                     {
                         stringbuilder.append(",");
                     }
-                    stringbuilder.append(ai[i][j]);
+                    stringbuilder.append(grid[i][j]);
                 }
-                s = stringbuilder.toString();
+                text = stringbuilder.toString();
             }
         }
         ((AndroidPreferences) getPreferences()).edit();
-        ((AndroidPreferences) getPreferences()).editor.putString("sudokuSolved", s);
+        ((AndroidPreferences) getPreferences()).editor.putString("sudokuSolved", text);
         ((AndroidPreferences) getPreferences()).flush();
     }
 
@@ -371,22 +371,22 @@ public class SudokuPreferences
      * Stores the board being played under "sudokuPlaying": 9 rows joined by one space, cells
      * joined by ",", so an entered digit's minus sign survives (SudokuBoard reads it back).
      */
-    public void setPlayingData(int ai[][])
+    public void setPlayingData(int grid[][])
     {
         StringBuilder stringbuilder = new StringBuilder();
-        for (int i = 0; i < ai.length; i++)
+        for (int i = 0; i < grid.length; i++)
         {
             if (i != 0)
             {
                 stringbuilder.append(" ");
             }
-            for (int j = 0; j < ai[i].length; j++)
+            for (int j = 0; j < grid[i].length; j++)
             {
                 if (j != 0)
                 {
                     stringbuilder.append(",");
                 }
-                stringbuilder.append(ai[i][j]);
+                stringbuilder.append(grid[i][j]);
             }
         }
         ((AndroidPreferences) getPreferences()).edit();
@@ -398,16 +398,16 @@ public class SudokuPreferences
      * Stores the notes under "sudokuNotes": rows joined by one space, cells by ",", and a cell's
      * 9 slots by "|", where slot k holds k + 1 while that note is set and 0 otherwise.
      */
-    public void setPlayingNotesData(int ai[][][])
+    public void setPlayingNotesData(int notes[][][])
     {
         StringBuilder stringbuilder = new StringBuilder();
-        for (int i = 0; i < ai.length; i++)
+        for (int i = 0; i < notes.length; i++)
         {
             if (i != 0)
             {
                 stringbuilder.append(" ");
             }
-            for (int j = 0; j < ai[i].length; j++)
+            for (int j = 0; j < notes[i].length; j++)
             {
                 if (j != 0)
                 {
@@ -419,7 +419,7 @@ public class SudokuPreferences
                     {
                         stringbuilder.append("|");
                     }
-                    stringbuilder.append(ai[i][j][k] != 0 ? k + 1 : 0);
+                    stringbuilder.append(notes[i][j][k] != 0 ? k + 1 : 0);
                 }
             }
         }
@@ -431,10 +431,10 @@ public class SudokuPreferences
     /**
      * Stores the elapsed game time in seconds as a float, which GameScreen reads with getFloat.
      */
-    public void setGameTime(float f)
+    public void setGameTime(float gameTime)
     {
         ((AndroidPreferences) getPreferences()).edit();
-        ((AndroidPreferences) getPreferences()).editor.putFloat("game_time", f);
+        ((AndroidPreferences) getPreferences()).editor.putFloat("game_time", gameTime);
         ((AndroidPreferences) getPreferences()).flush();
     }
 

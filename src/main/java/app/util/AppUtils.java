@@ -19,74 +19,74 @@ public final class AppUtils
      * Section tracing exists only from API 18. Below that, this and endTrace do nothing, so every
      * beginTrace must still be matched by an endTrace.
      */
-    public static void beginTrace(String s)
+    public static void beginTrace(String sectionName)
     {
         if (DeviceInfo.sdkInt >= 18)
         {
-            Trace.beginSection(s);
+            Trace.beginSection(sectionName);
         }
     }
 
-    public static byte[] concatBytes(byte[]... abyte0)
+    public static byte[] concatBytes(byte[]... arrays)
         throws GeneralSecurityException
     {
         // The first pass sums the lengths before allocating, so nothing is copied if the total
         // would overflow. With no arrays the result is empty; a null element throws
         // NullPointerException.
-        int j = abyte0.length;
-        int k = 0;
-        for (int i = 0; i < j;)
+        int count = arrays.length;
+        int size = 0;
+        for (int i = 0; i < count;)
         {
-            int l = k + abyte0[i].length;
+            int newSize = size + arrays[i].length;
             // a sum that wrapped around means the total exceeds the int range
-            if (l < k)
+            if (newSize < size)
             {
                 throw new GeneralSecurityException("exceeded size limit");
             }
             i++;
-            k = l;
+            size = newSize;
         }
 
-        byte abyte1[] = new byte[k];
+        byte result[] = new byte[size];
         int offset = 0;
         // Arrays are laid out in argument order. For example, lengths 3 and 5 give an 8-byte
         // result, with the second array starting at offset 3.
-        for (int i = 0; i < j; i++)
+        for (int i = 0; i < count; i++)
         {
-            byte abyte2[] = abyte0[i];
-            k = abyte2.length;
-            System.arraycopy(abyte2, 0, abyte1, offset, k);
-            offset += k;
+            byte array[] = arrays[i];
+            size = array.length;
+            System.arraycopy(array, 0, result, offset, size);
+            offset += size;
         }
 
-        return abyte1;
+        return result;
     }
 
     /**
      * Returns the value so the check can be used inline.
      */
-    public static int checkNonNegative(int i, String s)
+    public static int checkNonNegative(int value, String name)
     {
-        if (i < 0)
+        if (value < 0)
         {
-            throw new IllegalArgumentException((new StringBuilder(s.length() + 40)).append(s).append(" cannot be negative but was: ").append(i).toString());
+            throw new IllegalArgumentException((new StringBuilder(name.length() + 40)).append(name).append(" cannot be negative but was: ").append(value).toString());
         } else
         {
-            return i;
+            return value;
         }
     }
 
-    public static void checkEntryNotNull(Object obj, Object obj1)
+    public static void checkEntryNotNull(Object key, Object value)
     {
         // The key is checked first, so a null key is reported even when the value is also null.
-        if (obj == null)
+        if (key == null)
         {
-            throw new NullPointerException((new StringBuilder("null key in entry: null=")).append(obj1).toString());
+            throw new NullPointerException((new StringBuilder("null key in entry: null=")).append(value).toString());
         }
-        if (obj1 == null)
+        if (value == null)
         {
-            String s = obj.toString();
-            throw new NullPointerException((new StringBuilder(s.length() + 26)).append("null value in entry: ").append(s).append("=null").toString());
+            String keyText = key.toString();
+            throw new NullPointerException((new StringBuilder(keyText.length() + 26)).append("null value in entry: ").append(keyText).append("=null").toString());
         } else
         {
             return;
@@ -101,70 +101,70 @@ public final class AppUtils
         }
     }
 
-    public static final void xorBuffers(ByteBuffer bytebuffer, ByteBuffer bytebuffer1, ByteBuffer bytebuffer2, int i)
+    public static final void xorBuffers(ByteBuffer output, ByteBuffer x, ByteBuffer y, int length)
     {
-        // All lengths are checked before the loop, so nothing is written unless all i bytes fit.
-        // Each buffer's position then advances by i.
-        if (i < 0 || bytebuffer1.remaining() < i || bytebuffer2.remaining() < i || bytebuffer.remaining() < i)
+        // All lengths are checked before the loop, so nothing is written unless all length bytes fit.
+        // Each buffer's position then advances by length.
+        if (length < 0 || x.remaining() < length || y.remaining() < length || output.remaining() < length)
         {
             throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
         }
-        for (int j = 0; j < i; j++)
+        for (int i = 0; i < length; i++)
         {
-            bytebuffer.put((byte)(bytebuffer1.get() ^ bytebuffer2.get()));
+            output.put((byte)(x.get() ^ y.get()));
         }
     }
 
     /**
      * Returns a new array; the inputs are not changed.
      */
-    public static final byte[] xorBytes(byte abyte0[], byte abyte1[])
+    public static final byte[] xorBytes(byte x[], byte y[])
     {
-        int i = abyte0.length;
-        if (i != abyte1.length)
+        int length = x.length;
+        if (length != y.length)
         {
             throw new IllegalArgumentException("The lengths of x and y should match.");
         } else
         {
-            return xorBytesWithOffsets(abyte0, 0, abyte1, 0, i);
+            return xorBytesWithOffsets(x, 0, y, 0, length);
         }
     }
 
-    public static final byte[] xorBytesWithOffsets(byte abyte0[], int i, byte abyte1[], int j, int k)
+    public static final byte[] xorBytesWithOffsets(byte x[], int xOffset, byte y[], int yOffset, int length)
     {
-        // Subtracting k from the length, instead of adding it to the offset, keeps the check from
-        // overflowing. For example, 10-byte arrays with k 6 accept offsets up to 4.
-        if (abyte0.length - k < i || abyte1.length - k < j)
+        // Subtracting length from the array length, instead of adding it to the offset, keeps the check from
+        // overflowing. For example, 10-byte arrays with length 6 accept offsets up to 4.
+        if (x.length - length < xOffset || y.length - length < yOffset)
         {
             throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
         }
-        byte abyte2[] = new byte[k];
-        for (int l = 0; l < k; l++)
+        byte result[] = new byte[length];
+        for (int i = 0; i < length; i++)
         {
-            abyte2[l] = (byte)(abyte0[l + i] ^ abyte1[l + j]);
+            result[i] = (byte)(x[i + xOffset] ^ y[i + yOffset]);
         }
 
-        return abyte2;
+        return result;
     }
 
     /**
      * Stored under the key "value". Double and Long keep their type; everything else, Integer
      * included, becomes its toString text, and null throws NullPointerException.
      */
-    public static void putValueInBundle(Bundle bundle, Object obj)
+    public static void putValueInBundle(Bundle bundle, Object value)
     {
-        if (obj instanceof Double)
+        if (value instanceof Double)
         {
-            bundle.putDouble("value", ((Double)obj).doubleValue());
+            bundle.putDouble("value", ((Double)value).doubleValue());
             return;
         }
-        if (obj instanceof Long)
+        if (value instanceof Long)
         {
-            bundle.putLong("value", ((Long)obj).longValue());
+            bundle.putLong("value", ((Long)value).longValue());
             return;
         } else
         {
-            bundle.putString("value", obj.toString());
+            bundle.putString("value", value.toString());
             return;
         }
     }
@@ -173,20 +173,20 @@ public final class AppUtils
      * A missing key yields the default. Subclasses of the expected class are accepted; any other
      * type throws IllegalStateException naming the key.
      */
-    public static <T> T getTypedValue(Bundle bundle, String s, Class<T> class2, T obj)
+    public static <T> T getTypedValue(Bundle bundle, String key, Class<T> expectedClass, T defaultValue)
     {
-        Object obj1 = bundle.get(s);
-        if (obj1 == null)
+        Object value = bundle.get(key);
+        if (value == null)
         {
-            return obj;
+            return defaultValue;
         }
-        if (class2.isAssignableFrom(obj1.getClass()))
+        if (expectedClass.isAssignableFrom(value.getClass()))
         {
-            return (T) obj1;
+            return (T) value;
         } else
         {
             throw new IllegalStateException(String.format("Invalid conditional user property field type. '%s' expected [%s] but was [%s]", new Object[] {
-                s, class2.getCanonicalName(), obj1.getClass().getCanonicalName()
+                key, expectedClass.getCanonicalName(), value.getClass().getCanonicalName()
             }));
         }
     }

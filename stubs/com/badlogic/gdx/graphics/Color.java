@@ -1,11 +1,10 @@
-// Stand-in for libGDX's Color (stubs/): a mutable RGBA colour with the obfuscated b2.a_2 as its supertype.
+// Stand-in for libGDX's Color (stubs/): a mutable RGBA colour.
 package com.badlogic.gdx.graphics;
 
 /**
- * A mutable RGBA colour, components 0..1. The obfuscated names are kept here: the static e
- * (WHITE, inherited from b2.a_2) and g(..) (set).
+ * A mutable RGBA colour, components 0..1.
  */
-public class Color implements b2.a_2 {
+public class Color {
 
     public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
     public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
@@ -27,11 +26,6 @@ public class Color implements b2.a_2 {
         this.b = b;
         this.a = a;
         return this;
-    }
-
-    /** Obfuscated form of set(Color). */
-    public Color g(b2.a_2 color) {
-        return set((Color) color);
     }
 
     @Override

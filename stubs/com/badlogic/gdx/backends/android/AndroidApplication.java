@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The game's activity. initialize() fills Gdx (and its obfuscated mirror x.a_2), sets a plain View
+ * The game's activity. initialize() fills Gdx, sets a plain View
  * as content, calls create() and resize(), then posts a frame every 16 ms on the main Looper: each
  * frame passes the queued input on, resizes when the view's size changed, and calls render().
  * Frames stop when the activity finishes or is destroyed.
@@ -63,8 +63,6 @@ public class AndroidApplication extends Activity implements Application {
         Gdx.input = input;
         Gdx.files = files;
         Gdx.gl = new AndroidGL20();
-        x.a_2.a = this;
-        x.a_2.b = graphics;
 
         view = new View(this);
         view.setFocusable(true);

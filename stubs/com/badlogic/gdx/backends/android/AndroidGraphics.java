@@ -1,22 +1,21 @@
 // Stand-in for libGDX's AndroidGraphics (stubs/): the game view's size and the frame time.
 package com.badlogic.gdx.backends.android;
 
+import com.badlogic.gdx.Graphics;
+
 /**
- * Size of the game's view in pixels and the last frame's delta. width/height and the inherited
- * obfuscated b/c are always set together by setSize.
+ * Size of the game's view in pixels and the last frame's delta.
  */
-public class AndroidGraphics extends y1.j_2 {
+public class AndroidGraphics implements Graphics {
 
     public int width;
     public int height;
     protected float deltaTime;
 
-    /** Sets width/height and their mirrors b/c. */
+    /** Sets width/height. */
     public void setSize(int width, int height) {
         this.width = width;
         this.height = height;
-        this.b = width;
-        this.c = height;
     }
 
     @Override

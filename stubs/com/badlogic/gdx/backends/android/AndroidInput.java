@@ -12,15 +12,13 @@ import java.util.List;
 
 /**
  * Events from the view are queued and passed to the input processor at the start of the next
- * frame, as libGDX does. G (justTouched) is true for the frame in which a touch down was passed;
- * d()/e() are the obfuscated getX()/getY().
+ * frame, as libGDX does. justTouched is true for the frame in which a touch down was passed.
  */
 public class AndroidInput implements Input {
 
     private static final int KEY_DOWN = 0, KEY_UP = 1, TOUCH_DOWN = 2, TOUCH_UP = 3, TOUCH_DRAGGED = 4;
 
-    /** Obfuscated justTouched. */
-    public boolean G;
+    private boolean justTouched;
     protected int touchX, touchY;
     protected InputProcessor processor;
     private final List<int[]> queue = new ArrayList<>();
@@ -64,9 +62,9 @@ public class AndroidInput implements Input {
         return true;
     }
 
-    /** Called at the start of each frame: passes the queued events on and sets G. */
+    /** Called at the start of each frame: passes the queued events on and sets justTouched. */
     public void processEvents() {
-        G = false;
+        justTouched = false;
         List<int[]> events = new ArrayList<>(queue);
         queue.clear();
         for (int[] event : events) {
@@ -76,7 +74,7 @@ public class AndroidInput implements Input {
             }
             switch (event[0]) {
                 case TOUCH_DOWN:
-                    G = true;
+                    justTouched = true;
                     if (processor != null) {
                         processor.touchDown(event[1], event[2], event[3], 0);
                     }
@@ -105,22 +103,16 @@ public class AndroidInput implements Input {
         }
     }
 
+    public boolean justTouched() {
+        return justTouched;
+    }
+
     public int getX() {
         return touchX;
     }
 
     public int getY() {
         return touchY;
-    }
-
-    /** Obfuscated form of getX(). */
-    public int d() {
-        return getX();
-    }
-
-    /** Obfuscated form of getY(). */
-    public int e() {
-        return getY();
     }
 
     @Override

@@ -6,19 +6,16 @@ import android.content.SharedPreferences;
 import com.badlogic.gdx.Preferences;
 
 /**
- * Preferences stored in SharedPreferences. sharedPrefs, prefs and the inherited a are one object;
+ * Preferences stored in SharedPreferences. Reads go to sharedPrefs;
  * puts go to editor (made by edit()) and are committed by flush().
  */
-public class AndroidPreferences extends y1.n_2 {
+public class AndroidPreferences implements Preferences {
 
     public final SharedPreferences sharedPrefs;
-    public final SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
     public AndroidPreferences(SharedPreferences preferences) {
-        super(preferences);
         this.sharedPrefs = preferences;
-        this.prefs = preferences;
     }
 
     /** Creates the editor if there is none yet. */

@@ -8,24 +8,28 @@ import java.awt.image.BufferedImage;
 
 /**
  * A font at one pixel size. Text widths and the line metrics come from java.awt (works headless);
- * the renamed data field e (from c2.b_2) holds the line height.
+ * its data holds the line height.
  */
-public class BitmapFont extends c2.b_2 {
+public class BitmapFont {
 
     private static final Graphics2D GRAPHICS = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
 
     private final FontMetrics metrics;
     private final float capHeight;
+    private final BitmapFontData data = new BitmapFontData();
 
     public BitmapFont(Font awtFont) {
         metrics = GRAPHICS.getFontMetrics(awtFont);
         capHeight = (float) awtFont.createGlyphVector(GRAPHICS.getFontRenderContext(), "H").getVisualBounds().getHeight();
-        e = new c2.b_2.a_2();
-        e.m = metrics.getHeight();
+        data.lineHeight = metrics.getHeight();
+    }
+
+    public BitmapFontData getData() {
+        return data;
     }
 
     public float getLineHeight() {
-        return e.m;
+        return data.lineHeight;
     }
 
     /** The height of a capital letter. */
@@ -41,5 +45,16 @@ public class BitmapFont extends c2.b_2 {
     /** Advance width of the text in pixels. */
     public float textWidth(CharSequence text) {
         return metrics.stringWidth(text.toString());
+    }
+
+    /**
+     * The font's line metrics. The game sets lineHeight and down itself; the stand-in reads lineHeight.
+     */
+    public static class BitmapFontData {
+
+        public float scaleY = 1f;
+        public float lineHeight;
+        public float down;
+        public boolean flipped;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for libGDX's Actor (stubs/): bounds, origin/scale/rotation, colour, visibility, touchability,
 // listeners and actions, in its parent's coordinates. Fields read and written directly by the game
-// (x, y, width, height, visible, scale, origin, name, color) are public. The renamed forms live in the
-// superclass s2.b_2: j/k/l/m/h are refreshed from x/y/width/height/visible by every setter here and on
-// every act(), and s is the same Color object as color.
+// (x, y, width, height, visible, scale, origin, name, color) are public.
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -10,14 +8,14 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
-public class Actor extends s2.b_2 {
+public class Actor {
     public float x, y, width, height;
     public float originX, originY;
     public float scaleX = 1f, scaleY = 1f;
     public float rotation;
     public boolean visible = true;
     public String name;
-    public final Color color = s;
+    public final Color color = new Color(1f, 1f, 1f, 1f);
     public Touchable touchable = Touchable.enabled;
     Group parent;
     Stage stage;
@@ -25,27 +23,14 @@ public class Actor extends s2.b_2 {
     final Array<Action> actions = new Array<>();
 
     /**
-     * Copies the canonical fields into the renamed mirrors.
-     */
-    protected void mirror() {
-        j = x;
-        k = y;
-        l = width;
-        m = height;
-        h = visible;
-    }
-
-    /**
      * Runs this actor's actions; a finished action is removed.
      */
     public void act(float delta) {
-        mirror();
         for (Action action : actions.snapshot()) {
             if (action.act(delta) && actions.remove(action)) {
                 action.setActor(null);
             }
         }
-        mirror();
     }
 
     /**
@@ -149,7 +134,6 @@ public class Actor extends s2.b_2 {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        mirror();
     }
 
     public float getX() {
@@ -163,7 +147,6 @@ public class Actor extends s2.b_2 {
     public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
-        mirror();
     }
 
     public float getWidth() {
@@ -185,7 +168,6 @@ public class Actor extends s2.b_2 {
     public void setSize(float width, float height) {
         this.width = width;
         this.height = height;
-        mirror();
     }
 
     public void setBounds(float x, float y, float width, float height) {

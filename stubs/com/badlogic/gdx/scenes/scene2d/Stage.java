@@ -2,8 +2,7 @@
 // which it turns into InputEvents. touchDown unprojects the pixel through the viewport, hit-tests the
 // root (visible, touchable actors only) and fires at the hit actor, bubbling to its parents; every
 // listener whose touchDown returns true becomes a touch focus and alone receives the matching touchUp.
-// act(delta) runs all actions; draw() hands images to the batch, which draws nothing. The renamed
-// fields h (root) and e (viewport) hold the same objects as root and viewport.
+// act(delta) runs all actions; draw() hands images to the batch, which draws nothing.
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
@@ -14,21 +13,15 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class Stage {
     public Viewport viewport;
-    /** viewport, under its renamed name (same object). */
-    public Viewport e;
     public final Group root;
-    /** root, under its renamed name (same object). */
-    public final s2.e_2 h;
     private final Batch batch;
     private final Vector2 tmp = new Vector2();
     private final Array<TouchFocus> touchFocuses = new Array<>();
 
     public Stage(Viewport viewport, Batch batch) {
         this.viewport = viewport;
-        this.e = viewport;
         this.batch = batch;
-        h = new s2.e_2();
-        root = h;
+        root = new Group();
         root.setStage(this);
         if (Gdx.graphics != null) {
             viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
@@ -86,7 +79,7 @@ public class Stage {
 
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         screenToStageCoordinates(tmp.set(screenX, screenY));
-        s2.f_2 event = newEvent(InputEvent.Type.touchDown, tmp.x, tmp.y, pointer, button);
+        InputEvent event = newEvent(InputEvent.Type.touchDown, tmp.x, tmp.y, pointer, button);
         Actor target = hit(event.getStageX(), event.getStageY(), true);
         return target != null && target.fire(event);
     }
@@ -104,7 +97,7 @@ public class Stage {
             return false;
         }
         screenToStageCoordinates(tmp.set(screenX, screenY));
-        s2.f_2 event = newEvent(type, tmp.x, tmp.y, pointer, button);
+        InputEvent event = newEvent(type, tmp.x, tmp.y, pointer, button);
         for (TouchFocus focus : touchFocuses.snapshot()) {
             if (focus.pointer != pointer) {
                 continue;
@@ -121,8 +114,8 @@ public class Stage {
         return event.isHandled();
     }
 
-    private s2.f_2 newEvent(InputEvent.Type type, float stageX, float stageY, int pointer, int button) {
-        s2.f_2 event = new s2.f_2();
+    private InputEvent newEvent(InputEvent.Type type, float stageX, float stageY, int pointer, int button) {
+        InputEvent event = new InputEvent();
         event.setStage(this);
         event.setType(type);
         event.setStageX(stageX);

@@ -1,6 +1,5 @@
 // Stand-in for libGDX's Viewport (stubs/): world size, screen area and the camera; maps screen pixels
-// (y down) to world units and back. The renamed members are kept here too: `a(Vector3)` = unproject,
-// `d()` = apply, `update()` re-applies the last screen size, and `b`/`c` mirror worldWidth/worldHeight.
+// (y down) to world units and back; `update()` re-applies the last screen size.
 package com.badlogic.gdx.utils.viewport;
 
 import com.badlogic.gdx.graphics.Camera;
@@ -11,10 +10,6 @@ public abstract class Viewport {
     public Camera camera;
     public float worldWidth;
     public float worldHeight;
-    /** worldWidth, under its renamed name; kept in step by setWorldSize. */
-    public float b;
-    /** worldHeight, under its renamed name; kept in step by setWorldSize. */
-    public float c;
     public int screenX;
     public int screenY;
     public int screenWidth;
@@ -54,20 +49,12 @@ public abstract class Viewport {
         camera.update();
     }
 
-    public void d() {
-        apply();
-    }
-
     /**
      * Screen pixels (y down from the window top) to world units.
      */
     public Vector3 unproject(Vector3 screenCoords) {
         screenCoords.y = windowHeight - screenCoords.y - 1;
         return camera.unproject(screenCoords, screenX, screenY, screenWidth, screenHeight);
-    }
-
-    public Vector3 a(Vector3 screenCoords) {
-        return unproject(screenCoords);
     }
 
     public Vector2 unproject(Vector2 screenCoords) {
@@ -100,8 +87,6 @@ public abstract class Viewport {
     public void setWorldSize(float worldWidth, float worldHeight) {
         this.worldWidth = worldWidth;
         this.worldHeight = worldHeight;
-        b = worldWidth;
-        c = worldHeight;
     }
 
     public void setScreenBounds(int screenX, int screenY, int screenWidth, int screenHeight) {

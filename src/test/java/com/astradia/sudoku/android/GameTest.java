@@ -22,7 +22,7 @@ import screens.LevelSelectScreen;
 import screens.MenuScreen;
 import screens.SudokuBoard;
 
-/** Playing a game (GAPS D 14, 16-26): the board, the pad, saving, the win, a custom puzzle and leaving. */
+/** Playing a game: the board, the pad, saving, the win, a custom puzzle and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
@@ -225,7 +225,7 @@ public class GameTest {
         GameScreen game = newGame("Custom");
         driver.tap(game.checkIcon);
         assertTrue(driver.texts().contains("Invalid sudoku"));
-        driver.tap(game.winLeftLabel).waitSeconds(1);
+        driver.tap(game.checkNewGameLabel).waitSeconds(1);
         assertTrue(driver.screen() instanceof LevelSelectScreen);
     }
 

@@ -63,10 +63,10 @@ public class MenuTest {
     public void consentPromptFitsEachOrientation() {
         GameDriver driver = GameDriver.start();
         MenuScreen menu = (MenuScreen) driver.screen();
-        assertEquals(menu.panel.getPrefWidth() * 0.9f, menu.panel.getWidth(), 0.01f);
+        assertEquals(menu.logoImage.getPrefWidth() * 0.9f, menu.logoImage.getWidth(), 0.01f);
 
         driver.turn();
-        assertEquals(menu.panel.getPrefWidth(), menu.panel.getWidth(), 0.01f);
+        assertEquals(menu.logoImage.getPrefWidth(), menu.logoImage.getWidth(), 0.01f);
         assertTrue(menu.footerLabel.getX() + menu.footerLabel.getWidth() <= menu.stage.getViewport().getWorldWidth());
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.sudoku.GameConfig;
 import screens.MenuScreen;
 
-/** The menu's promo panel for the other app (job 11) and the "Remove ads" purchase (job 10). */
+/** The menu's promo panel for the other app and the "Remove ads" purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoAndPurchaseTest {
 
@@ -77,7 +77,7 @@ public class PromoAndPurchaseTest {
         GameDriver.prefs().edit().putBoolean("isAcceptBtnCLicked", true).commit();
         GameDriver driver = GameDriver.start();
 
-        driver.tap(menu(driver).mainImage);
+        driver.tap(menu(driver).adImage);
 
         Intent intent = shadowOf(driver.launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -10,17 +10,15 @@ import java.awt.FontFormatException;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Reads a TrueType file; generateFont (obfuscated g) derives it at the parameter's pixel size. */
+/** Reads a TrueType file; generateFont derives it at the parameter's pixel size. */
 public class FreeTypeFontGenerator {
 
     /** Settings for one generated font; only size is used, the rest is set by the game and not needed here. */
     public static class FreeTypeFontParameter {
 
         public int size;
-        /** Renamed minFilter. */
-        public int h;
-        /** Renamed magFilter. */
-        public int g;
+        public int minFilter;
+        public int magFilter;
         public Color color;
         public String characters;
     }
@@ -37,11 +35,6 @@ public class FreeTypeFontGenerator {
 
     public BitmapFont generateFont(FreeTypeFontParameter parameter) {
         return new BitmapFont(font.deriveFont((float) parameter.size));
-    }
-
-    /** Obfuscated form of generateFont. */
-    public BitmapFont g(FreeTypeFontParameter parameter) {
-        return generateFont(parameter);
     }
 
     /** Nothing to release: the java.awt font is garbage collected, and fonts already generated stay usable. */

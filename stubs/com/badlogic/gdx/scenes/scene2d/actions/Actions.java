@@ -1,5 +1,4 @@
-// Stand-in for libGDX's Actions (stubs/): static factories of the actions the game uses. `p` is the
-// renamed rotateBy that the game also reaches on this class.
+// Stand-in for libGDX's Actions (stubs/): static factories of the actions the game uses.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.Interpolation;
@@ -40,9 +39,6 @@ public class Actions {
         action.setAmount(rotationAmount);
         return action;
     }
-
-    /** rotateBy, under its renamed name. */
-    public static RotateByAction p(float rotationAmount) { return rotateBy(rotationAmount); }
 
     public static AlphaAction alpha(float a) {
         return alpha(a, 0);
