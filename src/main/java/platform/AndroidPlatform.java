@@ -29,17 +29,17 @@ public class AndroidPlatform {
     }
 
     /** The rate button: opens the store link it passes. */
-    public void logEvent(String rateLink) {
+    public void openRateLink(String rateLink) {
         openUrl(rateLink);
     }
 
     /** The promo image: opens the promoted app's link. */
-    public void trackEvent(String appLink) {
+    public void openAppLink(String appLink) {
         openUrl(appLink);
     }
 
     /** The share button: sends "text1 time text2 level text3 link" as plain text through a chooser titled title. */
-    public void logGameResult(String title, String time, String text1, String text2, String level, String text3,
+    public void shareResult(String title, String time, String text1, String text2, String level, String text3,
             String link) {
         String text = text1 + " " + time + " " + text2 + " " + level + " " + text3 + " " + link;
         Intent send = new Intent(Intent.ACTION_SEND);

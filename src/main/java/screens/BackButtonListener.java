@@ -6,7 +6,6 @@ import com.astradia.sudoku.android.AndroidLauncher;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import platform.AndroidPlatform;
 
 /**
  * Tracks an event on release, then closes the ad group exactly as the play listener does.
@@ -28,19 +27,19 @@ public class BackButtonListener extends ClickListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        ((AndroidPlatform) screen.game.platform).trackEvent(GameConfig.otherAppLink);
+        screen.game.platform.openAppLink(GameConfig.otherAppLink);
 
         // Ad group goes to x 1150 over 0.4 s, and the overlay hides immediately.
         screen.adGroup.addAction(Actions.moveTo(1150, 0, 0.4f));
         screen.adOverlay.visible = false;
 
-        // The cast to AndroidLauncher only runs when the app type is 1.
+        // The launcher is only told when the app type is 1.
         if (Gdx.app.getType() == 1) {
 
             if (GameConfig.preferences.getColorTheme() == 1) {
-                ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                screen.game.launcher.backgroundColorHandler.sendEmptyMessage(0);
             } else {
-                ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                screen.game.launcher.backgroundColorHandler.sendEmptyMessage(1);
             }
         }
     }

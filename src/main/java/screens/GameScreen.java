@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 import com.badlogic.gdx.math.Vector3;
-import platform.AndroidPlatform;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -104,11 +103,11 @@ public class GameScreen extends BaseScreen {
     public GameScreen(Game game) {
         super(game);
         GameConfig.preferences.isAdsRemoved();
-        ((AndroidLauncher) this.game.launcher).setBannerVisible(false);
-        ((AndroidLauncher) this.game.launcher).resetAdState();
+        this.game.launcher.setBannerVisible(false);
+        this.game.launcher.resetAdState();
         // Typing-in mode is for the default level when no puzzle has been set yet. In that mode
         // the clock stays stopped (gameState 3) and inputDigit is told so through typingInMode.
-        if (GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSetted()) {
+        if (GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSet()) {
             gameState = 3;
             typingInMode = true;
         } else {
@@ -120,13 +119,13 @@ public class GameScreen extends BaseScreen {
         // and only tries an ad if none was shown on resume.
         if (!GameConfig.preferences.isSudokuStarted()) {
             if (!GameConfig.preferences.isAdsRemoved()) {
-                ((AndroidLauncher) this.game.launcher).showAdIfAllowed();
+                this.game.launcher.showAdIfAllowed();
             }
             gameTime = 0;
         } else {
             boolean adShown = ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("adShowedOnResume", false);
             if (!adShown && !GameConfig.preferences.isAdsRemoved()) {
-                ((AndroidLauncher) this.game.launcher).showAdIfAllowed();
+                this.game.launcher.showAdIfAllowed();
             }
             gameTime = ((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getFloat("game_time", 0);
         }
@@ -261,9 +260,9 @@ public class GameScreen extends BaseScreen {
         digitRow = new Group();
         // The note toggle and the check button share the first slot. The check button is only used
         // in typing-in mode.
-        digitRow.addActor((GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSetted()) ? checkGroup : noteGroup);
+        digitRow.addActor((GameConfig.preferences.getLevel() == GameConfig.levelCustom && !GameConfig.preferences.isGameSet()) ? checkGroup : noteGroup);
         digitRow.addActor(eraseGroup);
-        if (GameConfig.preferences.isButtonVerify() && GameConfig.preferences.isGameSetted()) {
+        if (GameConfig.preferences.isButtonVerify() && GameConfig.preferences.isGameSet()) {
             digitRow.addActor(revealGroup);
         }
         digitRow.addActor(digit1Group);
@@ -397,7 +396,7 @@ public class GameScreen extends BaseScreen {
         stage.addActor(dimOverlay);
         // Only one of the two panels is on the stage: the result panel for a set puzzle, and the
         // check panel while typing in.
-        if (GameConfig.preferences.isGameSetted()) {
+        if (GameConfig.preferences.isGameSet()) {
             stage.addActor(resultGroup);
         }
 
@@ -445,21 +444,21 @@ public class GameScreen extends BaseScreen {
         checkPanelGroup.addActor(checkMessage);
         checkPanelGroup.addActor(checkNewGameGroup);
         checkPanelGroup.addActor(checkFixGroup);
-        if (!GameConfig.preferences.isGameSetted()) {
+        if (!GameConfig.preferences.isGameSet()) {
             stage.addActor(checkPanelGroup);
         }
 
         AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
         // The height-versus-width test picks the layout. The same test runs again in onResize.
         if (graphics.height > graphics.width) {
-            layoutLandscape();
-        } else {
             layoutPortrait();
+        } else {
+            layoutLandscape();
         }
 
         // If adState is not 1 the screen animates in right away. Otherwise the header, board and
         // number pad stay off screen until update sees the ad state.
-        if (((AndroidLauncher) this.game.launcher).adState != 1) {
+        if (this.game.launcher.adState != 1) {
             isAdLoaded = true;
             headerGroup.addAction(Actions.moveTo(0, 0, 0.2f));
             boardView.addAction(Actions.sequence(Actions.delay(0.3f), Actions.fadeIn(0.4f)));
@@ -488,9 +487,9 @@ public class GameScreen extends BaseScreen {
                     dimOverlay.visible = false;
                     if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(0);
                         else
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(1);
 
                     }
 
@@ -526,9 +525,9 @@ public class GameScreen extends BaseScreen {
                     dimOverlay.visible = false;
                     if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(0);
                         else
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(1);
 
                     }
 
@@ -562,9 +561,9 @@ public class GameScreen extends BaseScreen {
                     dimOverlay.visible = false;
                     if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(0);
                         else
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(1);
 
                     }
 
@@ -594,9 +593,9 @@ public class GameScreen extends BaseScreen {
                     dimOverlay.visible = false;
                     if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(0);
                         else
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(1);
 
                     }
 
@@ -629,12 +628,12 @@ public class GameScreen extends BaseScreen {
 
                 // Logs the result with elapsedText, which is only set once a game has been won.
                 if (Gdx.app.getType() == 1) {
-                    ((AndroidPlatform) game.platform).logGameResult(GameConfig.labelShareTitle, elapsedText, GameConfig.labelShareText1, GameConfig.labelShareText2, difficultyName, GameConfig.labelShareText3, GameConfig.rateLinkWeb);
+                    game.platform.shareResult(GameConfig.labelShareTitle, elapsedText, GameConfig.labelShareText1, GameConfig.labelShareText2, difficultyName, GameConfig.labelShareText3, GameConfig.rateLinkWeb);
                 }
 
 
                 if (Gdx.app.getType() == 6) {
-                    ((AndroidPlatform) game.platform).logGameResult(GameConfig.labelShareTitle, elapsedText, GameConfig.labelShareText1, GameConfig.labelShareText2, difficultyName, GameConfig.labelShareText3, GameConfig.rateLinkIos);
+                    game.platform.shareResult(GameConfig.labelShareTitle, elapsedText, GameConfig.labelShareText1, GameConfig.labelShareText2, difficultyName, GameConfig.labelShareText3, GameConfig.rateLinkIos);
                 }
             }
         });
@@ -660,12 +659,12 @@ public class GameScreen extends BaseScreen {
                 ((AndroidPreferences) GameConfig.preferences.getPreferences()).flush();
 
                 if (Gdx.app.getType() == 1) {
-                    ((AndroidPlatform) game.platform).logEvent(GameConfig.rateLinkMarket);
+                    game.platform.openRateLink(GameConfig.rateLinkMarket);
                 }
 
 
                 if (Gdx.app.getType() == 6) {
-                    ((AndroidPlatform) game.platform).logEvent(GameConfig.rateLinkIos);
+                    game.platform.openRateLink(GameConfig.rateLinkIos);
                 }
 
 
@@ -689,7 +688,7 @@ public class GameScreen extends BaseScreen {
 
                 // In typing-in mode, leaving marks the game as not started, so an unfinished entry
                 // is not resumed as a started game.
-                if (!GameConfig.preferences.isGameSetted())
+                if (!GameConfig.preferences.isGameSet())
                     GameConfig.preferences.setSudokuStarted(false);
 
                 topBar.addAction(Actions.moveTo(topBar.x + 20, topBar.y));
@@ -779,16 +778,16 @@ public class GameScreen extends BaseScreen {
                     GameConfig.preferences.setSudoku(sudokuBoard.values);
                     // The solver's solution is what update compares the board with to detect the win.
                     GameConfig.preferences.setSudokuSolved(solver.getSolution());
-                    GameConfig.preferences.setGameSetted(true);
+                    GameConfig.preferences.setGameSet(true);
                     GameConfig.preferences.setSudokuStarted(false);
                     game.setScreen(new GameScreen(game));
                 } else {
                     dimOverlay.visible = true;
                     if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(2);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(2);
                         else
-                            ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(3);
+                            game.launcher.backgroundColorHandler.sendEmptyMessage(3);
 
                     }
                     checkPanelGroup.addAction(Actions.moveTo(screenWidth / 2f - 250, screenHeight / 2f - 150, 0.3f));
@@ -1072,10 +1071,10 @@ public class GameScreen extends BaseScreen {
                 }
             }
 
-            // board.paused makes sure the win is handled once. Without it the stats would be
+            // board.solved makes sure the win is handled once. Without it the stats would be
             // counted again on every frame after the last digit.
-            if (allCorrect && !board.paused) {
-                board.paused = true;
+            if (allCorrect && !board.solved) {
+                board.solved = true;
                 ArrayList<ValueCell> allCells = new ArrayList<>();
 
                 for (int r = 0; r < 9; ++r) {
@@ -1191,7 +1190,7 @@ public class GameScreen extends BaseScreen {
 
             // Setting gameState to 1 here lets the block below run in the same call, so the result
             // time is fixed at finalTime before the clock could move on.
-            if (this.sudokuBoard.paused) {
+            if (this.sudokuBoard.solved) {
                 Gdx.app.log("Sudoku", "state = GAME_OVER");
                 this.finalTime = this.gameTime;
                 this.gameState = 1;
@@ -1211,9 +1210,9 @@ public class GameScreen extends BaseScreen {
             this.dimOverlay.visible = true;
             if (Gdx.app.getType() == 1) {
                 if (GameConfig.preferences.getColorTheme() == 1) {
-                    ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(2);
+                    this.game.launcher.backgroundColorHandler.sendEmptyMessage(2);
                 } else {
-                    ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(3);
+                    this.game.launcher.backgroundColorHandler.sendEmptyMessage(3);
                 }
             }
 
@@ -1221,7 +1220,7 @@ public class GameScreen extends BaseScreen {
             // on resume and ads are not removed. In every other case the result panel slides in at
             // once.
             if (this.isAdLoaded && !((AndroidPreferences) GameConfig.preferences.getPreferences()).sharedPrefs.getBoolean("adShowedOnResume", false) && !GameConfig.preferences.isAdsRemoved()) {
-                AndroidLauncher launcher = (AndroidLauncher) this.game.launcher;
+                AndroidLauncher launcher = this.game.launcher;
                 boolean adReady;
                 if (launcher.interstitialAd != null) {
                     adReady = true;
@@ -1234,11 +1233,11 @@ public class GameScreen extends BaseScreen {
                 // When the ad is shown, isAdLoaded stays true so that the gameState 2 block below
                 // brings the result panel in once the ad is done.
                 if (adReady) {
-                    ((AndroidLauncher) this.game.launcher).showAdIfAllowed();
+                    this.game.launcher.showAdIfAllowed();
                 } else {
                     // Portrait example: screenWidth 1024 and screenHeight 575 give 512 - 250 = 262
                     // and 287.5 - 200 = 87.5. This matches the visible spot used by
-                    // layoutPortrait.
+                    // layoutLandscape.
                     this.isAdLoaded = false;
                     this.resultGroup.addAction(Actions.moveTo(this.screenWidth / 2.0F - 250.0F, this.screenHeight / 2.0F - 200.0F, 0.3F));
                 }
@@ -1257,20 +1256,20 @@ public class GameScreen extends BaseScreen {
         // This runs on each frame while waitingForAd is set. It adds the slide-in actions each
         // time until interstitialPending lets it clear the flag and record that an ad was shown on
         // resume.
-        if (((AndroidLauncher) this.game.launcher).adState == 1 && this.waitingForAd) {
+        if (this.game.launcher.adState == 1 && this.waitingForAd) {
             this.headerGroup.addAction(Actions.moveTo(0.0F, 0.0F, 0.2F));
             this.boardView.addAction(Actions.fadeIn(0.4F));
             this.digitRow.addAction(Actions.moveTo(0.0F, 0.0F, 0.3F));
-            AndroidLauncher launcher = (AndroidLauncher) this.game.launcher;
+            AndroidLauncher launcher = this.game.launcher;
             if (launcher.interstitialPending) {
                 this.waitingForAd = false;
                 launcher.resetAdState();
-                GameConfig.preferences.setAdShowedOnResume(true);
+                GameConfig.preferences.setAdShownOnResume(true);
             }
         }
 
         if (this.isAdLoaded && this.gameState == 2) {
-            AndroidLauncher launcher = (AndroidLauncher) this.game.launcher;
+            AndroidLauncher launcher = this.game.launcher;
             int state = launcher.adState;
             boolean adFinished;
             // The ad counts as finished when adState is 2, or when adState is 1 and
@@ -1337,7 +1336,7 @@ public class GameScreen extends BaseScreen {
      * Used when the display is not taller than wide. The board fills a square of side h on the
      * left, and the controls are centred in the w - h space to its right.
      */
-    public final void layoutPortrait() {
+    public final void layoutLandscape() {
         screenWidth = 1024;
         screenHeight = 575;
         float w = BaseScreen.viewWidth;
@@ -1357,7 +1356,7 @@ public class GameScreen extends BaseScreen {
 
         float bottomRowY = 80;
         float buttonY = 350;
-        if (!GameConfig.preferences.isGameSetted()) {
+        if (!GameConfig.preferences.isGameSet()) {
             checkGroup.setPosition(centerX + 20, 350);
 
             eraseGroup.setPosition(centerX - eraseIcon.width - 20, 350);
@@ -1423,7 +1422,7 @@ public class GameScreen extends BaseScreen {
 
         // Keeps an open panel centred after a resize. (1024 - 500) / 2 = 262. A closed panel stays
         // at -1786, off screen.
-        if (GameConfig.preferences.isGameSetted()) {
+        if (GameConfig.preferences.isGameSet()) {
             if (dimOverlay.visible) {
                 resultGroup.setPosition(262, 87.5f);
             } else {
@@ -1441,7 +1440,7 @@ public class GameScreen extends BaseScreen {
     /**
      * Used when the display is taller than wide. The board sits above a single row of nine digits.
      */
-    public final void layoutLandscape() {
+    public final void layoutPortrait() {
         screenWidth = 575;
         screenHeight = 1024;
 
@@ -1504,7 +1503,7 @@ public class GameScreen extends BaseScreen {
 
         // Keeps an open panel in place after a resize. Closed panels go to -1112.5, off screen.
         if (dimOverlay.visible) {
-            if (GameConfig.preferences.isGameSetted()) {
+            if (GameConfig.preferences.isGameSet()) {
                 resultGroup.setPosition(37.5f, 362);
 
             } else {
@@ -1527,9 +1526,9 @@ public class GameScreen extends BaseScreen {
         this.viewport.update(width, height, true);
         AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
         if (graphics.height > graphics.width) {
-            this.layoutLandscape();
-        } else {
             this.layoutPortrait();
+        } else {
+            this.layoutLandscape();
         }
 
     }
@@ -1550,9 +1549,9 @@ public class GameScreen extends BaseScreen {
                 this.dimOverlay.visible = false;
                 if (Gdx.app.getType() == 1) {
                     if (GameConfig.preferences.getColorTheme() == 1) {
-                        ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                        this.game.launcher.backgroundColorHandler.sendEmptyMessage(0);
                     } else {
-                        ((AndroidLauncher) this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                        this.game.launcher.backgroundColorHandler.sendEmptyMessage(1);
                     }
                 }
             }

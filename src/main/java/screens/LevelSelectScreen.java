@@ -36,12 +36,11 @@ public class LevelSelectScreen extends BaseScreen {
     public LevelSelectScreen(final Game game) {
         super(game);
 
-        // The banner shows unless ads are removed. The cast needs game.launcher to be an
-        // AndroidLauncher, or it throws ClassCastException.
+        // The banner shows unless ads are removed.
         if (!GameConfig.preferences.isAdsRemoved())
-            ((AndroidLauncher) game.launcher).setBannerVisible(true);
+            game.launcher.setBannerVisible(true);
         else
-            ((AndroidLauncher) game.launcher).setBannerVisible(false);
+            game.launcher.setBannerVisible(false);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = GameConfig.fontActorTitle;
@@ -133,7 +132,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.launcher).logSelectContent("LS_very_easy", "very_easy", "btn");
+                game.launcher.logSelectContent("LS_very_easy", "very_easy", "btn");
                 veryEasyButton.addAction(moveTo(veryEasyButton.getX() - 40, veryEasyButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelVeryEasy, true);
             }
@@ -149,7 +148,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.launcher).logSelectContent("LS_easy", "easy", "btn");
+                game.launcher.logSelectContent("LS_easy", "easy", "btn");
                 easyButton.addAction(moveTo(easyButton.getX() - 40, easyButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelEasy, true);
             }
@@ -165,7 +164,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.launcher).logSelectContent("LS_medium", "medium", "btn");
+                game.launcher.logSelectContent("LS_medium", "medium", "btn");
                 mediumButton.addAction(moveTo(mediumButton.getX() - 40, mediumButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelMedium, true);
             }
@@ -181,7 +180,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.launcher).logSelectContent("LS_hard", "hard", "btn");
+                game.launcher.logSelectContent("LS_hard", "hard", "btn");
                 hardButton.addAction(moveTo(hardButton.getX() - 40, hardButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelHard, true);
             }
@@ -197,7 +196,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.launcher).logSelectContent("LS_extreme", "extreme", "btn");
+                game.launcher.logSelectContent("LS_extreme", "extreme", "btn");
                 extremeButton.addAction(moveTo(extremeButton.getX() - 40, extremeButton.getY()));
                 startLevel(LevelSelectScreen.this, GameConfig.levelExtreme, true);
             }
@@ -213,17 +212,17 @@ public class LevelSelectScreen extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidLauncher) game.launcher).logSelectContent("LS_custom", "custom", "btn");
+                game.launcher.logSelectContent("LS_custom", "custom", "btn");
                 customButton.addAction(moveTo(customButton.getX() - 40, customButton.getY()));
                 // levelCustom takes the zeroed-board branch of startLevel, and false is what
-                // setGameSetted receives.
+                // setGameSet receives.
                 startLevel(LevelSelectScreen.this, GameConfig.levelCustom, false);
             }
         });
     }
 
     /**
-     * Saves the chosen level and prepares the board, then records generate through setGameSetted.
+     * Saves the chosen level and prepares the board, then records generate through setGameSet.
      * Then it plays the exit animation and opens GameScreen 0.4 s later. The screen's option
      * groups must already exist.
      */
@@ -257,7 +256,7 @@ public class LevelSelectScreen extends BaseScreen {
         } else {
             new LevelGenerator(difficulty);
         }
-        GameConfig.preferences.setGameSetted(generate);
+        GameConfig.preferences.setGameSet(generate);
         // A saved game would otherwise be resumed by GameScreen in place of the new board.
         GameConfig.preferences.setSudokuStarted(false);
         screen.headerGroup.addAction(moveTo(screen.headerGroup.getX(), screen.stage.getViewport().getWorldHeight() * 2, 0.3f));

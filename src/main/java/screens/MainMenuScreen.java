@@ -44,12 +44,11 @@ public class MainMenuScreen extends BaseScreen {
     public MainMenuScreen(Game game) {
         super(game);
 
-        // The cast assumes the launcher is an AndroidLauncher and throws ClassCastException
-        // otherwise. The banner shows only while ads are not removed.
+        // The banner shows only while ads are not removed.
         if (!GameConfig.preferences.isAdsRemoved()){
-            ((AndroidLauncher) this.game.launcher).setBannerVisible(true);
+            this.game.launcher.setBannerVisible(true);
         }else {
-            ((AndroidLauncher) this.game.launcher).setBannerVisible(false);
+            this.game.launcher.setBannerVisible(false);
         }
 
         Label.LabelStyle menuStyle = new Label.LabelStyle();
@@ -188,14 +187,14 @@ public class MainMenuScreen extends BaseScreen {
         privacyRow.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ((AndroidPlatform) MainMenuScreen.this.game.platform).openUrl(GameConfig.privacyPolicyLink);
+                MainMenuScreen.this.game.platform.openUrl(GameConfig.privacyPolicyLink);
             }
         });
 
         feedbackRow.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                AndroidPlatform androidPlatform = (AndroidPlatform) MainMenuScreen.this.game.platform;
+                AndroidPlatform androidPlatform = MainMenuScreen.this.game.platform;
                 // Uri.parse does no encoding, so spaces are replaced by hand. With an empty
                 // subject this gives mailto:<address>?subject=&body=.
                 String uri = new StringBuffer().append("mailto:").append(GameConfig.contactLink).append("?subject=").append("")

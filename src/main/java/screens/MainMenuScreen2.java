@@ -31,12 +31,11 @@ public class MainMenuScreen2 extends BaseScreen {
     public MainMenuScreen2(final Game game) {
         super(game);
 
-        // The banner shows unless ads are removed. The cast needs game.launcher to be an
-        // AndroidLauncher, or it throws ClassCastException.
+        // The banner shows unless ads are removed.
         if (!GameConfig.preferences.isAdsRemoved())
-            ((AndroidLauncher) game.launcher).setBannerVisible(true);
+            game.launcher.setBannerVisible(true);
         else
-            ((AndroidLauncher) game.launcher).setBannerVisible(false);
+            game.launcher.setBannerVisible(false);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = GameConfig.fontActorTitle;

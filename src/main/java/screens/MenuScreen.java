@@ -46,7 +46,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
-import platform.AndroidPlatform;
 import launcher.PurchaseUnavailableRunnable;
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
@@ -97,8 +96,8 @@ public class MenuScreen extends BaseScreen {
     public Group adGroup;
 
     /**
-     * screenWidth and screenHeight are set by the layout methods: 1024 by 575 in layoutPortrait
-     * and 575 by 1024 in layoutLandscape. rowWidth is set by createMenuRow, so the rows must
+     * screenWidth and screenHeight are set by the layout methods: 1024 by 575 in layoutLandscape
+     * and 575 by 1024 in layoutPortrait. rowWidth is set by createMenuRow, so the rows must
      * exist before either layout method runs.
      */
     public float screenWidth, screenHeight, rowWidth;
@@ -110,9 +109,9 @@ public class MenuScreen extends BaseScreen {
         // The banner starts visible unless ads were removed; the consent path further down hides
         // it again regardless.
         if(!GameConfig.preferences.isAdsRemoved()) {
-            ((AndroidLauncher)this.game.launcher).setBannerVisible(true);
+            this.game.launcher.setBannerVisible(true);
         } else {
-            ((AndroidLauncher)this.game.launcher).setBannerVisible(false);
+            this.game.launcher.setBannerVisible(false);
         }
 
         if(!GameConfig.preferences.isConsentAccepted()) {
@@ -212,8 +211,8 @@ public class MenuScreen extends BaseScreen {
             // agree on which layout a square size gets.
             AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
             if (graphics.height <= graphics.width)
-                layoutPortrait();
-            else layoutLandscape();
+                layoutLandscape();
+            else layoutPortrait();
 
         } else {
 
@@ -398,7 +397,7 @@ public class MenuScreen extends BaseScreen {
 
             // The ad is only shown while the other app is not installed.
             boolean appInstalled = false;
-            PackageManager packageManager = ((AndroidPlatform) this.game.platform).context.getPackageManager();
+            PackageManager packageManager = this.game.platform.context.getPackageManager();
             try {
                 // getPackageInfo throws NameNotFoundException when the package is absent, so
                 // appInstalled only becomes true when the lookup returns.
@@ -448,15 +447,15 @@ public class MenuScreen extends BaseScreen {
 
             AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
             if (graphics.height <= graphics.width)
-                layoutPortrait();
-            else layoutLandscape();
+                layoutLandscape();
+            else layoutPortrait();
         }
 
         // The same consent check is repeated so the listeners below only touch fields built by the
         // matching branch above.
         if(!GameConfig.preferences.isConsentAccepted()) {
 
-            ((AndroidLauncher)this.game.launcher).setBannerVisible(false);
+            this.game.launcher.setBannerVisible(false);
 
             privacyLinkGroup.addListener(new ClickListener() {
                 @Override
@@ -467,7 +466,7 @@ public class MenuScreen extends BaseScreen {
 
                 @Override
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.privacyPolicyLink);
+                    MenuScreen.this.game.platform.openUrl(GameConfig.privacyPolicyLink);
                 }
             });
 
@@ -480,7 +479,7 @@ public class MenuScreen extends BaseScreen {
 
                 @Override
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.termsOfUseLink);
+                    MenuScreen.this.game.platform.openUrl(GameConfig.termsOfUseLink);
                 }
             });
 
@@ -493,7 +492,7 @@ public class MenuScreen extends BaseScreen {
 
                 @Override
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidPlatform) MenuScreen.this.game.platform).openUrl(GameConfig.termsOfSaleLink);
+                    MenuScreen.this.game.platform.openUrl(GameConfig.termsOfSaleLink);
                 }
             });
 
@@ -563,7 +562,7 @@ public class MenuScreen extends BaseScreen {
 
                 @Override
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
-                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_resume","resume","btn");
+                    MenuScreen.this.game.launcher.logSelectContent("MMS_resume","resume","btn");
                     continueItem.addAction(Actions.moveTo(continueItem.getX() - 40.0F, continueItem.getY()));
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new GameScreen(currentGame));
@@ -590,8 +589,8 @@ public class MenuScreen extends BaseScreen {
                     // sends 0 and 1 the same way.
                     if (Gdx.app.getType() == 1)
                         if (GameConfig.preferences.getColorTheme() == 1)
-                            ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
-                        else ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                            MenuScreen.this.game.launcher.backgroundColorHandler.sendEmptyMessage(0);
+                        else MenuScreen.this.game.launcher.backgroundColorHandler.sendEmptyMessage(1);
 
                     if(Gdx.app.getType() == 6) {
                         if(GameConfig.preferences.getColorTheme() == 1)
@@ -621,8 +620,8 @@ public class MenuScreen extends BaseScreen {
 
                     if (Gdx.app.getType() == 1) {
                         if (GameConfig.preferences.getColorTheme() == 1)
-                            ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
-                        else ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                            MenuScreen.this.game.launcher.backgroundColorHandler.sendEmptyMessage(0);
+                        else MenuScreen.this.game.launcher.backgroundColorHandler.sendEmptyMessage(1);
                     }
 
                     if(Gdx.app.getType() == 6) {
@@ -659,7 +658,7 @@ public class MenuScreen extends BaseScreen {
                 @Override
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     newGameItem.addAction(Actions.moveTo(newGameItem.getX() - 40.0F, newGameItem.getY()));
-                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_new_game","new_game","btn");
+                    MenuScreen.this.game.launcher.logSelectContent("MMS_new_game","new_game","btn");
                     // With a saved game, starting a new game needs confirmation: the panel opens
                     // and noButton or yesButton decides. Without a saved game, level
                     // select opens at once.
@@ -673,9 +672,9 @@ public class MenuScreen extends BaseScreen {
 
                         if (Gdx.app.getType() == 1) {
                             if (GameConfig.preferences.getColorTheme() == 1)
-                                ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(2);
+                                MenuScreen.this.game.launcher.backgroundColorHandler.sendEmptyMessage(2);
                             else
-                                ((AndroidLauncher) MenuScreen.this.game.launcher).backgroundColorHandler.sendEmptyMessage(3);
+                                MenuScreen.this.game.launcher.backgroundColorHandler.sendEmptyMessage(3);
                         }
                         if(Gdx.app.getType() == 6) {
                             if(GameConfig.preferences.getColorTheme() == 1)
@@ -703,7 +702,7 @@ public class MenuScreen extends BaseScreen {
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     statsItem.addAction(Actions.moveTo(statsItem.getX() - 40.0F, statsItem.getY()));
                     menuGroup.addAction(Actions.fadeOut(0.3F));
-                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_stats","stats","btn");
+                    MenuScreen.this.game.launcher.logSelectContent("MMS_stats","stats","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new StatsScreen(currentGame));
                 }
@@ -721,7 +720,7 @@ public class MenuScreen extends BaseScreen {
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     prefsItem.addAction(Actions.moveTo(prefsItem.getX() - 40.0F, prefsItem.getY()));
                     menuGroup.addAction(Actions.fadeOut(0.3F));
-                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_prefs","prefs","btn");
+                    MenuScreen.this.game.launcher.logSelectContent("MMS_prefs","prefs","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new SettingsScreen(currentGame));
                 }
@@ -739,7 +738,7 @@ public class MenuScreen extends BaseScreen {
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     howToItem.addAction(Actions.moveTo(howToItem.getX() - 40.0F, howToItem.getY()));
                     menuGroup.addAction(Actions.fadeOut(0.3F));
-                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_howTo","howTo","btn");
+                    MenuScreen.this.game.launcher.logSelectContent("MMS_howTo","howTo","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new MainMenuScreen2(currentGame));
                 }
@@ -757,7 +756,7 @@ public class MenuScreen extends BaseScreen {
                 public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
                     aboutItem.addAction(Actions.moveTo(aboutItem.getX() - 40.0F, aboutItem.getY()));
                     menuGroup.addAction(Actions.fadeOut(0.3F));
-                    ((AndroidLauncher) MenuScreen.this.game.launcher).logSelectContent("MMS_about","about","btn");
+                    MenuScreen.this.game.launcher.logSelectContent("MMS_about","about","btn");
                     Game currentGame = MenuScreen.this.game;
                     currentGame.setScreen(new MainMenuScreen(currentGame));
                 }
@@ -1152,7 +1151,7 @@ public class MenuScreen extends BaseScreen {
         if(GameConfig.preferences.isConsentAccepted() && GameConfig.preferences.isAdsRemoved()) {
 
             purchaseItem.setVisible(false);
-            ((AndroidLauncher)game.launcher).setBannerVisible(false);
+            game.launcher.setBannerVisible(false);
         }
     }
 
@@ -1186,7 +1185,7 @@ public class MenuScreen extends BaseScreen {
         return item;
     }
 
-    public final void layoutPortrait(){
+    public final void layoutLandscape(){
 
         if(!GameConfig.preferences.isConsentAccepted()) {
             screenWidth = 1024.0F;
@@ -1357,7 +1356,7 @@ public class MenuScreen extends BaseScreen {
         }
     }
 
-    public final void layoutLandscape(){
+    public final void layoutPortrait(){
 
         if(!GameConfig.preferences.isConsentAccepted()) {
 
@@ -1383,7 +1382,7 @@ public class MenuScreen extends BaseScreen {
                           40.0F,
                           headerLabel.getY() - 50.0F - footerLabel.getHeight()
                         );
-            // Same top-to-bottom order rule as in layoutPortrait: each row reads the previous
+            // Same top-to-bottom order rule as in layoutLandscape: each row reads the previous
             // row's y.
             privacyLinkGroup.setPosition
                            (
@@ -1534,9 +1533,9 @@ public class MenuScreen extends BaseScreen {
 
         if (Gdx.app.getType() == 1)
             if (GameConfig.preferences.getColorTheme() == 1)
-                ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(2);
+                game.launcher.backgroundColorHandler.sendEmptyMessage(2);
             else
-                ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(3);
+                game.launcher.backgroundColorHandler.sendEmptyMessage(3);
     }
 
     @Override
@@ -1545,11 +1544,11 @@ public class MenuScreen extends BaseScreen {
         viewport.apply();
 
         Graphics graphics = Gdx.graphics;
-        // Relayout runs on every size change. height greater than width picks layoutLandscape, so equal
-        // values go to layoutPortrait, as in the constructor.
+        // Relayout runs on every size change. height greater than width picks layoutPortrait, so equal
+        // values go to layoutLandscape, as in the constructor.
         if (((AndroidGraphics) graphics).height > ((AndroidGraphics) graphics).width)
-            layoutLandscape();
-        else layoutPortrait();
+            layoutPortrait();
+        else layoutLandscape();
     }
 
     @Override
@@ -1565,8 +1564,8 @@ public class MenuScreen extends BaseScreen {
                 overlay.setVisible(false);
                 if (Gdx.app.getType() == 1)
                     if (GameConfig.preferences.getColorTheme() == 1)
-                        ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(0);
-                    else ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                        game.launcher.backgroundColorHandler.sendEmptyMessage(0);
+                    else game.launcher.backgroundColorHandler.sendEmptyMessage(1);
                 if (Gdx.app.getType() == 6)
                     if (GameConfig.preferences.getColorTheme() == 1)
                         lightThemeDimmed = false;

@@ -2,7 +2,6 @@ package screens;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.sudoku.GameConfig;
-import com.astradia.sudoku.android.AndroidLauncher;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -48,14 +47,14 @@ public class PlayButtonListener extends ClickListener {
         screen.adGroup.addAction(Actions.moveTo(1150, 0, 0.4f));
         screen.adOverlay.visible = false;
 
-        // The launcher cast and message only happen when the app type is 1. The message number
+        // The launcher message is only sent when the app type is 1. The message number
         // depends on whether the theme is 1.
         if (Gdx.app.getType() == 1) {
 
             if (GameConfig.preferences.getColorTheme() == 1) {
-                ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(0);
+                screen.game.launcher.backgroundColorHandler.sendEmptyMessage(0);
             } else {
-                ((AndroidLauncher) screen.game.launcher).backgroundColorHandler.sendEmptyMessage(1);
+                screen.game.launcher.backgroundColorHandler.sendEmptyMessage(1);
             }
         }
     }

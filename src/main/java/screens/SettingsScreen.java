@@ -37,9 +37,9 @@ public class SettingsScreen extends BaseScreen {
         super(game);
 
         if (!GameConfig.preferences.isAdsRemoved())
-            ((AndroidLauncher) game.launcher).setBannerVisible(true);
+            game.launcher.setBannerVisible(true);
         else
-            ((AndroidLauncher) game.launcher).setBannerVisible(false);
+            game.launcher.setBannerVisible(false);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = GameConfig.fontActorTitle;
@@ -160,7 +160,7 @@ public class SettingsScreen extends BaseScreen {
         } else if (key.equals("higlihgtDigits")) {
             GameConfig.preferences.setHighlightDigits(value);
         } else if (key.equals("symetricSudoku")) {
-            GameConfig.preferences.setSymetricSudoku(value);
+            GameConfig.preferences.setSymmetricSudoku(value);
         } else if (key.equals("landscapeMode")) {
             GameConfig.preferences.setLandscapeMode(value);
         } else if (key.equals("buttonVerify")) {
@@ -228,7 +228,7 @@ public class SettingsScreen extends BaseScreen {
             showTheme(theme);
             // 0/1: the native area behind the view takes the light/dark colour
             if (Gdx.app.getType() == 1)
-                ((AndroidLauncher) game.launcher).backgroundColorHandler.sendEmptyMessage(theme == 1 ? 0 : 1);
+                game.launcher.backgroundColorHandler.sendEmptyMessage(theme == 1 ? 0 : 1);
             game.setScreen(new SettingsScreen(game));
         }
     }
@@ -249,7 +249,7 @@ public class SettingsScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 row.addAction(moveTo(row.getX() - 40, row.getY()));
-                AndroidLauncher launcher = (AndroidLauncher) game.launcher;
+                AndroidLauncher launcher = game.launcher;
                 launcher.prefsEditor.putBoolean("isAcceptBtnCLicked", false);
                 launcher.prefsEditor.apply();
                 leave();

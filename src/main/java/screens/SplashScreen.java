@@ -15,7 +15,6 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import base.BaseScreen;
 
-import com.astradia.sudoku.android.AndroidLauncher;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.I18NBundle;
@@ -56,7 +55,7 @@ public class SplashScreen extends BaseScreen {
 
     public SplashScreen(Game game) {
         super(game);
-        ((AndroidLauncher) game.launcher).setBannerVisible(false);
+        game.launcher.setBannerVisible(false);
 
         Texture logoImage = new Texture(Gdx.files.internal("astradia.logo.png"));
         logoImage.setFilter(2, 2);
@@ -195,7 +194,7 @@ public class SplashScreen extends BaseScreen {
             store.editor.putString("locale", language);
             ((AndroidPreferences) preferences.getPreferences()).flush();
             // The ad-shown-on-resume flag is reset to false on every start.
-            preferences.setAdShowedOnResume(false);
+            preferences.setAdShownOnResume(false);
             (GameConfig.preferences = new SudokuPreferences()).getPreferences();
 
             GameConfig.rateLinkMarket = "market://details?id=com.example.puzzles.android";

@@ -2,7 +2,6 @@ package screens;
 
 import app.sudoku.Game;
 import app.sudoku.GameConfig;
-import com.astradia.sudoku.android.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import base.BaseScreen;
@@ -46,9 +45,9 @@ public class StatsScreen extends BaseScreen {
 
         //Ad Show
         if (!GameConfig.preferences.isAdsRemoved()) {//if ads not removed
-            ((AndroidLauncher) game.launcher).setBannerVisible(true); // Show banner
+            game.launcher.setBannerVisible(true); // Show banner
         } else {
-            ((AndroidLauncher) game.launcher).setBannerVisible(false);
+            game.launcher.setBannerVisible(false);
         }
 
         LabelStyle labelTitleLight = new LabelStyle();

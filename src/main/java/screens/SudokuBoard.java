@@ -37,7 +37,7 @@ public class SudokuBoard {
 	public Image[] digitButtons = GameScreen.numberBackgrounds;
 	
 	public MainCell selectedCell = null;
-	public boolean paused = false;
+	public boolean solved = false;
 	
 	public SudokuBoard() {
 		if (GameConfig.preferences.isSudokuStarted()) {

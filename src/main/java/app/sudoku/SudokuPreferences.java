@@ -160,7 +160,7 @@ public class SudokuPreferences
     /**
      * Defaults to true when nothing is stored, unlike most flags here.
      */
-    public boolean isGameSetted()
+    public boolean isGameSet()
     {
         return ((AndroidPreferences) getPreferences()).sharedPrefs.getBoolean("gameSetted", true);
     }
@@ -193,7 +193,7 @@ public class SudokuPreferences
         ((AndroidPreferences) getPreferences()).flush();
     }
 
-    public void setAdShowedOnResume(boolean flag)
+    public void setAdShownOnResume(boolean flag)
     {
         ((AndroidPreferences) getPreferences()).edit();
         ((AndroidPreferences) getPreferences()).editor.putBoolean("adShowedOnResume", flag);
@@ -221,7 +221,7 @@ public class SudokuPreferences
         ((AndroidPreferences) getPreferences()).flush();
     }
 
-    public void setGameSetted(boolean flag)
+    public void setGameSet(boolean flag)
     {
         ((AndroidPreferences) getPreferences()).edit();
         ((AndroidPreferences) getPreferences()).editor.putBoolean("gameSetted", flag);
@@ -445,7 +445,7 @@ public class SudokuPreferences
         ((AndroidPreferences) getPreferences()).flush();
     }
 
-    public void setSymetricSudoku(boolean flag)
+    public void setSymmetricSudoku(boolean flag)
     {
         ((AndroidPreferences) getPreferences()).edit();
         ((AndroidPreferences) getPreferences()).editor.putBoolean("symetricSudoku", flag);

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Viewport (stubs/): world size, screen area and the camera; maps screen pixels
-// (y down) to world units and back; `update()` re-applies the last screen size.
+// (y down) to world units and back.
 package com.badlogic.gdx.utils.viewport;
 
 import com.badlogic.gdx.graphics.Camera;
@@ -17,23 +17,14 @@ public abstract class Viewport {
     /** Full size of the window last passed to update, for the y flip. */
     int windowWidth;
     int windowHeight;
-    boolean centered = true;
 
     private final Vector3 tmp = new Vector3();
 
     public void update(int screenWidth, int screenHeight, boolean centerCamera) {
         windowWidth = screenWidth;
         windowHeight = screenHeight;
-        centered = centerCamera;
         setScreenBounds(0, 0, screenWidth, screenHeight);
         apply(centerCamera);
-    }
-
-    /**
-     * Update with the last window size again.
-     */
-    public void update() {
-        update(windowWidth, windowHeight, centered);
     }
 
     public void apply() {
