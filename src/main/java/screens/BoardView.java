@@ -74,11 +74,11 @@ public class BoardView extends Group {
 		// Initialize all the styles
 		// Given styles are the initial values given
 		givenStyle = new Label.LabelStyle();
-		givenStyle.font = GameConfig.fontMessageTitle;
+		givenStyle.font = GameConfig.fontGivenDigit;
 		givenStyle.fontColor = GameConfig.commonColorBackground;
 		// Value style is when the user places a new value
 		valueStyle = new Label.LabelStyle();
-		valueStyle.font = GameConfig.fontHighScoreLabel;
+		valueStyle.font = GameConfig.fontDigit;
 		valueStyle.fontColor = GameConfig.commonColorBcgPrimary;
 		// Notes are small numbers to assist the user
 		noteStyle = new Label.LabelStyle();

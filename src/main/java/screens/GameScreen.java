@@ -158,10 +158,10 @@ public class GameScreen extends BaseScreen {
         difficultyAccentColor = accentColor;
 
         digitStyle = new Label.LabelStyle();
-        digitStyle.font = GameConfig.fontHighScoreLabel;
+        digitStyle.font = GameConfig.fontDigit;
 
         digitCountStyle = new Label.LabelStyle();
-        digitCountStyle.font = GameConfig.fontGameTime;
+        digitCountStyle.font = GameConfig.fontDigitCount;
 
         Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = GameConfig.fontActorTitle;
@@ -720,7 +720,7 @@ public class GameScreen extends BaseScreen {
                 // mark every entered value that differs from the solution
                 SudokuBoard board = sudokuBoard;
                 Label.LabelStyle wrongStyle = new Label.LabelStyle();
-                wrongStyle.font = GameConfig.fontHighScoreLabel;
+                wrongStyle.font = GameConfig.fontDigit;
                 wrongStyle.fontColor = GameConfig.commonColorHighlight;
                 for (int row = 0; row < 9; row++) {
                     for (int col = 0; col < 9; col++) {
@@ -1184,7 +1184,7 @@ public class GameScreen extends BaseScreen {
             this.sudokuBoard.saveState(this.gameTime);
             if (((AndroidInput) Gdx.input).justTouched()) {
                 Vector3 touch = new Vector3(((AndroidInput) Gdx.input).getX(), ((AndroidInput) Gdx.input).getY(), 0.0F);
-                this.stage.getViewport().unproject(touch);
+                this.stage.viewport.unproject(touch);
                 this.sudokuBoard.onTouch(touch.x, touch.y);
             }
 
@@ -1249,7 +1249,7 @@ public class GameScreen extends BaseScreen {
 
         if (this.gameState == 3 && ((AndroidInput) Gdx.input).justTouched()) {
             Vector3 touch = new Vector3(((AndroidInput) Gdx.input).getX(), ((AndroidInput) Gdx.input).getY(), 0.0F);
-            this.stage.getViewport().unproject(touch);
+            this.stage.viewport.unproject(touch);
             this.sudokuBoard.onTouch(touch.x, touch.y);
         }
 

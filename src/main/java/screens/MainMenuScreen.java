@@ -105,7 +105,7 @@ public class MainMenuScreen extends BaseScreen {
         programmingRow.addActor(programmingLabel);
         // The rows start at x = -worldWidth and x = worldWidth * 2. The exit handlers send them back
         // to these same x values.
-        programmingRow.setPosition(-stage.getViewport().getWorldWidth(),0);
+        programmingRow.setPosition(-stage.viewport.worldWidth,0);
 
         // sound ---------------
         soundTitleRow = buildTitleRow(GameConfig.colorGreen, GameConfig.labelAboutSound, "titleSound");
@@ -115,7 +115,7 @@ public class MainMenuScreen extends BaseScreen {
         soundRow = new Group();
         soundRow.addActor(soundTitleRow);
         soundRow.addActor(soundLabel);
-        soundRow.setPosition(stage.getViewport().getWorldWidth() * 2,0);
+        soundRow.setPosition(stage.viewport.worldWidth * 2,0);
 
         programmingRow.addAction(Actions.moveTo(0,0,0.3f));
         soundRow.addAction(Actions.moveTo(0,0,0.3f));
@@ -144,13 +144,13 @@ public class MainMenuScreen extends BaseScreen {
         feedbackRow = buildRow(GameConfig.colorPurple, GameConfig.iconPrefContact, GameConfig.labelAboutContact);
 
         // add to stage ---------------
-        stage.getRoot().addActor(mainGroup);
-        stage.getRoot().addActor(logo);
-        stage.getRoot().addActor(programmingRow);
-        stage.getRoot().addActor(soundRow);
-        stage.getRoot().addActor(privacyRow);
-        stage.getRoot().addActor(feedbackRow);
-        stage.getRoot().addActor(copyrightRow);
+        stage.root.addActor(mainGroup);
+        stage.root.addActor(logo);
+        stage.root.addActor(programmingRow);
+        stage.root.addActor(soundRow);
+        stage.root.addActor(privacyRow);
+        stage.root.addActor(feedbackRow);
+        stage.root.addActor(copyrightRow);
 
         // event
         topBar.addListener(new ClickListener(){
@@ -166,12 +166,12 @@ public class MainMenuScreen extends BaseScreen {
                 topBar.addAction(Actions.moveTo(topBar.getX() + 20, topBar.getY()));
 
                 // This exit sequence is repeated in keyDown, so keep the two in step.
-                mainGroup.addAction(Actions.moveTo(mainGroup.getX(), stage.getViewport().getWorldHeight() * 2, 0.3f));
+                mainGroup.addAction(Actions.moveTo(mainGroup.getX(), stage.viewport.worldHeight * 2, 0.3f));
                 logo.addAction(Actions.fadeOut( 0.3f));
-                soundRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth() * 2, soundRow.getY(), 0.3f));
-                programmingRow.addAction(Actions.moveTo(-stage.getViewport().getWorldWidth(), programmingRow.getY(), 0.3f));
-                privacyRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth() * 2, privacyRow.getY(), 0.3f));
-                feedbackRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth(), feedbackRow.getY(), 0.3f));
+                soundRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 2, soundRow.getY(), 0.3f));
+                programmingRow.addAction(Actions.moveTo(-stage.viewport.worldWidth, programmingRow.getY(), 0.3f));
+                privacyRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 2, privacyRow.getY(), 0.3f));
+                feedbackRow.addAction(Actions.moveTo(stage.viewport.worldWidth, feedbackRow.getY(), 0.3f));
                 copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), -200, 0.3f));
                 // 0.29f is just under the 0.3f used by the exit moves above. Change both together.
                 Timer.schedule(new Timer.Task() {
@@ -233,7 +233,7 @@ public class MainMenuScreen extends BaseScreen {
         group.addActor(bg);
         group.addActor(image);
         group.addActor(infoText);
-        group.setPosition(stage.getViewport().getWorldWidth() + 100, 0);
+        group.setPosition(stage.viewport.worldWidth + 100, 0);
 
         return group;
     }
@@ -272,12 +272,12 @@ public class MainMenuScreen extends BaseScreen {
 
         // Android back key
         if (keycode == Input.Keys.BACK) {
-            mainGroup.addAction(Actions.moveTo(mainGroup.getX(), stage.getViewport().getWorldHeight() * 2, 0.3f));
+            mainGroup.addAction(Actions.moveTo(mainGroup.getX(), stage.viewport.worldHeight * 2, 0.3f));
             logo.addAction(Actions.fadeOut( 0.3f));
-            soundRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth() * 2, soundRow.getY(), 0.3f));
-            programmingRow.addAction(Actions.moveTo(-stage.getViewport().getWorldWidth(), programmingRow.getY(), 0.3f));
-            privacyRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth() * 2, privacyRow.getY(), 0.3f));
-            feedbackRow.addAction(Actions.moveTo(stage.getViewport().getWorldWidth(), feedbackRow.getY(), 0.3f));
+            soundRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 2, soundRow.getY(), 0.3f));
+            programmingRow.addAction(Actions.moveTo(-stage.viewport.worldWidth, programmingRow.getY(), 0.3f));
+            privacyRow.addAction(Actions.moveTo(stage.viewport.worldWidth * 2, privacyRow.getY(), 0.3f));
+            feedbackRow.addAction(Actions.moveTo(stage.viewport.worldWidth, feedbackRow.getY(), 0.3f));
             copyrightRow.addAction(Actions.moveTo(copyrightRow.getX(), -200, 0.3f));
             Timer.schedule(new Timer.Task() {
                 @Override
@@ -309,10 +309,10 @@ public class MainMenuScreen extends BaseScreen {
             MainMenuScreen.this.screenWidth = 575;
             MainMenuScreen.this.screenHeight = 1024;
 
-            float gapHorizontal = (stage.getViewport().getWorldWidth() - 575) / 2;
+            float gapHorizontal = (stage.viewport.worldWidth - 575) / 2;
             // For example, with worldWidth = 775 and itemWidth = 400: gap = 100 and centeredX =
             // 275, so the row ends at 675, which is 575 + gap.
-            float centeredX = stage.getViewport().getWorldWidth() - itemWidth - gapHorizontal;
+            float centeredX = stage.viewport.worldWidth - itemWidth - gapHorizontal;
 
             // This branch uses BaseScreen.viewHeight, while the else branch uses screenHeight.
             topBar.setPosition(0, BaseScreen.viewHeight - 100);
@@ -354,8 +354,8 @@ public class MainMenuScreen extends BaseScreen {
             MainMenuScreen.this.screenWidth = 1024;
             MainMenuScreen.this.screenHeight = 575;
             menuTop = 430;
-            float gapHorizontal = (stage.getViewport().getWorldWidth() - 1024) / 2;
-            float centeredX = stage.getViewport().getWorldWidth() - itemWidth - gapHorizontal;
+            float gapHorizontal = (stage.viewport.worldWidth - 1024) / 2;
+            float centeredX = stage.viewport.worldWidth - itemWidth - gapHorizontal;
 
             // When the ratio is under 0.61 and ads show, menuTop drops to 400 and the top bar sits
             // 80 below screenHeight.

@@ -120,7 +120,7 @@ public class MenuScreen extends BaseScreen {
             acceptBackground    = new Image(GameConfig.iconButtonBcg);
 
             Label.LabelStyle acceptStyle = new Label.LabelStyle();
-            acceptStyle.font = GameConfig.fontHighScorePoints;
+            acceptStyle.font = GameConfig.fontConsent;
             Group acceptGroup = new Group();
             acceptBackground.color.set(GameConfig.colorTurquoise);
             float fullViewWidth = BaseScreen.viewWidth;
@@ -141,7 +141,7 @@ public class MenuScreen extends BaseScreen {
             acceptButton = acceptGroup;
 
             Label.LabelStyle labelStyle = new Label.LabelStyle();
-            labelStyle.font = GameConfig.fontHighScorePoints;
+            labelStyle.font = GameConfig.fontConsent;
             labelStyle.fontColor = GameConfig.commonColorBase;
             headerLabel = new Label(GameConfig.consentTitle, labelStyle);
             headerLabel.setWrap(true);
@@ -199,13 +199,13 @@ public class MenuScreen extends BaseScreen {
             termsOfSaleLinkGroup.addActor(termsOfSaleUnderline);
             termsOfSaleLinkGroup.setHeight(termsOfSaleLinkText.getHeight());
 
-            stage.getRoot().addActor(logoImage);
-            stage.getRoot().addActor(headerLabel);
-            stage.getRoot().addActor(footerLabel);
-            stage.getRoot().addActor(privacyLinkGroup);
-            stage.getRoot().addActor(termsOfUseLinkGroup);
-            stage.getRoot().addActor(termsOfSaleLinkGroup);
-            stage.getRoot().addActor(acceptButton);
+            stage.root.addActor(logoImage);
+            stage.root.addActor(headerLabel);
+            stage.root.addActor(footerLabel);
+            stage.root.addActor(privacyLinkGroup);
+            stage.root.addActor(termsOfUseLinkGroup);
+            stage.root.addActor(termsOfSaleLinkGroup);
+            stage.root.addActor(acceptButton);
 
             // Equal values count as portrait. resize uses the same split, so both entry points
             // agree on which layout a square size gets.
@@ -275,8 +275,8 @@ public class MenuScreen extends BaseScreen {
             if(!GameConfig.preferences.isAdsRemoved())
                 menuGroup.addActor(purchaseItem);
 
-            stage.getRoot().addActor(logoImage);
-            stage.getRoot().addActor(menuGroup);
+            stage.root.addActor(logoImage);
+            stage.root.addActor(menuGroup);
 
             overlay = new Image(GameConfig.iconDarkBcg);
             // Worked example: this spans -1000 to 3000 on both axes, wider than the 1024 by 575
@@ -392,8 +392,8 @@ public class MenuScreen extends BaseScreen {
             adOverlay.setBounds(-200.0F, -200.0F, 2000.0F, 2000.0F);
             adOverlay.setVisible(false);
 
-            stage.getRoot().addActor(overlay);
-            stage.getRoot().addActor(panelGroup);
+            stage.root.addActor(overlay);
+            stage.root.addActor(panelGroup);
 
             // The ad is only shown while the other app is not installed.
             boolean appInstalled = false;
@@ -439,7 +439,7 @@ public class MenuScreen extends BaseScreen {
                 }
             }
 
-            // These listeners are attached whether or not showAd ran; adGroup only reaches stage.getRoot()
+            // These listeners are attached whether or not showAd ran; adGroup only reaches stage.root
             // through showAd.
             cancel.addListener(new PlayButtonListener(this, cancel));
 
@@ -1208,7 +1208,7 @@ public class MenuScreen extends BaseScreen {
         } else {
 
             // Items start one row width to the right and slide in to menuX.
-            float fullWidth = stage.getViewport().getWorldWidth();
+            float fullWidth = stage.viewport.worldWidth;
             float menuX = fullWidth - rowWidth - (fullWidth - 1024.0F) / 2.0F;
 
             screenWidth = 1024.0F;
@@ -1402,7 +1402,7 @@ public class MenuScreen extends BaseScreen {
             acceptButton.setPosition(screenWidth / 2.0F - acceptBackground.getWidth() / 2.0F, 200.0F);
         } else {
             // Items start one row width to the right and slide in by that width.
-            float fullWidth = stage.getViewport().getWorldWidth();
+            float fullWidth = stage.viewport.worldWidth;
             float menuX = fullWidth - rowWidth - (fullWidth - 575.0F) / 2.0F;
             screenWidth = 575.0F;
             screenHeight = 1024.0F;
@@ -1519,13 +1519,13 @@ public class MenuScreen extends BaseScreen {
 
     /**
      * The constructor calls this at most once per screen. Each call adds adOverlay and adGroup to
-     * stage.getRoot() again. It sends handler code 2 or 3, the same codes used when the confirm panel
+     * stage.root again. It sends handler code 2 or 3, the same codes used when the confirm panel
      * opens.
      */
     public final void showAd() {
 
-        stage.getRoot().addActor(adOverlay);
-        stage.getRoot().addActor(adGroup);
+        stage.root.addActor(adOverlay);
+        stage.root.addActor(adGroup);
 
         adOverlay.setVisible(true);
 

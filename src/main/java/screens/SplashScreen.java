@@ -445,7 +445,7 @@ public class SplashScreen extends BaseScreen {
             titleFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
             // The given digits and the score font use the Medium weight. Other fonts use Light or
             // Regular.
-            GameConfig.fontMessageTitle = fontMediumGenerator.generateFont(titleFontParams);
+            GameConfig.fontGivenDigit = fontMediumGenerator.generateFont(titleFontParams);
 
             FreeTypeFontGenerator.FreeTypeFontParameter pointsFontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
             pointsFontParams.size = 35;
@@ -453,12 +453,12 @@ public class SplashScreen extends BaseScreen {
             pointsFontParams.magFilter = 2;
             pointsFontParams.color = Color.WHITE;
             pointsFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.fontHighScorePoints = fontMediumGenerator.generateFont(pointsFontParams);
+            GameConfig.fontConsent = fontMediumGenerator.generateFont(pointsFontParams);
 
             FreeTypeFontGenerator fontRegularGenerator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Regular.ttf"));
             // This reuses the 57-size parameters with the Regular weight, so entered digits match
             // the size of the given digits.
-            GameConfig.fontHighScoreLabel = fontRegularGenerator.generateFont(titleFontParams);
+            GameConfig.fontDigit = fontRegularGenerator.generateFont(titleFontParams);
 
             FreeTypeFontGenerator.FreeTypeFontParameter labelFontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
             labelFontParams.size = 18;
@@ -466,7 +466,7 @@ public class SplashScreen extends BaseScreen {
             labelFontParams.magFilter = 2;
             labelFontParams.color = Color.WHITE;
             labelFontParams.characters = "\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044a\u044b\u044c\u044d\u044e\u044f\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042fabcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u00e1\u00e2\u00e0\u00e4\u00f3\u00f4\u00f2\u00f6\u00fa\u00fb\u00f9\u00fc\u00ed\u00ee\u00ec\u00ef\u00e9\u00ea\u00e8\u00eb\u00c1\u00c2\u00c0\u00c4\u00d3\u00d4\u00d2\u00d6\u00c9\u00ca\u00c8\u00cb\u00cd\u00ce\u00cc\u00cf\u00da\u00db\u00d9\u00dc\u00f1\u00d1\u00df0123456789][_!$%#@|\\/\u00bf?-+=()*&.:;,{}\"\u00b4`'\u2019\u00a8<>";
-            GameConfig.fontGameTime = fontRegularGenerator.generateFont(labelFontParams);
+            GameConfig.fontDigitCount = fontRegularGenerator.generateFont(labelFontParams);
 
             // labelFontParams is changed only after the 18-size game-time font is generated, so
             // that font is unaffected. The level font is 24.

@@ -310,7 +310,7 @@ public class SudokuBoard {
 			valueStyle = cells[row][col].getValueStyle();
 		} else if (GameConfig.preferences.getPreferences().getBoolean("showErrors", false)) {
 			valueStyle = new Label.LabelStyle();
-			valueStyle.font = GameConfig.fontHighScoreLabel;
+			valueStyle.font = GameConfig.fontDigit;
 			valueStyle.fontColor = GameConfig.commonColorHighlight;
 			
 			if (values[row][col] * -1 == solution[row][col]) {
@@ -334,7 +334,7 @@ public class SudokuBoard {
 	 * when the "higlihgtDigits" pref is off (default on).
 	 */
 	public void highlightDigit(int digit) {
-		BitmapFont font = GameConfig.fontHighScoreLabel;
+		BitmapFont font = GameConfig.fontDigit;
 		Color fontColor = GameConfig.commonColorAccent;
 		
 		if (GameConfig.preferences.getPreferences().getBoolean("higlihgtDigits", true)) {

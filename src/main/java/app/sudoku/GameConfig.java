@@ -117,13 +117,13 @@ public class GameConfig
     public static Color colorCloseButton;
     public static BitmapFont fontActorTitle;
     public static BitmapFont fontActorMessage;
-    public static BitmapFont fontHighScoreLabel;
+    public static BitmapFont fontDigit;
     public static BitmapFont fontActorButton;
-    public static BitmapFont fontGameTime;
-    public static BitmapFont fontHighScorePoints;
+    public static BitmapFont fontDigitCount;
+    public static BitmapFont fontConsent;
     public static BitmapFont fontActorLevel;
     public static BitmapFont fontActorSmall;
-    public static BitmapFont fontMessageTitle;
+    public static BitmapFont fontGivenDigit;
     public static Drawable iconButtonBcg;
     public static Drawable iconLogoBcg;
     public static Drawable iconLogoText;
