@@ -197,8 +197,7 @@ public class MainMenuScreen extends BaseScreen {
                 AndroidPlatform androidPlatform = MainMenuScreen.this.game.platform;
                 // Uri.parse does no encoding, so spaces are replaced by hand. With an empty
                 // subject this gives mailto:<address>?subject=&body=.
-                String uri = new StringBuffer().append("mailto:").append(GameConfig.contactLink).append("?subject=").append("")
-                        .append("&body=").toString().replace(" ", "%20");
+                String uri = ("mailto:" + GameConfig.contactLink + "?subject=&body=").replace(" ", "%20");
                 androidPlatform.activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.parse(uri)), GameConfig.contactTitle));
             }
             @Override

@@ -146,7 +146,6 @@ public class SplashScreen extends BaseScreen {
             layoutLandscape();
         }
 
-        SudokuPreferences preferences = GameConfig.preferences;
         // Every asset read later in render is queued on this loader. The strings passed to get()
         // below must match these paths and classes exactly.
         GameConfig.assetManager = new AssetManager();
@@ -226,8 +225,6 @@ public class SplashScreen extends BaseScreen {
             // All getDrawable calls below resolve names in this atlas, so the regions must be
             // added first. A name missing from the atlas makes that lookup fail.
             GameConfig.skin.addRegions(GameConfig.assetManager.get("ui/items.atlas", TextureAtlas.class));
-            new Color(0.92F, 0.92F, 0.92F, 1.0F);
-            SudokuPreferences currentPreferences = GameConfig.preferences;
             GameConfig.colorMint = new Color(0.72F, 0.97F, 0.84F, 1.0F);
             GameConfig.colorTurquoise = new Color(0.13F, 0.81F, 0.73F, 1.0F);
             GameConfig.colorRed = new Color(0.99F, 0.39F, 0.27F, 1.0F);
@@ -236,7 +233,6 @@ public class SplashScreen extends BaseScreen {
             GameConfig.colorOrange = new Color(0.89F, 0.49F, 0.13F, 1.0F);
             GameConfig.colorPurple = new Color(0.6F, 0.34F, 0.71F, 1.0F);
             GameConfig.colorGray = new Color(0.4F, 0.4F, 0.4F, 1.0F);
-            new Color(0.91F, 0.91F, 0.91F, 1.0F);
             GameConfig.colorLightYellow = new Color(0.93F, 0.97F, 0.72F, 1.0F);
             GameConfig.colorTeal = new Color(0.11F, 0.64F, 0.61F, 1.0F);
             // The extra panel buttons in GameScreen take palette colours that tell them apart:
@@ -244,8 +240,6 @@ public class SplashScreen extends BaseScreen {
             GameConfig.colorBottomButton = GameConfig.colorBlue;
             GameConfig.colorRateButton = GameConfig.colorOrange;
             GameConfig.colorCloseButton = GameConfig.colorGreen;
-            new Color(0.2F, 0.29F, 0.37F, 1.0F);
-            new Color(0.97F, 0.94F, 0.89F, 1.0F);
             // A theme value of 2 selects the dark logo and palette. Every other value, including
             // unknown ones, falls through to the light set.
             if (GameConfig.preferences.getColorTheme() == 2) {

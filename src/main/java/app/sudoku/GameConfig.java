@@ -20,8 +20,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 public class GameConfig
 {
 
-    public static Long oneDayMillis;
-    public static Long oneMinuteMillis;
+    public static long oneDayMillis;
+    public static long oneMinuteMillis;
     /**
      * Delay before MenuScreen's second promo ad: 60,000 × 60 × 30 = 108,000,000 ms (30 hours).
      */
@@ -214,7 +214,6 @@ public class GameConfig
             // This shares the Color.WHITE object rather than copying it. Since libGDX Color is
             // mutable, changing commonColorBase in place would change Color.WHITE everywhere.
             commonColorBase = Color.WHITE;
-            Color color1 = Color.GRAY;
             commonColorBcgPrimary = new Color(0.42F, 0.72F, 0.93F, 1.0F);
             commonColorBackground = new Color(0.97F, 0.94F, 0.89F, 1.0F);
             commonColorSecondary = new Color(0.34F, 0.44F, 0.53F, 1.0F);
@@ -227,7 +226,6 @@ public class GameConfig
             iconLogoBcg = skin.getDrawable("logo_white");
             iconLogoText = skin.getDrawable("astradia.logo.white");
             commonColorBase = colorGray;
-            Color color1 = Color.GRAY;
             // This shares Color.BLACK itself, so in-place edits would reach every user of
             // Color.BLACK.
             commonColorBackground = Color.BLACK;
@@ -260,11 +258,11 @@ public class GameConfig
     static 
     {
         // 1000 × 60 × 60 × 24 = 86,400,000 ms.
-        oneDayMillis = Long.valueOf(1000L * 60L * 60L * 24L);
+        oneDayMillis = 1000L * 60L * 60L * 24L;
         // 60,000 ms.
-        oneMinuteMillis = Long.valueOf(Long.valueOf(1000L).longValue() * 60L);
-        thirtyHoursMillis = oneMinuteMillis.longValue() * 60L * 30L;
+        oneMinuteMillis = 1000L * 60L;
+        thirtyHoursMillis = oneMinuteMillis * 60L * 30L;
         // Must come after the two lines above, since it reads oneDayMillis and oneMinuteMillis.
-        timeoutMillis = Long.valueOf(4L * oneDayMillis.longValue()).longValue() + oneMinuteMillis.longValue() * 60L * 5L;
+        timeoutMillis = 4L * oneDayMillis + oneMinuteMillis * 60L * 5L;
     }
 }
