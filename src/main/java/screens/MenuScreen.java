@@ -520,9 +520,9 @@ public class MenuScreen extends BaseScreen {
                             launcher.prefsEditor.apply();
                         } else {
                             // Otherwise isConsentGiven and isConsentForAdsNeeded both follow
-                            // ConsentInformation.e(...).g(). After the flags are applied, the
+                            // isRequestLocationInEeaOrUnknown(). After the flags are applied, the
                             // status is set to PERSONALIZED in either case.
-                            if (ConsentInformation.e(launcher.appContext).g()) {
+                            if (ConsentInformation.getInstance(launcher.appContext).isRequestLocationInEeaOrUnknown()) {
                                 launcher.prefsEditor.putBoolean("isAcceptBtnCLicked", true);
                                 launcher.prefsEditor.putBoolean("showConsentMsg", false);
                                 launcher.prefsEditor.putBoolean("isConsentGiven", true);
@@ -535,7 +535,7 @@ public class MenuScreen extends BaseScreen {
                             }
 
                             launcher.prefsEditor.apply();
-                            ConsentInformation.e(launcher.appContext).l(ConsentStatus.PERSONALIZED, "programmatic");
+                            ConsentInformation.getInstance(launcher.appContext).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
                             // nonPersonalizedAds is set before applyConsent is called.
                             launcher.nonPersonalizedAds = false;
                             launcher.applyConsent();

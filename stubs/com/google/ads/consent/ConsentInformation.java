@@ -14,8 +14,8 @@ public class ConsentInformation {
     private boolean inEeaOrUnknown = false;
     private ConsentStatus status = ConsentStatus.UNKNOWN;
 
-    /** getInstance: the app's instance. */
-    public static synchronized ConsentInformation e(Context context) {
+    /** The app's instance. */
+    public static synchronized ConsentInformation getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         ConsentInformation info = instances.get(app);
         if (info == null) {
@@ -25,8 +25,7 @@ public class ConsentInformation {
         return info;
     }
 
-    /** isRequestLocationInEeaOrUnknown. */
-    public boolean g() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return inEeaOrUnknown;
     }
 
@@ -35,8 +34,8 @@ public class ConsentInformation {
         this.inEeaOrUnknown = inEea;
     }
 
-    /** setConsentStatus with its source (e.g. "programmatic"). */
-    public void l(ConsentStatus status, String source) {
+    /** Sets the consent status; the source (e.g. "programmatic") is not kept. */
+    public void setConsentStatus(ConsentStatus status, String source) {
         this.status = status;
     }
 

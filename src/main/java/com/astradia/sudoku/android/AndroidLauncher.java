@@ -142,7 +142,7 @@ public class AndroidLauncher extends AndroidApplication implements b_2.Purchases
 
     /** Applies the consent to later ad requests. */
     public void applyConsent() {
-        if (ConsentInformation.e(appContext).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+        if (ConsentInformation.getInstance(appContext).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             nonPersonalizedAds = true;
         }
         Log.i(TAG, "Ad requests personalized: " + !nonPersonalizedAds);

@@ -37,7 +37,7 @@ public class MenuTest {
     @Test
     public void consentLinksOpenAndAgreeStoresTheConsent() {
         GameDriver driver = GameDriver.start();
-        ConsentInformation consent = ConsentInformation.e(driver.launcher);
+        ConsentInformation consent = ConsentInformation.getInstance(driver.launcher);
         consent.setRequestLocationInEeaOrUnknown(true);
 
         String[] rows = {"Privacy Policy", "Terms of Use", "Terms of Sale"};
@@ -80,7 +80,7 @@ public class MenuTest {
         assertEquals(true, prefs.get("isAcceptBtnCLicked"));
         assertEquals(false, prefs.get("isConsentGiven"));
         assertEquals(false, prefs.get("isConsentForAdsNeeded"));
-        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.e(driver.launcher).getConsentStatus());
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(driver.launcher).getConsentStatus());
         assertFalse(driver.launcher.nonPersonalizedAds);
     }
 
@@ -93,7 +93,7 @@ public class MenuTest {
 
         assertEquals(true, GameDriver.prefs().getBoolean("isAcceptBtnCLicked", false));
         assertEquals(false, GameDriver.prefs().getBoolean("isConsentGiven", true));
-        assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.e(driver.launcher).getConsentStatus());
+        assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.getInstance(driver.launcher).getConsentStatus());
         assertTrue(driver.describe(), driver.texts().contains("New game"));
         assertFalse(driver.texts().contains("Remove ads"));
     }
