@@ -2,7 +2,6 @@ package platform;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -15,11 +14,9 @@ import com.astradia.sudoku.android.AndroidLauncher;
  */
 public class AndroidPlatform {
 
-    public final Context context;
     public final Activity activity;
 
     public AndroidPlatform(AndroidLauncher launcher) {
-        this.context = launcher;
         this.activity = launcher;
     }
 

@@ -47,13 +47,7 @@ public class GameScreen extends BaseScreen {
      */
     public static Label[] remainingLabels = new Label[9];
 
-    public static Image[] numberSprites = new Image[9];
-    public static Color digitColor, accentColor;
-    /**
-     * SudokuBoard reads the pad images and the two level colours under these names; they hold the
-     * same array and colours as numberSprites, digitColor and accentColor.
-     */
-    public static Image[] numberBackgrounds = numberSprites;
+    public static Image[] numberBackgrounds = new Image[9];
     public static Color difficultyColor, difficultyAccentColor;
 
     // === BOARD ===
@@ -140,22 +134,20 @@ public class GameScreen extends BaseScreen {
                                         (GameConfig.preferences.getLevel() == GameConfig.levelExtreme) ? GameConfig.labelLevel5 :
                                                 (GameConfig.preferences.getLevel() == GameConfig.levelCustom) ? GameConfig.labelLevel6 :
                                                         GameConfig.labelLevel3;
-        digitColor = (GameConfig.preferences.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorLevel1 :
+        difficultyColor = (GameConfig.preferences.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorLevel1 :
                 (GameConfig.preferences.getLevel() == GameConfig.levelEasy) ? GameConfig.colorLevel2 :
                         (GameConfig.preferences.getLevel() == GameConfig.levelMedium) ? GameConfig.colorLevel3 :
                                 (GameConfig.preferences.getLevel() == GameConfig.levelHard) ? GameConfig.colorLevel4 :
                                         (GameConfig.preferences.getLevel() == GameConfig.levelExtreme) ? GameConfig.colorLevel5 :
                                                 (GameConfig.preferences.getLevel() == GameConfig.levelCustom) ? GameConfig.colorLevel6 :
                                                         GameConfig.colorLevel3;
-        accentColor = (GameConfig.preferences.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorLevel1Dark :
+        difficultyAccentColor = (GameConfig.preferences.getLevel() == GameConfig.levelVeryEasy) ? GameConfig.colorLevel1Dark :
                 (GameConfig.preferences.getLevel() == GameConfig.levelEasy) ? GameConfig.colorLevel2Dark :
                         (GameConfig.preferences.getLevel() == GameConfig.levelMedium) ? GameConfig.colorLevel3Dark :
                                 (GameConfig.preferences.getLevel() == GameConfig.levelHard) ? GameConfig.colorLevel4Dark :
                                         (GameConfig.preferences.getLevel() == GameConfig.levelExtreme) ? GameConfig.colorLevel5Dark :
                                                 (GameConfig.preferences.getLevel() == GameConfig.levelCustom) ? GameConfig.colorLevel6Dark :
                                                         GameConfig.colorLevel3Dark;
-        difficultyColor = digitColor;
-        difficultyAccentColor = accentColor;
 
         digitStyle = new Label.LabelStyle();
         digitStyle.font = GameConfig.fontDigit;
@@ -192,7 +184,7 @@ public class GameScreen extends BaseScreen {
 
         Label.LabelStyle diffStyle = new Label.LabelStyle();
         diffStyle.font = GameConfig.fontActorMessage;
-        diffStyle.fontColor = digitColor;
+        diffStyle.fontColor = difficultyColor;
 
         difficultyLabel = new Label(this.difficultyName, diffStyle);
 
@@ -296,7 +288,7 @@ public class GameScreen extends BaseScreen {
         Image backplate = new Image(GameConfig.iconLevelBcg);
 
         Image header = new Image(GameConfig.iconLevelBcg);
-        header.color.set(digitColor);
+        header.color.set(difficultyColor);
 
         Label winLabel = new Label(GameConfig.labelGameOverTitle, titleWinStyle);
         Label timeLabel = new Label(GameConfig.labelGameOverTime, menuStyle);
@@ -1315,7 +1307,7 @@ public class GameScreen extends BaseScreen {
         Group btn = new Group();
 
         Image bg = new Image(GameConfig.iconNumberButton);
-        bg.color.set(digitColor);
+        bg.color.set(difficultyColor);
 
         Label digit = new Label(Integer.toString(number), digitStyle);
         digit.setPosition(bg.width / 2 - digit.width / 2, digit.y - 5);
@@ -1324,7 +1316,7 @@ public class GameScreen extends BaseScreen {
         count.setPosition(digit.x + digit.width + 3, digit.y + digit.height - (count.height) - 3);
 
         remainingLabels[number - 1] = count;
-        numberSprites[number - 1] = bg;
+        numberBackgrounds[number - 1] = bg;
         btn.addActor(bg);
         btn.addActor(digit);
         btn.addActor(count);

@@ -397,7 +397,7 @@ public class MenuScreen extends BaseScreen {
 
             // The ad is only shown while the other app is not installed.
             boolean appInstalled = false;
-            PackageManager packageManager = this.game.platform.context.getPackageManager();
+            PackageManager packageManager = this.game.platform.activity.getPackageManager();
             try {
                 // getPackageInfo throws NameNotFoundException when the package is absent, so
                 // appInstalled only becomes true when the lookup returns.

@@ -53,19 +53,19 @@ public class GameTest {
         assertNotEquals(GameConfig.commonColorHighlight, value.getStyle().fontColor);
         driver.tap(game.revealIcon);
         assertEquals(GameConfig.commonColorHighlight, value.getStyle().fontColor);
-        driver.tap(GameScreen.numberSprites[wrong - 1]);
+        driver.tap(GameScreen.numberBackgrounds[wrong - 1]);
         assertEquals("", value.getText().toString());
         assertEquals(count, count(wrong));
 
-        driver.tap(game.noteIcon).tap(GameScreen.numberSprites[2]).tap(GameScreen.numberSprites[3]);
+        driver.tap(game.noteIcon).tap(GameScreen.numberBackgrounds[2]).tap(GameScreen.numberBackgrounds[3]);
         assertTrue(BoardView.noteCells[row][col][2].isVisible());
         assertEquals("3", BoardView.noteCells[row][col][2].getText().toString());
-        driver.tap(GameScreen.numberSprites[2]);
+        driver.tap(GameScreen.numberBackgrounds[2]);
         assertFalse(BoardView.noteCells[row][col][2].isVisible());
         assertTrue(BoardView.noteCells[row][col][3].isVisible());
         driver.tap(game.eraseIcon);
         assertFalse(BoardView.noteCells[row][col][3].isVisible());
-        driver.tap(game.noteIcon).tap(GameScreen.numberSprites[wrong - 1]).tap(game.eraseIcon);
+        driver.tap(game.noteIcon).tap(GameScreen.numberBackgrounds[wrong - 1]).tap(game.eraseIcon);
         assertEquals(0, board.values[row][col]);
         assertEquals("", value.getText().toString());
     }
@@ -187,10 +187,10 @@ public class GameTest {
         GameScreen game = resume(grid(0, 1));
         enter(0, 0, 8);
         assertEquals(9, count(8));
-        assertEquals(GameScreen.accentColor, GameScreen.numberSprites[7].getColor());
+        assertEquals(GameScreen.difficultyAccentColor, GameScreen.numberBackgrounds[7].getColor());
         driver.tap(game.eraseIcon);
         assertEquals(8, count(8));
-        assertEquals(GameScreen.digitColor, GameScreen.numberSprites[7].getColor());
+        assertEquals(GameScreen.difficultyColor, GameScreen.numberBackgrounds[7].getColor());
     }
 
     @Test
@@ -271,7 +271,7 @@ public class GameTest {
 
     /** Taps a cell, then a digit on the pad. */
     private void enter(int row, int col, int digit) {
-        driver.tap(BoardView.mainCells[row][col]).tap(GameScreen.numberSprites[digit - 1]);
+        driver.tap(BoardView.mainCells[row][col]).tap(GameScreen.numberBackgrounds[digit - 1]);
     }
 
     /** Whether the menu, its rows in place, offers the saved game. */
