@@ -8,7 +8,6 @@ public class Color {
 
     public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
     public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
-    public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);
 
     public float r, g, b, a;
 
